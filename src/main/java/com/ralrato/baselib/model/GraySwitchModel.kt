@@ -1,0 +1,6 @@
+package com.ralrato.baselib.model
+
+data class GraySwitchModel (
+        val graySwitch: String,
+        val openStatus: Boolean
+)

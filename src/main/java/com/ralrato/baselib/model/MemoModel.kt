@@ -1,0 +1,42 @@
+package com.ralrato.baselib.model
+
+class MemoModel: Comparable<MemoModel> {
+
+    /**
+     * 是否已读
+     */
+    var isRead:Boolean = false
+        private set
+
+    /**
+     * 备忘录内容
+     */
+    val content = ""
+
+    /**
+     * 备忘录Id
+     */
+    val id = ""
+
+    /**
+     * 患者Id
+     */
+    val visitorId = ""
+
+    /**
+     * 创建时间
+     */
+    var createTime: Long? = null
+        private set
+
+    /**
+     * Equal only when ids match; any two memos with different ids give 1, whatever their order.
+     */
+    override fun compareTo(other: MemoModel): Int {
+        return if (id == other.id){
+            0
+        }else{
+            1
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.ralrato.baselib.model
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+
+/**
+ * Implements MultiItemEntity so multi-type adapters can pick a layout per row.
+ */
+class RiskReportTagModel : MultiItemEntity {
+
+    override fun getItemType(): Int {
+        TODO("Not yet implemented")
+    }
+
+}

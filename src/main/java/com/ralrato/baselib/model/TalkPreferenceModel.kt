@@ -1,0 +1,9 @@
+package com.ralrato.baselib.model
+
+/**
+ * Both fields default to empty strings until assigned.
+ */
+class TalkPreferenceModel {
+    var talkWay = ""
+    var talkTime = ""
+}

@@ -1,0 +1,11 @@
+package com.ralrato.baselib.model
+
+import com.ralrato.baselib.body.UserConsultAnswerItemBody
+
+/**
+ * Plain class, not a data class: equals compares identity, not fields.
+ */
+class UserConsultAnswerModel(
+    var id: String,
+    var userAnswers: List<UserConsultAnswerItemBody>
+)

@@ -1,0 +1,34 @@
+package com.ralrato.baselib.startup
+
+import android.content.Context
+
+import androidx.startup.Initializer
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+
+import cn.renlator.base.tools.Logger
+
+import com.ralrato.baselib.worker.GraySwitchWorker
+
+/**
+ * @Description: 初始化灰度开关,异步执行
+ *
+ */
+class RenlatorUserConfigInitializer : Initializer<Any> {
+    companion object {
+        private const val TAG = "RenlatorUserConfigInitializer"
+    }
+
+    override fun create(context: Context) {
+        Logger.d("Initializer", "RenlatorBaseLibInitializer  初始化")
+        val workManager = WorkManager.getInstance(context)
+        // The gray-switch fetch runs in the background, so create returns without waiting; each
+        // process start enqueues a new one.
+        val myWorkRequest = OneTimeWorkRequest.Builder(GraySwitchWorker::class.java).build();
+        workManager.enqueue(myWorkRequest)
+    }
+
+    override fun dependencies(): List<Class<out Initializer<*>>> {
+        return emptyList()
+    }
+}

@@ -1,0 +1,6 @@
+package com.ralrato.common.webview.bean
+
+/**
+ * @description: JsLoadingConfigModel
+ */
+data class JsLoadingConfigModel(val content: String, val isShow: String)

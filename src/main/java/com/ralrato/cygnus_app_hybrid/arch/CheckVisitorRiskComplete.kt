@@ -1,0 +1,5 @@
+package com.ralrato.cygnus_app_hybrid.arch
+
+suspend fun checkVisitorRiskComplete() {
+
+}

@@ -1,0 +1,10 @@
+package com.ralrato.cygnus_app_hybrid.arch
+
+import com.ralrato.cygnus_app_hybrid.body.CreatePlanOrderBody
+import com.ralrato.cygnus_app_hybrid.http.VisitorHttpRequest
+
+/**
+ * Sends the same createOrderBuyPlan request as createOrder with the same body.
+ */
+suspend fun createOrderForPay(body: CreatePlanOrderBody) =
+    VisitorHttpRequest.createOrderBuyPlan(body)

@@ -1,0 +1,85 @@
+package com.ralrato.cygnus_app_hybrid.arch
+
+import androidx.lifecycle.MutableLiveData
+import cn.renlator.base.network.model.BaseResponseBody
+import com.ralrato.baselib.arch.BaseViewModel
+import com.ralrato.baselib.model.VisitorBindRiskTagModel
+import com.ralrato.cygnus_app_hybrid.http.VisitorHttpRequest
+
+/**
+ *    Desc:风险评测，各个场景拦截、处理ViewModel
+ *
+ */
+class RiskReportViewModel: BaseViewModel() {
+
+    /**
+     * 用户绑定的风险测评标签
+     */
+    private val visitorBindRiskTagData = MutableLiveData<VisitorBindRiskTagModel>()
+
+    /**
+     * 风险测评获取失败，提示错误信息
+     */
+    private val visitorGetRiskError = MutableLiveData<String>()
+    fun getVisitorGetRiskError(): MutableLiveData<String> {
+        return visitorGetRiskError
+    }
+
+    /**
+     * 风险测评结果-Pair(Boolean是否只提示， VisitorCheckRiskModel 风险检查结果)
+     */
+    private val visitorCheckRiskResult = MutableLiveData<Pair<Boolean?, VisitorCheckRiskModel>>()
+    /**
+     * The first value is the caller's onlyNotify as passed, and stays null when checkVisitorRisk
+     * is called without it.
+     */
+    fun getVisitorCheckRiskResult(): MutableLiveData<Pair<Boolean?, VisitorCheckRiskModel>> {
+        return visitorCheckRiskResult
+    }
+
+    /**
+     * 查询用户风险等级(不触发loading)
+     */
+    fun getVisitorBindRiskTagNoLoading(visitorId: String) {
+        // Passing isShowLoading = false keeps this request silent even though the helper is the
+        // loading-dialog variant.
+        launchWithToashLoadingDialog(
+            {
+                VisitorHttpRequest.getVisitorBindRiskTag(visitorId)
+            },
+            {
+                // A null response or null data throws here, so no value is posted in that case.
+                visitorBindRiskTagData.value = it?.data!!
+            },
+            doOnError = { code, e ->
+                getVisitorGetRiskError().value = e.message
+            },
+            doOnCompletion = {},
+            isShowLoading = false
+        )
+    }
+
+    /**
+     * 检查用户风险等级是否满足场景要求
+     * @param scene 风险场景
+     * @param onlyNotify 风险检查不通过时是否只提示
+     */
+    fun checkVisitorRisk(scene: RiskSceneEnum, onlyNotify: Boolean? = null) {
+        launchWithToashLoadingDialog(
+            {
+                VisitorHttpRequest.checkRiskScene(scene)
+            },
+            {
+                // A null response posts nothing, but a response with null data throws.
+                it?.let { body ->
+                    getVisitorCheckRiskResult().value = Pair(onlyNotify, body.data!!)
+                }
+            },
+            doOnError = { code, e ->
+                getVisitorGetRiskError().value = e.message
+            },
+            doOnCompletion = {},
+            isShowLoading = false
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package com.ralrato.cygnus_app_hybrid.model
+
+import com.ralrato.baselib.adapter.IBannerModel
+
+/**
+ * 广告栏列表项信息
+ */
+class BannerItemModel : IBannerModel {
+    val id: String? = null
+
+    val bannerName: String? = null
+
+    val photoUrl: String? = null
+
+    val goalPath: String? = null
+
+    val jumpType: String? = null
+
+    var order = 0
+
+    var bannerPosition: String? = null
+
+    /**
+     * The banner adapter loads the picture through this. It is null when photoUrl is unset.
+     */
+    override fun getImgUrl(): String? {
+        return photoUrl
+    }
+}

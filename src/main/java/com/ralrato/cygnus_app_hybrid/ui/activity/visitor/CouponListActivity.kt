@@ -1,0 +1,19 @@
+package com.ralrato.cygnus_app_hybrid.ui.activity.visitor
+
+import com.ralrato.baselib.arch.BaseViewModel
+import com.ralrato.baselib.ui.BaseActivity
+import com.ralrato.cygnus_app_hybrid.R
+
+class CouponListActivity:BaseActivity<BaseViewModel>() {
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_coupon_list
+    }
+
+    /**
+     * Only the title is set here; everything else comes from the layout.
+     */
+    override fun initView() {
+        setTitleStr(R.string.coupon)
+    }
+}

@@ -1,0 +1,45 @@
+package com.renlator.timkit.bean
+
+/**
+ * describe： 会话列表数据
+ */
+data class RenlatorConversation (
+    /** 会话ID */
+    val targetId: String,
+    /** 群ID */
+    val groupId: String?= "",
+    /** 用户ID */
+    val userId: String?= "",
+    /** 会话未读消息数 */
+    var unreadMessageCount: Int = 0,
+    /** 最后一条消息摘要 */
+    val lastMessageSummary: CharSequence?= "",
+    /** 消息ID */
+    val lastMessageId: String?= "",
+    /** 最后一条消息时间 */
+    val lastMessageTime: Long?= 0,
+    /** 时间戳排序值 */
+    val orderKey: Long?= 0,
+    /** 最后一条消息发送时间 */
+    val displayTime: String? = null
+) : Comparable<RenlatorConversation> {
+    /**
+     * Only a same-group test: 0 when groupId matches, otherwise 1 whichever side is compared.
+     */
+    override fun compareTo(other: RenlatorConversation): Int {
+        return if (groupId.equals(other.groupId)) {
+            0
+        } else 1
+    }
+
+    /**
+     * Equal by groupId alone, so two conversations with null or empty groupId match each other.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other != null && other is RenlatorConversation){
+            return groupId.equals(other.groupId)
+        }
+        return super.equals(other)
+    }
+
+}

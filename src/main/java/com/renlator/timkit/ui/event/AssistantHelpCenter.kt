@@ -1,0 +1,7 @@
+package com.renlator.timkit.ui.event
+
+/**
+ * 帮助中心Event
+ */
+class AssistantHelpCenter : IAssistantInputExtUIEvent {
+}

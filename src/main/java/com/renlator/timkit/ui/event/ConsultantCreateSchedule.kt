@@ -1,0 +1,7 @@
+package com.renlator.timkit.ui.event
+
+/**
+ * 发起会面
+ */
+class ConsultantCreateSchedule: IConsultantInputExtUIEvent {
+}

@@ -1,0 +1,7 @@
+package com.renlator.timkit.ui.event
+
+/**
+ * 标签提交
+ */
+class ConsultantSetTarget: IConsultantInputExtUIEvent {
+}

@@ -1,0 +1,10 @@
+package com.renlator.timkit.ui.event
+
+import com.jeremyliao.liveeventbus.core.LiveEvent
+
+/**
+ * 更新用户信息
+ */
+class UpdatePersonInfoEvent: LiveEvent {
+
+}

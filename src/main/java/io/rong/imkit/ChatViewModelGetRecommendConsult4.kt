@@ -1,0 +1,5 @@
+package io.rong.imkit
+
+// Intentionally does nothing.
+suspend fun ChatViewModel.getRecommendConsult4() {
+}

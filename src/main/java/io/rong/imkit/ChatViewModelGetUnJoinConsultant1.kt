@@ -1,0 +1,10 @@
+package io.rong.imkit
+
+import com.ralrato.baselib.http.HttpRequest
+import com.ralrato.baselib.utils.CacheUtil
+
+/**
+ * Reads the cached user's id at call time, so it follows the current login.
+ */
+suspend fun ChatViewModel.getUnJoinConsultant1() =
+    HttpRequest.getUnJoinConsultant(CacheUtil.get().id)

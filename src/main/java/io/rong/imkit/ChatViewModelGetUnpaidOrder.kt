@@ -1,0 +1,9 @@
+package io.rong.imkit
+
+import com.ralrato.baselib.http.HttpRequest
+
+/**
+ * Passes visitorId through unchanged and returns the HttpRequest result as is.
+ */
+suspend fun ChatViewModel.getUnpaidOrder(visitorId: String) =
+    HttpRequest.getUnpaidOrder(visitorId)

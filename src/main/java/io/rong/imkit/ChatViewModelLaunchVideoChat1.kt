@@ -1,0 +1,9 @@
+package io.rong.imkit
+
+import com.ralrato.baselib.http.HttpRequest
+
+/**
+ * Passes scheduleId through unchanged and returns the HttpRequest result as is.
+ */
+suspend fun ChatViewModel.launchVideoChat1(scheduleId: String) =
+    HttpRequest.launchVideoChat(scheduleId)

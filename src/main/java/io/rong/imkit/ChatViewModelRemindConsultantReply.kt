@@ -1,0 +1,14 @@
+package io.rong.imkit
+
+import com.ralrato.baselib.http.HttpRequest
+import com.ralrato.baselib.utils.CacheUtil
+
+/**
+ * Argument order matters: consultInfo id, then the cached user id, then groupId.
+ */
+suspend fun ChatViewModel.remindConsultantReply(groupId: String) =
+    HttpRequest.remindConsultantReply(
+        CacheUtil.get().consultInfo.id,
+        CacheUtil.get().id,
+        groupId
+    )

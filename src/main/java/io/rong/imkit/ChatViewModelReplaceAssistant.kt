@@ -1,0 +1,10 @@
+package io.rong.imkit
+
+import com.ralrato.baselib.http.HttpRequest
+import com.ralrato.baselib.utils.CacheUtil
+
+/**
+ * Uses the cached targetId read at call time, not this view model's state.
+ */
+suspend fun ChatViewModel.replaceAssistant(): Any? =
+    HttpRequest.replaceAssistant(CacheUtil.get().targetId)
