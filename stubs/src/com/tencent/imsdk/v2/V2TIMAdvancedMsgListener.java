@@ -1,0 +1,6 @@
+// Stand-in for the Tencent IM SDK (not served): listener for messages received by the logged-in user.
+package com.tencent.imsdk.v2;
+
+public abstract class V2TIMAdvancedMsgListener {
+    public void onRecvNewMessage(V2TIMMessage msg) {}
+}

@@ -1,0 +1,20 @@
+// Stand-in for the Tencent IM SDK (not served): conversation list listener.
+package com.tencent.imsdk.v2;
+
+import java.util.List;
+
+public abstract class V2TIMConversationListener {
+    public void onSyncServerStart() {}
+
+    public void onSyncServerFinish() {}
+
+    public void onSyncServerFailed() {}
+
+    public void onNewConversation(List<V2TIMConversation> conversationList) {}
+
+    public void onConversationChanged(List<V2TIMConversation> conversationList) {}
+
+    public void onConversationDeleted(List<String> conversationIDList) {}
+
+    public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {}
+}
