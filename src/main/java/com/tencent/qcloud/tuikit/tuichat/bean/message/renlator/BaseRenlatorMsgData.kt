@@ -13,3 +13,10 @@ inline fun <reified T> formatLocalString(json: String): T?
     // caller's concrete type.
     return gson.fromJson<BaseRenlatorMsgData<T>>(json, object : TypeToken<BaseRenlatorMsgData<T>>() {}.type)?.body
 }
+
+/**
+ * Envelope of the custom message payloads; the message content is its body.
+ */
+class BaseRenlatorMsgData<T> {
+    var body: T? = null
+}
