@@ -91,5 +91,5 @@ abstract class BaseYNCenterDialog constructor(context: Context) : BaseCenterDial
 
     override fun getWidth(): Int = 280
 
-    abstract fun onClickButton(positive: Boolean)
+    open fun onClickButton(positive: Boolean) {}
 }

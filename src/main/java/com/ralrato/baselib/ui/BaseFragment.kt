@@ -26,7 +26,8 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseFragment<T : BaseViewModel, Q : ViewBinding> : Fragment() {
     open val TAG = BaseFragment::class.java.simpleName
 
-    private var mViewModel: T? = null
+    @JvmField
+    var mViewModel: T? = null
     private var mFragmentProvider: ViewModelProvider? = null
     private var mActivityProvider: ViewModelProvider? = null
     private var mStateLayout: StateLayout? = null
@@ -62,7 +63,7 @@ abstract class BaseFragment<T : BaseViewModel, Q : ViewBinding> : Fragment() {
      * Called with attachToViewParent = false, because the fragment manager adds the returned root
      * to the container itself.
      */
-    protected abstract val inflater: (inflater: LayoutInflater, viewParent: ViewGroup?, attachToViewParent: Boolean) -> Q
+    protected abstract fun getInflater(): (inflater: LayoutInflater, viewParent: ViewGroup?, attachToViewParent: Boolean) -> Q
 
     /**
      * Id used to find the StateLayout inside the binding root. A negative value skips the lookup.
@@ -125,7 +126,7 @@ abstract class BaseFragment<T : BaseViewModel, Q : ViewBinding> : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewBinding = this.inflater.invoke(inflater, container, false)
+        viewBinding = getInflater().invoke(inflater, container, false)
         if (getStateLayout() >= 0) {
             mStateLayout = viewBinding.root.findViewById(getStateLayout())
         }
@@ -154,7 +155,7 @@ abstract class BaseFragment<T : BaseViewModel, Q : ViewBinding> : Fragment() {
                 tClass as Class<T>
             )) as T?
             mViewModel = viewModel
-            val viewCallBack = viewModel?.getViewCallBack()
+            val viewCallBack = viewModel?.viewCallBack
             // Uses the fragment, not the view lifecycle, as owner. msg.what is matched against
             // ViewModelAction ordinals, so the enum order is part of the contract.
             viewCallBack?.observe(this) { msg: Message ->

@@ -84,8 +84,8 @@ class VisitorHomeActivity : BaseActivity<VisitorHomeViewModel, ActivityVisitorHo
         AppLockFirstGuideDialog(this)
     }
 
-    override val inflater: (LayoutInflater) -> ActivityVisitorHomepageBinding
-        get() = ActivityVisitorHomepageBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityVisitorHomepageBinding =
+        ActivityVisitorHomepageBinding::inflate
 
     override fun initView() {
         val resultObj = JSONObject()

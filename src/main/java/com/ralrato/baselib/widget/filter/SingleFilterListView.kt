@@ -67,7 +67,7 @@ class SingleFilterListView @JvmOverloads constructor(
             children.forEach {
                 // Every flexbox child must be a FilterItemView, which setData ensures.
                 val item = it as FilterItemView
-                if (item.selectStatus) {
+                if (item.getSelectStatus()) {
                     // An item without a model is reported as id 0.
                     selectIds.add(item.model?.id ?: 0)
                 }

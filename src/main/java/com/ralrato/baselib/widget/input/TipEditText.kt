@@ -35,7 +35,8 @@ class TipEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var resultListener:((result:String)->Unit)?=null
 
     private val rootView = LayoutInflater.from(context).inflate(R.layout.tip_edit_text,this,false) as ConstraintLayout
-    private val editText: EditText = rootView.findViewById(R.id.et_input)
+    @JvmField
+    val editText: EditText = rootView.findViewById(R.id.et_input)
     private val tvError: TextView = rootView.findViewById(R.id.tv_error)
     private val editContainer: StatefulRelativeLayout = rootView.findViewById(R.id.edit_container)
     private val iftClear: IconFontTextView = rootView.findViewById(R.id.ift_clear)

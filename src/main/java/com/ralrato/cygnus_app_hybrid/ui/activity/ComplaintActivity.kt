@@ -45,8 +45,8 @@ class ComplaintActivity : BaseActivity<ComplaintReportViewModel, ActivityComplai
     lateinit var etContactWay: TipEditText
     lateinit var rvScreenShot: RecyclerView
     lateinit var tvDone: RenlatorButton
-    override val inflater: (LayoutInflater) -> ActivityComplaintBinding
-        get() = ActivityComplaintBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityComplaintBinding =
+        ActivityComplaintBinding::inflate
 
 
     lateinit var adapter: ChoosePicAdapter

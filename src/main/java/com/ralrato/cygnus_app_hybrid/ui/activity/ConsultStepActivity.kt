@@ -31,7 +31,7 @@ class ConsultStepActivity : BaseActivity<BaseViewModel, ActivityConsultStepBindi
     @Autowired(name = "TYPE")
     var type: Int = 0
 
-    override val inflater: (LayoutInflater) -> ActivityConsultStepBinding= ActivityConsultStepBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityConsultStepBinding= ActivityConsultStepBinding::inflate
 
     override fun initView() {
         tabLayout = findViewById(R.id.tab_layout)

@@ -16,13 +16,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.hbb20.CCPCountry
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.QMUIDisplayHelper
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.adapter.CountryCodeAdapter
 import com.ralrato.cygnus_app_hybrid.arch.CountryCodeViewModel
 
-class CountryCodeChooseActivity : BaseActivity<CountryCodeViewModel>() {
+class CountryCodeChooseActivity : BaseActivity<CountryCodeViewModel, ViewBinding>() {
 
     lateinit var rvData : RecyclerView
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.widget.ImageView
 import android.widget.TextView
 import com.ralrato.baselib.arch.BaseViewModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.GlideUtil
 import com.ralrato.baselib.utils.ViewUtils
@@ -11,7 +12,7 @@ import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.tell.utils.ImageUtil
 import com.tbruyelle.rxpermissions2.RxPermissions
 
-class CustomServiceActivity : BaseActivity<BaseViewModel>() {
+class CustomServiceActivity : BaseActivity<BaseViewModel, ViewBinding>() {
     // Plain fields filled by the route injector; no accessors, so no clash with Activity.getTitle()
     @JvmField
     var title: String? = null

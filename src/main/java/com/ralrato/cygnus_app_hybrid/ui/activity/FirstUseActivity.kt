@@ -20,7 +20,8 @@ import android.widget.TextView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.arch.BaseViewModel
-import com.ralrato.baselib.dialog.PrivacyDialog
+import com.ralrato.cygnus_app_hybrid.ui.dialog.PrivacyDialog
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.AppUtil
 import com.ralrato.baselib.utils.ConstantEventTag
@@ -30,7 +31,7 @@ import com.ralrato.cygnus_app_hybrid.RenlatorApplication
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.tell.utils.ext.finishActivity
 
-class FirstUseActivity : BaseActivity<BaseViewModel>() {
+class FirstUseActivity : BaseActivity<BaseViewModel, ViewBinding>() {
 
     val TAG = "FirstUseActivity"
     var agree = false

@@ -13,7 +13,7 @@ import cn.renlator.base.tools.util.AppUtil
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.arch.BaseViewModel
-import com.ralrato.baselib.dialog.PrivacyDialog
+import com.ralrato.cygnus_app_hybrid.ui.dialog.PrivacyDialog
 import com.ralrato.baselib.policy.PolicyAgreeAfterProxy
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.cygnus_app_hybrid.R

@@ -49,6 +49,7 @@ import cn.rongcloud.rtc.core.CameraVideoCapturer
 import cn.rongcloud.rtc.core.RendererCommon
 
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.ACache
 import com.ralrato.baselib.utils.CacheUtil
@@ -62,7 +63,7 @@ import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.VideoChatViewModel
 import com.ralrato.cygnus_app_hybrid.service.KeepAliveService
 
-class VideoChatActivity : BaseActivity<VideoChatViewModel>() {
+class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
     val TAG = "VideoChatActivity"
     var closeTinyStream = true
     @JvmField
@@ -129,8 +130,8 @@ class VideoChatActivity : BaseActivity<VideoChatViewModel>() {
     lateinit var tvCloseCameraTipSelf: TextView// 自己关闭摄像头时的提示
     lateinit var tvCloseCameraTipOther: TextView// 对方关闭摄像头时的提示
     lateinit var cacheKey: String
-    override val layoutId: Int
-        get() = R.layout.activity_video_chat
+    override fun getLayoutId(): Int =
+        R.layout.activity_video_chat
 
     override fun initView() {
         headsetPlugReceiver = HeadsetPlugReceiver()

@@ -9,13 +9,14 @@ import android.webkit.WebViewClient
 import android.widget.ProgressBar
 
 import com.ralrato.baselib.arch.BaseViewModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.Logger
-import com.ralrato.baselib.widget.RenlatorWebView
+import com.ralrato.common.webview.view.RenlatorWebView
 import com.ralrato.cygnus_app_hybrid.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class WebViewActivity : BaseActivity<BaseViewModel?>() {
+class WebViewActivity : BaseActivity<BaseViewModel, ViewBinding>() {
     lateinit var renlatorWebView : RenlatorWebView
     lateinit var progressBar : ProgressBar
     val TAG = "WebViewActivity"

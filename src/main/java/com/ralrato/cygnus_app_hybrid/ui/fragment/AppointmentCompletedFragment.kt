@@ -1,5 +1,7 @@
 package com.ralrato.cygnus_app_hybrid.ui.fragment
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.renlator.timkit.TIMRoomManager
 import com.ralrato.baselib.ui.BaseFragment
 import com.ralrato.baselib.utils.PermissionHelper
@@ -23,7 +25,7 @@ class AppointmentCompletedFragment :
         arguments?.getString("id") ?: ""
     }
 
-    override fun getInflater() = FragmentAppointmentCompletedBinding::inflate
+    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAppointmentCompletedBinding = FragmentAppointmentCompletedBinding::inflate
 
     override fun initView() {
         // Throws unless the host is a MyConsultantScheduleActivity, and also when the fragment has

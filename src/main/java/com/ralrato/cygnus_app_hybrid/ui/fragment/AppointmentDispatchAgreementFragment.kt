@@ -1,5 +1,7 @@
 package com.ralrato.cygnus_app_hybrid.ui.fragment
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.ui.BaseFragment
 import com.ralrato.baselib.utils.clickWithTrigger
@@ -11,7 +13,7 @@ import com.ralrato.cygnus_app_hybrid.utils.VisitorEventUploadManager
 class AppointmentDispatchAgreementFragment :
     BaseFragment<ConsultationAppointmentViewModel, FragmentAppointmentAgreementDispatchBinding>() {
 
-    override fun getInflater() = FragmentAppointmentAgreementDispatchBinding::inflate
+    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAppointmentAgreementDispatchBinding = FragmentAppointmentAgreementDispatchBinding::inflate
 
     override fun initView() {
         // Throws unless the host is a MyConsultantScheduleActivity, and also when the fragment has

@@ -1,5 +1,7 @@
 package com.ralrato.cygnus_app_hybrid.ui.fragment
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.ui.BaseFragment
 import com.ralrato.baselib.utils.clickWithTrigger
@@ -12,7 +14,7 @@ import com.ralrato.cygnus_app_hybrid.utils.VisitorEventUploadManager
 class AppointmentDispatchFragment :
     BaseFragment<ConsultationAppointmentViewModel, FragmentAppointmentDispatchBinding>() {
 
-    override fun getInflater() = FragmentAppointmentDispatchBinding::inflate
+    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAppointmentDispatchBinding = FragmentAppointmentDispatchBinding::inflate
 
     override fun initView() {
         // The cast requires a MyConsultantScheduleActivity host, or it throws. Viewing reports the

@@ -29,7 +29,7 @@ class RecommendConsultantEmptyFragment : BaseFragment<BaseViewModel, FragmentMat
     /**
      * The base fragment creates the binding through this generated inflate reference.
      */
-    override fun getInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentMatchConsultantEmptyBinding {
+    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMatchConsultantEmptyBinding {
         return FragmentMatchConsultantEmptyBinding::inflate
     }
 }

@@ -50,7 +50,7 @@ class SexChooseFragment : BaseFragment<BaseViewModel, FragmentSexChooseBinding>(
         }
     }
 
-    override fun getInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentSexChooseBinding {
+    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSexChooseBinding {
         return FragmentSexChooseBinding::inflate
     }
 

@@ -66,8 +66,8 @@ class StartConsultationGuideFragment :
 
     private val actionData by lazy { GaiaXDataConfig.startConsultationAction }
 
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentStartConsultationGuideBinding
-        get() = FragmentStartConsultationGuideBinding::inflate
+    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStartConsultationGuideBinding =
+        FragmentStartConsultationGuideBinding::inflate
 
     override fun initView() {
         // Must be set before initGaiaTemplate, because addActionListView dereferences clickEvent

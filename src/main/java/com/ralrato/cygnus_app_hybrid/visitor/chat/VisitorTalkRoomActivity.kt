@@ -22,8 +22,8 @@ import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo
 import java.io.Serializable
 
 class VisitorTalkRoomActivity : BaseActivity<VisitorTalkRoomViewModel, ActivityVisitorTalkRoomBinding>() {
-    override val inflater: (LayoutInflater) -> ActivityVisitorTalkRoomBinding
-        get() = ActivityVisitorTalkRoomBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityVisitorTalkRoomBinding =
+        ActivityVisitorTalkRoomBinding::inflate
 
     /**
      * 聊天界面

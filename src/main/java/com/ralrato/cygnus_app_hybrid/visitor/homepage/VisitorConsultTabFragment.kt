@@ -65,7 +65,7 @@ class VisitorConsultTabFragment : BaseFragment<VisitorConsultTabViewModel, Fragm
     private val webViewHelper: WebViewHelper by lazy {
         WebViewHelper()
     }
-    override fun getInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentConsultTabBinding {
+    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentConsultTabBinding {
         return FragmentConsultTabBinding::inflate
     }
     private val mVisitorHomeViewModel: VisitorHomeViewModel? by lazy {

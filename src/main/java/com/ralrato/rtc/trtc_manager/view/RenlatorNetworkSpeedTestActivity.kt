@@ -54,8 +54,8 @@ class RenlatorNetworkSpeedTestActivity :
      */
     private val speedTestHandler = object : Handler() {}
 
-    override val inflater: (LayoutInflater) -> ActivityRenlatorNetworkSpeedTestBinding
-        get() = ActivityRenlatorNetworkSpeedTestBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityRenlatorNetworkSpeedTestBinding =
+        ActivityRenlatorNetworkSpeedTestBinding::inflate
 
     override fun initView() {
         // One turn every 2000 ms around the view's centre, repeating forever at constant speed.

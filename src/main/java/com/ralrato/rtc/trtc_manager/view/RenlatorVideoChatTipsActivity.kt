@@ -16,7 +16,7 @@ import com.ralrato.rtc.trtc_manager.databinding.ActivityVideoChatTipsBinding
  */
 class RenlatorVideoChatTipsActivity : BaseActivity<BaseViewModel, ActivityVideoChatTipsBinding>() {
 
-    override val inflater: (LayoutInflater) -> ActivityVideoChatTipsBinding =
+    override fun getInflater(): (LayoutInflater) -> ActivityVideoChatTipsBinding =
         ActivityVideoChatTipsBinding::inflate
 
     override fun initView() {

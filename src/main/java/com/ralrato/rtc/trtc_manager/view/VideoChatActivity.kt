@@ -398,7 +398,7 @@ open class VideoChatActivity :
         startPreviewRemoteVideo()
     }
 
-    override val inflater: (LayoutInflater) -> ActivityVideoChatRoomBinding =
+    override fun getInflater(): (LayoutInflater) -> ActivityVideoChatRoomBinding =
         ActivityVideoChatRoomBinding::inflate
 
     private val connectStatusListener by lazy {

@@ -96,8 +96,8 @@ class AiConsultInfoActivity :
         }
     }
 
-    override val inflater: (LayoutInflater) -> ActivityAiConsultIfnoBinding
-        get() = ActivityAiConsultIfnoBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityAiConsultIfnoBinding =
+        ActivityAiConsultIfnoBinding::inflate
 
 
     override fun initData() {

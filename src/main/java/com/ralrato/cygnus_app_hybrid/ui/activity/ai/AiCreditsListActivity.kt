@@ -17,8 +17,8 @@ class AiCreditsListActivity : BaseActivity<AIBotViewModel, ActivityAiCreditsList
 
     private val mAdapter by lazy { AICreditsListAdapter() }
 
-    override val inflater: (layoutInflater: LayoutInflater) -> ActivityAiCreditsListBinding
-        get() = ActivityAiCreditsListBinding::inflate
+    override fun getInflater(): (layoutInflater: LayoutInflater) -> ActivityAiCreditsListBinding =
+        ActivityAiCreditsListBinding::inflate
 
     override fun initView() {
         viewBinding.ivCloseLine.clickWithTrigger { finish() }

@@ -88,8 +88,8 @@ class AiGalleryDetailActivity : BaseActivity<AIChatImageDetailViewModel, Activit
         }
     }
 
-    override val inflater: (LayoutInflater) -> ActivityAiGalleryDetailBinding
-        get() = ActivityAiGalleryDetailBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityAiGalleryDetailBinding =
+        ActivityAiGalleryDetailBinding::inflate
 
     override fun initView() {
         val screenHeight = getScreenHeight()

@@ -17,8 +17,8 @@ class AiGalleryListActivity :
 
     private val mAdapter by lazy { AIGalleryListAdapter() }
 
-    override val inflater: (inflater: LayoutInflater) -> ActivityAiGalleryListBinding
-        get() = ActivityAiGalleryListBinding::inflate
+    override fun getInflater(): (inflater: LayoutInflater) -> ActivityAiGalleryListBinding =
+        ActivityAiGalleryListBinding::inflate
 
     override fun initView() {
         setTitleStr(R.string.ai_gallery_title)

@@ -44,8 +44,8 @@ class AiSessionReportActivity :
         }
     }
 
-    override val inflater: (inflater: LayoutInflater) -> ActivityAiSessionReportBinding
-        get() = ActivityAiSessionReportBinding::inflate
+    override fun getInflater(): (inflater: LayoutInflater) -> ActivityAiSessionReportBinding =
+        ActivityAiSessionReportBinding::inflate
 
     override fun initView() {
         // tabIndex 1 opens the report tab, any other value the image tab

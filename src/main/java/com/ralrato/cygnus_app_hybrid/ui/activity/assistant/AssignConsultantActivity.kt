@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.AssignConsultModel
 import com.ralrato.baselib.model.ConsultDetailModel
 import com.ralrato.baselib.model.MenuItem
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.R
@@ -20,7 +21,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class AssignConsultantActivity : BaseActivity<AssistantViewModel?>() {
+class AssignConsultantActivity : BaseActivity<AssistantViewModel, ViewBinding>() {
 
     lateinit var rvData : RecyclerView
     lateinit var adapter: AssignConsultantAdapter

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.ralrato.baselib.adapter.JQFragmentPagerAdapter
 import com.ralrato.baselib.model.UpdateVersionInfo
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.ui.BaseFragment
 import com.ralrato.baselib.utils.AppUtil
@@ -26,7 +27,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.rong.imkit.conversationlist.model.BaseUiConversation
 import io.rong.imkit.conversationlist.viewmodel.ConversationListViewModel
 
-class AssistantHomeActivity : BaseActivity<ChatGroupViewModel>() {
+class AssistantHomeActivity : BaseActivity<ChatGroupViewModel, ViewBinding>() {
     val TAG = "AssistantHomeActivity"
 
 

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.ConsultDetailModel
 import com.ralrato.baselib.model.MenuItem
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.AppUtil
 import com.ralrato.baselib.utils.CacheUtil
@@ -23,7 +24,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class AssistantPersonalActivity : BaseActivity<PersonalViewModel>() {
+class AssistantPersonalActivity : BaseActivity<PersonalViewModel, ViewBinding>() {
 
     // 菜单列表
     lateinit var rvMenu: RecyclerView

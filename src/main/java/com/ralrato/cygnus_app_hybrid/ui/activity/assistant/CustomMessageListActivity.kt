@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.body.CustomMessageBody
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.ToastUtils
 import com.ralrato.baselib.widget.IconFontTextView
@@ -21,7 +22,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class CustomMessageListActivity : BaseActivity<AssistantViewModel>() {
+class CustomMessageListActivity : BaseActivity<AssistantViewModel, ViewBinding>() {
 
     // view
     lateinit var tvRight: IconFontTextView

@@ -8,13 +8,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.ralrato.baselib.body.CustomMessageBody
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.AppUtil
 import com.ralrato.baselib.widget.IconFontTextView
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.AssistantViewModel
 
-class EditCustomMessageActivity : BaseActivity<AssistantViewModel>() {
+class EditCustomMessageActivity : BaseActivity<AssistantViewModel, ViewBinding>() {
 
     /**
      * Exposed as a plain field so the injector can assign the intent extra straight into it.

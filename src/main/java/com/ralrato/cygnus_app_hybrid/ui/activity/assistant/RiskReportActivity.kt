@@ -18,6 +18,7 @@ import com.ralrato.baselib.adapter.ChoosePicAdapter
 import com.ralrato.baselib.body.RiskReportBody
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.VisitorRiskTagModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.Logger
@@ -38,7 +39,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class RiskReportActivity : BaseActivity<RiskReportViewModel>() {
+class RiskReportActivity : BaseActivity<RiskReportViewModel, ViewBinding>() {
 
     lateinit var riskTypeGroup: LinearLayout
     lateinit var etSituationExplanation: EditText
@@ -107,11 +108,9 @@ class RiskReportActivity : BaseActivity<RiskReportViewModel>() {
             "取消上报",
             "终止咨询"
         )
-
-        initData()
     }
 
-    fun initData() {
+    override fun initData() {
         mViewModel?.visitorUnBindRiskTagData!!.observe(this) {
             initRiskTagList(it)
         }

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.dialog.BaseTipDialog
 import com.ralrato.baselib.model.VisitorRiskTagModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.Constant
@@ -26,7 +27,7 @@ import com.ralrato.baselib.widget.CustomClickableSpan
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.RiskReportViewModel
 
-class RiskReportIntroActivity : BaseActivity<RiskReportViewModel>() {
+class RiskReportIntroActivity : BaseActivity<RiskReportViewModel, ViewBinding>() {
 
 
     lateinit var linearContainer: LinearLayout
@@ -95,10 +96,9 @@ class RiskReportIntroActivity : BaseActivity<RiskReportViewModel>() {
             "您已离开对话，无法上报风险，请联系客服说明情况。",
             getString(R.string.ok)
         )
-        initData()
     }
 
-    fun initData() {
+    override fun initData() {
         mViewModel?.visitorBindRiskTagData!!.observe(this) {
             // Hidden first so that null data or an empty tag list leaves the section hidden. A
             // null riskTags throws.

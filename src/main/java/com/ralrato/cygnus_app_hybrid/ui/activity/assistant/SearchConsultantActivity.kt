@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.QuestionItemModel
 import com.ralrato.baselib.model.SearchConsultCondition
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.ToastUtils
 import com.ralrato.cygnus_app_hybrid.R
@@ -22,7 +23,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
  * Search form for consultants. Only filled name fields and selected tags are passed to the result
  * screen.
  */
-class SearchConsultantActivity : BaseActivity<SearchConsultViewModel>() {
+class SearchConsultantActivity : BaseActivity<SearchConsultViewModel, ViewBinding>() {
 
 
     lateinit var etRealName: EditText

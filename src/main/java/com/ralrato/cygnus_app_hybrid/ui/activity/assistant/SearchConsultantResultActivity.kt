@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.ralrato.baselib.model.AssignConsultModel
 import com.ralrato.baselib.model.ConsultDetailModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.Logger
 import com.ralrato.baselib.utils.QMUIDisplayHelper
@@ -18,7 +19,7 @@ import com.ralrato.cygnus_app_hybrid.adapter.AssignConsultantAdapter
 import com.ralrato.cygnus_app_hybrid.arch.SearchConsultViewModel
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 
-class SearchConsultantResultActivity : BaseActivity<SearchConsultViewModel?>() {
+class SearchConsultantResultActivity : BaseActivity<SearchConsultViewModel, ViewBinding>() {
 
     lateinit var rvData: RecyclerView
     lateinit var adapter: AssignConsultantAdapter

@@ -10,6 +10,7 @@ import com.alibaba.fastjson.JSON
 import com.ralrato.baselib.model.ConsultPlanAttrModel
 import com.ralrato.baselib.model.MyPlanModel
 import com.ralrato.baselib.model.VisitorProfilePlanModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.QMUIDisplayHelper
@@ -22,7 +23,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
  * Plans are grouped by useStatus into these lists. UsingPlan later also receives every waitUsePlan
  * entry, appended after its own items.
  */
-class ViewVisitorConsultPlanActivity: BaseActivity<VisitorProfileViewModel>() {
+class ViewVisitorConsultPlanActivity: BaseActivity<VisitorProfileViewModel, ViewBinding>() {
     private lateinit var rvData: RecyclerView
     private lateinit var adapter: VisitorProfilePlanAdapter
     var UsingPlan: MutableList<MyPlanModel> = ArrayList()

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.UserInfoModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.DateUtil
 import com.ralrato.cygnus_app_hybrid.R
@@ -17,7 +18,7 @@ import com.ralrato.cygnus_app_hybrid.arch.VisitorProfileViewModel
  * Views are assigned in initView and read again by initBaseInfo, onActivityResult and
  * StartConsultInfoObserver.
  */
-class VisitorProfileActivity : BaseActivity<VisitorProfileViewModel>() {
+class VisitorProfileActivity : BaseActivity<VisitorProfileViewModel, ViewBinding>() {
 
     @JvmField
     var groupId = ""

@@ -5,14 +5,15 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
-import com.ralrato.baselib.widget.TipEditText
+import com.ralrato.baselib.widget.input.TipEditText
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.VisitorProfileViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class VisitorRemarkActivity: BaseActivity<VisitorProfileViewModel>() {
+class VisitorRemarkActivity: BaseActivity<VisitorProfileViewModel, ViewBinding>() {
     @JvmField @Autowired var groupId = ""
     @JvmField @Autowired var oldRemark = ""
     lateinit var etRemark: TipEditText

@@ -3,12 +3,13 @@ package com.ralrato.cygnus_app_hybrid.ui.activity.assistant
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.ralrato.baselib.model.ConsultModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.AssistantViewModel
 
-class WelcomeMsgActivity : BaseActivity<AssistantViewModel>() {
+class WelcomeMsgActivity : BaseActivity<AssistantViewModel, ViewBinding>() {
     lateinit var tvWelcome: TextView
     override fun getLayoutId(): Int {
         return R.layout.activity_welcome_msg

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import com.ralrato.baselib.body.CalendarEventBody
 import com.ralrato.baselib.model.ConflictScheduleModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CalendarUtil
 import com.ralrato.baselib.utils.DateUtil
@@ -19,7 +20,7 @@ import com.ralrato.cygnus_app_hybrid.ui.dialog.ChooseScheduleTimeDialog
 import java.util.ArrayList
 import java.util.Calendar
 
-class AddBusyTimeActivity : BaseActivity<ScheduleViewModel>() {
+class AddBusyTimeActivity : BaseActivity<ScheduleViewModel, ViewBinding>() {
     private lateinit var tvTimeZone: TextView
     private lateinit var tvStartTime: TextView
     private lateinit var tvEndTime: TextView

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import com.ralrato.baselib.body.MemoBody
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.MemoModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.DateUtil
@@ -24,7 +25,7 @@ import com.ralrato.cygnus_app_hybrid.arch.MemoOperateViewModel
 
 import java.util.Date
 
-class AddVisitorMemoActivity : BaseActivity<MemoOperateViewModel>() {
+class AddVisitorMemoActivity : BaseActivity<MemoOperateViewModel, ViewBinding>() {
 
     private lateinit var etMemo: EditText
     private lateinit var tvMemoLength: TextView

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.ralrato.baselib.adapter.JQFragmentPagerAdapter
 import com.ralrato.baselib.arch.BaseViewModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.EventUploadManager
 import com.ralrato.baselib.utils.QMUIStatusBarHelper
@@ -24,11 +25,11 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.util.ArrayList
 
-class ConsultHomeActivity : BaseActivity<BaseViewModel>() {
+class ConsultHomeActivity : BaseActivity<BaseViewModel, ViewBinding>() {
 
     val TAG = "ConsultHomeActivity"
-    override val layoutId: Int
-        get() = R.layout.activity_consult_home
+    override fun getLayoutId(): Int =
+        R.layout.activity_consult_home
 
     lateinit var statusBarView: View
 

@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.torvebex.lib_base.utils.setAllOnClickListener
 import com.ralrato.baselib.body.CalendarEventBody
 import com.ralrato.baselib.dialog.SimpleExplainDialog
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.CalendarReminderUtils
@@ -23,7 +24,7 @@ import com.ralrato.cygnus_app_hybrid.ui.dialog.ChooseScheduleTimeDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.util.Calendar
 
-class CreateVideoChatActivity : BaseActivity<ScheduleViewModel>() {
+class CreateVideoChatActivity : BaseActivity<ScheduleViewModel, ViewBinding>() {
 
     private val TAG = "CreateVideoChatActivity"
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.MemoModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.ToastUtils
@@ -22,7 +23,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 /**
  * 访客管理 => 访客备忘
  */
-class MemoListActivity : BaseActivity<MemoOperateViewModel>() {
+class MemoListActivity : BaseActivity<MemoOperateViewModel, ViewBinding>() {
 
     private lateinit var rvData: RecyclerView
     private lateinit var headerView: View

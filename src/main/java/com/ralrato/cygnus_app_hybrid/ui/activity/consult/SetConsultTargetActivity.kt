@@ -14,8 +14,9 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.body.ConsultTargetBody
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
-import com.ralrato.baselib.dialog.ChooseTimeDialog
+import com.ralrato.baselib.dialog.ChooseTimeWithWeekendDialog
 import com.ralrato.baselib.model.ConsultTargetModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.CalendarUtil
@@ -32,7 +33,7 @@ import java.util.Date
  * Screen for setting, updating or clearing the consult target of the visitor identified by
  * CacheUtil targetId.
  */
-class SetConsultTargetActivity : BaseActivity<ConsultTargetOperateViewModel>() {
+class SetConsultTargetActivity : BaseActivity<ConsultTargetOperateViewModel, ViewBinding>() {
 
     private var oldConsultTargetId: String = ""
 
@@ -169,7 +170,7 @@ class SetConsultTargetActivity : BaseActivity<ConsultTargetOperateViewModel>() {
             }
 
         })
-        mChooseTimeDialog = object : ChooseTimeDialog(this){
+        mChooseTimeDialog = object : ChooseTimeWithWeekendDialog(this){
             override fun onTimeChange(year: Int, month: Int, day: Int) {
                 tvChooseDate.text = "${year}年${String.format("%02d",month)}月${String.format("%02d",day)}日"
                 // mChooseDate is always kept as "yyyy-MM-dd 00:00:00". Save, isChangeContent and
@@ -336,7 +337,7 @@ class SetConsultTargetActivity : BaseActivity<ConsultTargetOperateViewModel>() {
 
     private var exitEditDialog: BaseYNCenterDialog? = null
 
-    private lateinit var mChooseTimeDialog: ChooseTimeDialog
+    private lateinit var mChooseTimeDialog: ChooseTimeWithWeekendDialog
 
     private lateinit var mChooseDate: String
 }

@@ -7,6 +7,7 @@ import com.ralrato.baselib.model.ConsultQuestionAnswerItemModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferenceItemModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferencesMapModel
 import com.ralrato.baselib.model.UserInfoModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.R
@@ -18,7 +19,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 /**
  *查看意向 => 咨询意向
  */
-class ViewConsultantPrefenceActivity : BaseActivity<VisitorInfoViewModel>() {
+class ViewConsultantPrefenceActivity : BaseActivity<VisitorInfoViewModel, ViewBinding>() {
     lateinit var rvData: RecyclerView
     lateinit var adapter: ViewConsultantPreferenceAdapter
     var visitorInfoModel: UserInfoModel? = null

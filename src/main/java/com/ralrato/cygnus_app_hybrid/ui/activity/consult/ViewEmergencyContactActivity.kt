@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.ralrato.baselib.model.MapModel
 import com.ralrato.baselib.model.UserInfoModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.R
@@ -17,7 +18,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 /**
  * Shows the stored emergency-contact details for one group as four label/value rows.
  */
-class ViewEmergencyContactActivity : BaseActivity<VisitorInfoViewModel>() {
+class ViewEmergencyContactActivity : BaseActivity<VisitorInfoViewModel, ViewBinding>() {
     lateinit var rvData: RecyclerView
     lateinit var adapter: EmergencyContactAdapter
     var visitorInfoModel: UserInfoModel? = null

@@ -17,6 +17,7 @@ import com.ralrato.baselib.model.TalkPreferenceModel
 import com.ralrato.baselib.model.UserInfoModel
 import com.ralrato.baselib.model.ViewProfileInfoMenu
 import com.ralrato.baselib.model.VisitorProfileModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.Constant
@@ -30,7 +31,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 /**
  * 建档详情
  */
-class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel>() {
+class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel, ViewBinding>() {
 
     lateinit var rvData: RecyclerView
     @JvmField

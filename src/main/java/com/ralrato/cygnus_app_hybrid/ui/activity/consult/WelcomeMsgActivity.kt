@@ -6,13 +6,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.AppUtil
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.ConsutlProfileViewModel
 
-class WelcomeMsgActivity : BaseActivity<ConsutlProfileViewModel>() {
+class WelcomeMsgActivity : BaseActivity<ConsutlProfileViewModel, ViewBinding>() {
     lateinit var tvRight: TextView
     lateinit var etWelcomeMsg: EditText
     lateinit var tvLength: TextView

@@ -12,7 +12,7 @@ import com.ralrato.tell.utils.ext.finishActivitySaveHome
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 class BgInfoQuestionCompleteActivity : BaseActivity<BaseViewModel, ActivityBgInfoQuestionCompleteBinding>() {
-    override val inflater: (LayoutInflater) -> ActivityBgInfoQuestionCompleteBinding=ActivityBgInfoQuestionCompleteBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityBgInfoQuestionCompleteBinding=ActivityBgInfoQuestionCompleteBinding::inflate
 
     override fun initView() {
         setTitleStr(getString(R.string.bg_info_append_question))

@@ -33,7 +33,7 @@ class BgInfoQuestionaireIntroActivity : BaseActivity<BgInfoQuestionViewModel, Ac
     @JvmField
     var examPagerId = ""
 
-    override val inflater: (LayoutInflater) -> ActivityBgInfoQuestionIntroBinding=ActivityBgInfoQuestionIntroBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityBgInfoQuestionIntroBinding=ActivityBgInfoQuestionIntroBinding::inflate
 
     private var questionAnswerModel: com.ralrato.baselib.model.QuestionAnswerModel? = null
     var cacheKey = ""

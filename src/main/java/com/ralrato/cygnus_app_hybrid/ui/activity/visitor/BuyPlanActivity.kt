@@ -24,6 +24,7 @@ import com.ralrato.baselib.model.ConsultPlanAttrModel
 import com.ralrato.baselib.model.CouponModel
 import com.ralrato.baselib.model.OrderInfoModel
 import com.ralrato.baselib.model.RecommendConsultPlanModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.ConstantEventTag
@@ -53,7 +54,7 @@ import java.util.LinkedHashMap
 import org.json.JSONException
 import org.json.JSONObject
 
-class BuyPlanActivity : BaseActivity<ConsultPlanViewModel?>() {
+class BuyPlanActivity : BaseActivity<ConsultPlanViewModel, ViewBinding>() {
     @kotlin.jvm.JvmField
     var recommandPlanId = ""
 

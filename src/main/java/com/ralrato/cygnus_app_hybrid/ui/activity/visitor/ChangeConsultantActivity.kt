@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.dialog.ChoiceReasonForConsultantDialog
 import com.ralrato.baselib.model.CommentStarModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.EventUploadManager
@@ -28,7 +29,7 @@ import io.rong.imkit.utils.RongIMSendMsgHelper
 import org.json.JSONException
 import org.json.JSONObject
 
-class ChangeConsultantActivity : BaseActivity<ConsultViewModel>() {
+class ChangeConsultantActivity : BaseActivity<ConsultViewModel, ViewBinding>() {
 
     lateinit var tvReasonType: TextView
     lateinit var rvComment: RecyclerView

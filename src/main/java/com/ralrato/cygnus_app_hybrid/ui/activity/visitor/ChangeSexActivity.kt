@@ -13,8 +13,8 @@ class ChangeSexActivity : BaseActivity<PersonalInfoViewModel, ActivityChangeSexB
 
     // 0 = male, 1 = female, 2 = secret, -1 = nothing chosen yet
     private var sex = -1
-    override val inflater: (LayoutInflater) -> ActivityChangeSexBinding
-        get() = ActivityChangeSexBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityChangeSexBinding =
+        ActivityChangeSexBinding::inflate
     lateinit var tvMale: TextView
     lateinit var tvFeMale: TextView
     lateinit var tvSecret: TextView

@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.body.CallAssistantBody
 import com.ralrato.baselib.body.ChoiceConsultantBody
 import com.ralrato.baselib.model.ConsultDetailModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.ACache
 import com.ralrato.baselib.utils.CacheUtil
@@ -36,7 +37,7 @@ import io.rong.imlib.model.Conversation
 import org.json.JSONException
 import org.json.JSONObject
 
-class ChooseConsultantActivity : BaseActivity<ChatViewModel>() {
+class ChooseConsultantActivity : BaseActivity<ChatViewModel, ViewBinding>() {
 
     lateinit var rvData : RecyclerView
     lateinit var linear: LinearLayout

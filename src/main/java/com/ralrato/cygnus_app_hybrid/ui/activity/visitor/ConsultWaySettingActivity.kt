@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 
 import com.alibaba.fastjson.JSON
 import com.ralrato.baselib.model.TalkPreferenceModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.EventUploadManager
 import com.ralrato.cygnus_app_hybrid.R
@@ -24,7 +25,7 @@ import org.json.JSONObject
  * Lets the visitor pick consultation ways (check boxes) and time slots, restores the saved choice
  * and submits a new one.
  */
-class ConsultWaySettingActivity : BaseActivity<TodoViewModel>() {
+class ConsultWaySettingActivity : BaseActivity<TodoViewModel, ViewBinding>() {
     /**
      * A plain field so the ARouter injector can assign it. It is compared against caller class
      * simple names when reporting.

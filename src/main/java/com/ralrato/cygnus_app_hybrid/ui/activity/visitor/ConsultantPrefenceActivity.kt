@@ -20,6 +20,7 @@ import com.ralrato.baselib.model.UserAnswerConsultPreferencesModel
 import com.ralrato.baselib.model.UserConsultAnswerItemModel
 import com.ralrato.baselib.model.UserConsultAnswerModel
 import com.ralrato.baselib.model.UserCustomInputModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.ACache
 import com.ralrato.baselib.utils.AppUtil
@@ -42,7 +43,7 @@ import org.json.JSONObject
  * adapter.userAnswer, keyed by question id. They are restored from the server or the local cache
  * and submitted through putConsultantPrefence.
  */
-class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel>() {
+class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel, ViewBinding>() {
 
     @JvmField
     var from: String = ""

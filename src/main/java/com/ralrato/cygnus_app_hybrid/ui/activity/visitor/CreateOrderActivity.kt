@@ -395,7 +395,7 @@ class CreateOrderActivity : BaseActivity<PayViewModel, ActivityCreateOrderBindin
                     updateWaitPayBtnStatus()
                     // Hides the risk banner once a later check passes. For example, after
                     // returning from the risk page.
-                    if (mRenlatorNotification.isShowing) {
+                    if (mRenlatorNotification.isShowing()) {
                         mRenlatorNotification.dismiss()
                     }
                 } else {

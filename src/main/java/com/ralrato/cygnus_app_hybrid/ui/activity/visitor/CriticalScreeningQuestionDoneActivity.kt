@@ -5,6 +5,7 @@ import android.widget.TextView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.arch.BaseViewModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.cygnus_app_hybrid.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -13,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * The layout only relabels the button. Both branches forward every incoming extra to originPath
  * and then close this screen.
  */
-class CriticalScreeningQuestionDoneActivity : BaseActivity<BaseViewModel>() {
+class CriticalScreeningQuestionDoneActivity : BaseActivity<BaseViewModel, ViewBinding>() {
     @JvmField
     var type: Int = 0
 

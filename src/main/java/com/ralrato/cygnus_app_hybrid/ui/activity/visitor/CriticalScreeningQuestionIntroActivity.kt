@@ -6,13 +6,14 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 
 import com.alibaba.android.arouter.launcher.ARouter
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.EventUploadManager
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.CriticalScreeningQuestionViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class CriticalScreeningQuestionIntroActivity : BaseActivity<CriticalScreeningQuestionViewModel>() {
+class CriticalScreeningQuestionIntroActivity : BaseActivity<CriticalScreeningQuestionViewModel, ViewBinding>() {
 
     @JvmField
     var type: Int = 0

@@ -28,8 +28,8 @@ import com.ralrato.tell.utils.ext.finishActivitySaveHome
 
 class EvaluateConsultantActivity:
     BaseActivity<ConsultViewModel, ActivityEvaluateConsultantBinding>() {
-    override val inflater: (LayoutInflater) -> ActivityEvaluateConsultantBinding
-        get() = ActivityEvaluateConsultantBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityEvaluateConsultantBinding =
+        ActivityEvaluateConsultantBinding::inflate
 
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
         // Pan rather than resize, so the soft keyboard leaves the layout intact and keeps the

@@ -7,7 +7,7 @@ import com.ralrato.cygnus_app_hybrid.databinding.ActivityFirstConsultBetterBindi
 
 class FirstConsultBetterActivity : BaseActivity<BaseViewModel, ActivityFirstConsultBetterBinding>() {
 
-    override val inflater: (LayoutInflater) -> ActivityFirstConsultBetterBinding = ActivityFirstConsultBetterBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityFirstConsultBetterBinding = ActivityFirstConsultBetterBinding::inflate
 
     override fun initView() {
         // The title bar back icon behaves like the system back action.

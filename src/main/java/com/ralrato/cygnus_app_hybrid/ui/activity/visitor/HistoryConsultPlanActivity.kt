@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralrato.baselib.model.MyPlanModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.adapter.HistoryConsultPlanAdapter
@@ -18,7 +19,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 
 import java.util.ArrayList
 
-class HistoryConsultPlanActivity : BaseActivity<ConsultPlanViewModel>() {
+class HistoryConsultPlanActivity : BaseActivity<ConsultPlanViewModel, ViewBinding>() {
     lateinit var rvData: RecyclerView
     /**
      * The click handler indexes this list by row position, so it must hold exactly the rows the

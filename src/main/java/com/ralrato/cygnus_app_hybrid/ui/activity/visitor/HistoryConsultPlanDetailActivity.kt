@@ -61,8 +61,8 @@ class HistoryConsultPlanDetailActivity :
 
     private lateinit var tvRightIcon: IconFontTextView
     private var refundDialog: BaseChoiceBottomDialog<BaseChoiceBottomDialog.Entity>? = null
-    override val inflater: (LayoutInflater) -> ActivityHistoryConsultPlanDetailBinding
-        get() = ActivityHistoryConsultPlanDetailBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityHistoryConsultPlanDetailBinding =
+        ActivityHistoryConsultPlanDetailBinding::inflate
 
     override fun initView() {
         setTitleStr(R.string.detail)

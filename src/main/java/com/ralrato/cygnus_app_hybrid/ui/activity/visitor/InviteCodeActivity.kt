@@ -19,7 +19,7 @@ class InviteCodeActivity :
     lateinit var etInvoteCode: EditText
     lateinit var tvUseCode: TextView
     lateinit var tvJump: TextView
-    override val inflater: (LayoutInflater) -> ActivityInviteCodeBinding =
+    override fun getInflater(): (LayoutInflater) -> ActivityInviteCodeBinding =
         ActivityInviteCodeBinding::inflate
 
     override fun initView() {

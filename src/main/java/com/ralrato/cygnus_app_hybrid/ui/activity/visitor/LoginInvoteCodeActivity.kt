@@ -1,5 +1,6 @@
 package com.ralrato.cygnus_app_hybrid.ui.activity.visitor
 
+import android.view.LayoutInflater
 import android.os.Handler
 import android.os.Looper
 import android.widget.TextView
@@ -43,7 +44,7 @@ class LoginInvoteCodeActivity : BaseActivity<SubmitInfoViewModel, ActivityLoginI
      */
     var hasInvoteCode = false
     
-    override fun getInflater() = ActivityLoginInvoteCodeBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityLoginInvoteCodeBinding = ActivityLoginInvoteCodeBinding::inflate
     
     override fun initView() {
         etInvoteCode = findViewById(R.id.et_invote_code)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.MyPlanModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.EventUploadManager
 import com.ralrato.cygnus_app_hybrid.R
@@ -19,7 +20,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 import org.json.JSONException
 import org.json.JSONObject
 
-class MyConsultPlanActivity: BaseActivity<ConsultPlanViewModel>(){
+class MyConsultPlanActivity: BaseActivity<ConsultPlanViewModel, ViewBinding>(){
     lateinit var tvRightTitle: TextView
     lateinit var tvBuy: TextView
     lateinit var rvData: RecyclerView

@@ -1,5 +1,6 @@
 package com.ralrato.cygnus_app_hybrid.ui.activity.visitor
 
+import android.view.LayoutInflater
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ralrato.baselib.ui.BaseActivity
@@ -36,7 +37,7 @@ class MyConsultantScheduleActivity : BaseActivity<ConsultationAppointmentViewMod
     }
     
     
-    override fun getInflater() = ActivityMyConsultantScheduleBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityMyConsultantScheduleBinding = ActivityMyConsultantScheduleBinding::inflate
     
     override fun initView() {
         viewBinding.gtbTitle.getLeftIcon {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.MyPlanModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.QMUIDisplayHelper
 import com.ralrato.cygnus_app_hybrid.R
@@ -22,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * Lists the user's video chat plans with a buy button whose state depends on whether any consult
  * plan is in use.
  */
-class MyVideoChatPlanActivity : BaseActivity<VideoChatViewModel>() {
+class MyVideoChatPlanActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
     lateinit var tvRightTitle: TextView
     lateinit var tvBuy: TextView
     lateinit var tvBottomTip: TextView

@@ -51,10 +51,10 @@ class RecommendConsultantActivity : BaseActivity<VisitorChatViewModel, ActivityC
     @JvmField
     var consultantId: String = ""
 
-    override val inflater: (
+    override fun getInflater(): (
         LayoutInflater
-    ) -> ActivityChooseConsultNewBinding
-        get() = ActivityChooseConsultNewBinding::inflate
+    ) -> ActivityChooseConsultNewBinding =
+        ActivityChooseConsultNewBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -17,6 +17,7 @@ import com.ralrato.baselib.adapter.JQFragmentPagerAdapter
 import com.ralrato.baselib.dialog.TeenagerUseProtocolDialog
 import com.ralrato.baselib.model.ConsultDetailModel
 import com.ralrato.baselib.model.UserInfoModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.DateUtil
@@ -32,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import java.util.Date
 
-class VisitorHomeActivity : BaseActivity<VisitorScheduleViewModel>() {
+class VisitorHomeActivity : BaseActivity<VisitorScheduleViewModel, ViewBinding>() {
 
     val TAG = "VisitorHomeActivity"
     override fun getLayoutId(): Int {
@@ -104,7 +105,7 @@ class VisitorHomeActivity : BaseActivity<VisitorScheduleViewModel>() {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        initData()
+        initHomeData()
         // This is assigned after initData but before show(); the lateinit field must be set before
         // any show or dismiss call. The positive button only dismisses the dialog.
         teenagerUseProtocolDialog = object : TeenagerUseProtocolDialog(this) {
@@ -125,7 +126,7 @@ class VisitorHomeActivity : BaseActivity<VisitorScheduleViewModel>() {
 
         }
     }
-    private fun initData() {
+    private fun initHomeData() {
         mViewModel?.getUserPaymentCounts()
         mViewModel?.viewStatus
             ?.observe(this, object : Observer<Int> {

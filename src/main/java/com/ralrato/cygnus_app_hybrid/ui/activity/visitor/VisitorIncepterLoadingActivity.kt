@@ -44,8 +44,8 @@ class VisitorIncepterLoadingActivity :
     var originPath: String = ""
 
 
-    override val inflater: (LayoutInflater) -> ActivityVisitorIncepterLoadingBinding
-        get() = ActivityVisitorIncepterLoadingBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityVisitorIncepterLoadingBinding =
+        ActivityVisitorIncepterLoadingBinding::inflate
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,12 +11,13 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.ConsultDetailModel
 import com.ralrato.baselib.model.MyPlanModel
 import com.ralrato.baselib.model.UserInfoModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.DateUtil
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.VisitorProfileViewModel
 
-class VisitorProfileActivity : BaseActivity<VisitorProfileViewModel>() {
+class VisitorProfileActivity : BaseActivity<VisitorProfileViewModel, ViewBinding>() {
 
     // Filled from the "id" extra
     @JvmField

@@ -16,6 +16,7 @@ import com.ralrato.baselib.model.UserAnswerConsultPreferencesModel
 import com.ralrato.baselib.model.UserConsultAnswerItemModel
 import com.ralrato.baselib.model.UserConsultAnswerModel
 import com.ralrato.baselib.model.UserCustomInputModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.AppUtil
 import com.ralrato.baselib.widget.CustomRecyclerView
@@ -30,7 +31,7 @@ import com.ralrato.cygnus_app_hybrid.arch.PersonalInfoViewModel
  * bar is hidden and there is no auto-advance. Otherwise the user steps through the whole
  * questionnaire.
  */
-class VisitorProfileCompleteActivity : BaseActivity<PersonalInfoViewModel>() {
+class VisitorProfileCompleteActivity : BaseActivity<PersonalInfoViewModel, ViewBinding>() {
     @JvmField
     var mVisitorProfileData: UserAnswerConsultPreferencesModel? = null
     @JvmField
@@ -144,11 +145,9 @@ class VisitorProfileCompleteActivity : BaseActivity<PersonalInfoViewModel>() {
         rvData.layoutManager = linearLayoutManager
         rvData.adapter = adapter
         rvData.isNestedScrollingEnabled = false
-
-        initData()
     }
 
-    fun initData() {
+    override fun initData() {
         if (mVisitorProfileData != null) {
             var list = mVisitorProfileData!!.questions
             for (item in list) {

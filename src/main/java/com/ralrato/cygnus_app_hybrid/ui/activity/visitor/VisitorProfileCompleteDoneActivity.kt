@@ -3,11 +3,12 @@ package com.ralrato.cygnus_app_hybrid.ui.activity.visitor
 import android.widget.TextView
 
 import com.ralrato.baselib.arch.BaseViewModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.cygnus_app_hybrid.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class VisitorProfileCompleteDoneActivity : BaseActivity<BaseViewModel>() {
+class VisitorProfileCompleteDoneActivity : BaseActivity<BaseViewModel, ViewBinding>() {
 
     lateinit var tvViewProfile: TextView
     override fun getLayoutId(): Int {

@@ -14,6 +14,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.ralrato.baselib.adapter.JQFragmentPagerAdapter
 import com.ralrato.baselib.model.UserInfoModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.ui.BaseFragment
 import com.ralrato.baselib.utils.CacheUtil
@@ -23,7 +24,7 @@ import com.ralrato.cygnus_app_hybrid.arch.VisitorProfileViewModel
 import com.ralrato.cygnus_app_hybrid.ui.fragment.VisitorBaseInfoFragment
 import com.ralrato.cygnus_app_hybrid.ui.fragment.VisitorPlanFragment
 
-class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel>() {
+class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel, ViewBinding>() {
     /**
      * Title order must match the order fragments are added to fragmentList, since tab index and
      * page index are used interchangeably.

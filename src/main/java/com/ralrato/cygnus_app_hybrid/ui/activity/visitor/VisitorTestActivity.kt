@@ -15,6 +15,7 @@ import com.ralrato.baselib.body.ExamPageUserQuestionAnswerBody
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.ExamModel
 import com.ralrato.baselib.model.ExamResultModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.ConstantEventTag
 import com.ralrato.baselib.utils.EventUploadManager
@@ -32,7 +33,7 @@ import org.json.JSONObject
  * One question per page in a horizontal pager. The pager position is the 0-based question index,
  * and tvNum shows it 1-based.
  */
-class VisitorTestActivity : BaseActivity<ExamViewModel>() {
+class VisitorTestActivity : BaseActivity<ExamViewModel, ViewBinding>() {
 
     /**
      * A plain field so the ARouter injector can assign it from the "data" extra.

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.ExamModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.ConstantEventTag
 import com.ralrato.baselib.utils.EventUploadManager
@@ -26,7 +27,7 @@ import org.json.JSONObject
  * Intro page for one exam, passed in under "data". The start button opens either the result page
  * or the answering page, depending on the latest paper result.
  */
-class VisitorTestIntroActivity : BaseActivity<ExamViewModel>() {
+class VisitorTestIntroActivity : BaseActivity<ExamViewModel, ViewBinding>() {
 
     @Autowired(name = "data")
     @JvmField

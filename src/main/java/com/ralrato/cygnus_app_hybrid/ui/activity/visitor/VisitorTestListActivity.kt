@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.adapter.VisitorTestAdapter
@@ -18,7 +19,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 /**
  * Lists every exam. Tapping an item is left to VisitorTestAdapter.
  */
-class VisitorTestListActivity : BaseActivity<VisitorTestViewModel>() {
+class VisitorTestListActivity : BaseActivity<VisitorTestViewModel, ViewBinding>() {
 
     lateinit var rvData: RecyclerView
     lateinit var tvRightTitle: TextView

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrato.baselib.model.ExamModel
 import com.ralrato.baselib.model.ExamResultModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.DateUtil
 import com.ralrato.baselib.utils.QMUIDisplayHelper
@@ -16,7 +17,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 /**
  * Lists the user's past exam records, with a year label that fades in as the list scrolls.
  */
-class VisitorTestRecordActivity : BaseActivity<VisitorTestViewModel>() {
+class VisitorTestRecordActivity : BaseActivity<VisitorTestViewModel, ViewBinding>() {
 
     @JvmField
     var title: String = ""

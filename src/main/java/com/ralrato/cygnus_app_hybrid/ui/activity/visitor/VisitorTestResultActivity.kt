@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.arch.BaseViewModel
 import com.ralrato.baselib.model.ExamModel
 import com.ralrato.baselib.model.ExamResultModel
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.ConstantEventTag
@@ -19,7 +20,7 @@ import org.json.JSONObject
 /**
  * Shows one exam result whose text fields are parsed from a JSON string in the result.
  */
-class VisitorTestResultActivity : BaseActivity<BaseViewModel>() {
+class VisitorTestResultActivity : BaseActivity<BaseViewModel, ViewBinding>() {
 
     lateinit var tvTestType: TextView
     lateinit var tv_test_type_en: TextView

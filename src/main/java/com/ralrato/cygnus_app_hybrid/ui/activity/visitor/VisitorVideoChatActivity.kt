@@ -283,8 +283,8 @@ class VisitorVideoChatActivity : TVideoChatActivity<VideoChatViewModel, Activity
     WeakReference(mHandler)
   }
 
-  override val inflater: (LayoutInflater) -> ActivityVisitorVideoChatRoomBinding
-    get() = ActivityVisitorVideoChatRoomBinding::inflate
+  override fun getInflater(): (LayoutInflater) -> ActivityVisitorVideoChatRoomBinding =
+    ActivityVisitorVideoChatRoomBinding::inflate
 
   override fun getRemoteUserVideoViewContainer(): FrameLayout {
     return viewBinding.frameyoutRemoteUser

@@ -58,8 +58,8 @@ class WriteBgInfoQuestionActivity : BaseActivity<BgInfoQuestionViewModel, Activi
     lateinit var exitDialog: BaseYNCenterDialog
 
 
-    override val inflater: (LayoutInflater) -> ActivityWriteBgInfoQuestionBinding
-        get() = ActivityWriteBgInfoQuestionBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivityWriteBgInfoQuestionBinding =
+        ActivityWriteBgInfoQuestionBinding::inflate
 
     override fun initView() {
         groupLeft = findViewById(R.id.group_left)

@@ -110,8 +110,8 @@ class AIChatReportFragment : BaseFragment<AIReportViewModel, FragmentAiChatRepor
      */
     private var currentStatus: Int? = 0
     private var firstInit: Boolean = true
-    override val inflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAiChatReportBinding
-        get() = FragmentAiChatReportBinding::inflate
+    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAiChatReportBinding =
+        FragmentAiChatReportBinding::inflate
 
     override fun initView() {
         showLoadingView()

@@ -38,7 +38,7 @@ import com.ralrato.cygnus_app_hybrid.utils.VisitorConstant.ConsultPlanType.PURE_
 import com.ralrato.cygnus_app_hybrid.utils.VisitorConstant.ConsultPlanType.STANDARD_CONSULT_PLAN
 
 class PlanFragment : BaseFragment<ConsultPlanViewModel, FragmentPlanBinding>() {
-    override fun getInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentPlanBinding = FragmentPlanBinding::inflate
+    override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPlanBinding = FragmentPlanBinding::inflate
 
     //当前选择plan的index
     private var choosePos = 0

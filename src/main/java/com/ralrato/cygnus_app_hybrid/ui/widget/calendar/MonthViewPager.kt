@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.ralrato.baselib.model.CalendarItem
+import com.ralrato.baselib.widget.calendar.CalendarView
 import com.ralrato.baselib.utils.CalendarData
 import com.ralrato.baselib.utils.CalendarUtil
 import com.ralrato.baselib.utils.Logger
@@ -308,12 +308,12 @@ class MonthViewPager @JvmOverloads constructor(
     /**
      * A null list clears planStatus. Each date maps to true unless its status is 3.
      */
-    fun addOrderCalendar(oderCalenderList: List<List<CalendarItem>>?) {
+    fun addOrderCalendar(oderCalenderList: List<List<CalendarView.ICalendarItem>>?) {
         MonthView.planStatus.clear()
        oderCalenderList?.forEach {
           val data= LinkedHashMap<String,Boolean>()
            it.forEach{
-               data.put(it.date,it.status!=3)
+               data.put(it.getIDate(),it.getIStatus()!=3)
            }
            MonthView.planStatus.add(data)
        }

@@ -40,8 +40,8 @@ abstract class BaseSearchChatMessageActivity :
      * second page request while one is pending.
      */
     private var isLoading = false;
-    override val inflater: (LayoutInflater) -> ActivitySearchMessageBinding
-        get() = ActivitySearchMessageBinding::inflate
+    override fun getInflater(): (LayoutInflater) -> ActivitySearchMessageBinding =
+        ActivitySearchMessageBinding::inflate
 
 
     /**

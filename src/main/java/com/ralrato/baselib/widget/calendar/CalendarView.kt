@@ -1,4 +1,4 @@
-package com.ralrato.cygnus_app_hybrid.ui.widget.calendar
+package com.ralrato.baselib.widget.calendar
 
 import android.content.Context
 import android.util.AttributeSet
@@ -8,9 +8,10 @@ import android.widget.FrameLayout
 
 import androidx.viewpager2.widget.ViewPager2
 
-import com.ralrato.baselib.model.CalendarItem
 import com.ralrato.baselib.utils.DateUtil
 import com.ralrato.cygnus_app_hybrid.R
+import com.ralrato.cygnus_app_hybrid.ui.widget.calendar.CalendarConfig
+import com.ralrato.cygnus_app_hybrid.ui.widget.calendar.MonthViewPager
 
 import java.util.Date
 
@@ -37,14 +38,14 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         monthViewPager = mRootView.findViewById(R.id.month_view_pager)
         addView(mRootView)
 
-        monthViewPager.setMonthBlockStyle(monthBlockStyleEnable)
+        monthViewPager.monthBlockStyle = monthBlockStyleEnable
         monthViewPager.updateDateRange(CalendarConfig.START_DATE,CalendarConfig.END_DATE)
 
         // The calendar opens on the device's current date.
         val myDate = Date()
         monthViewPager.setCurrentDate(myDate)
 
-        monthViewPager.getMonthViewPager().registerOnPageChangeCallback(object:ViewPager2.OnPageChangeCallback(){
+        monthViewPager.monthViewPager.registerOnPageChangeCallback(object:ViewPager2.OnPageChangeCallback(){
             override fun onPageSelected(position: Int) {
 
             }
@@ -65,7 +66,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
             }
         })
 
-        monthViewPager.setOnDayChangeListener(object:MonthViewPager.OnDayChangeListener{
+        monthViewPager.onDayChangeListener = (object:MonthViewPager.OnDayChangeListener{
             override fun onDayChange() {
                 mOnCalendarChangeListener?.onDaySelect(monthViewPager.getSelectYear(),monthViewPager.getSelectMonth(),monthViewPager.getSelectDay(),monthViewPager.checkIsRestDay())
 
@@ -100,7 +101,7 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         monthViewPager.addRestDayConfig(restDayList)
     }
 
-    fun updateOrderCalendar(list: List<List<CalendarItem>>?){
+    fun updateOrderCalendar(list: List<List<ICalendarItem>>?){
         monthViewPager.addOrderCalendar(list)
     }
 
@@ -110,6 +111,14 @@ class CalendarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     fun setCalendarChangeListener(onCalendarChangeListener:OnCalendarChangeListener){
         mOnCalendarChangeListener = onCalendarChangeListener
+    }
+
+    /**
+     * One day of an order calendar: its date as yyyy-MM-dd and its status (3 = nothing planned).
+     */
+    interface ICalendarItem {
+        fun getIDate(): String
+        fun getIStatus(): Int
     }
 
     interface OnCalendarChangeListener{

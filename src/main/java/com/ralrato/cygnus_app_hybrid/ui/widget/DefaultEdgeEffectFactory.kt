@@ -1,0 +1,3 @@
+package com.ralrato.cygnus_app_hybrid.ui.widget
+
+typealias DefaultEdgeEffectFactory = com.ralrato.baselib.widget.DefaultEdgeEffectFactory

@@ -1,0 +1,3 @@
+package com.ralrato.cygnus_app_hybrid.ui.widget
+
+typealias DefaultItemDecoration = com.ralrato.baselib.widget.DefaultItemDecoration
