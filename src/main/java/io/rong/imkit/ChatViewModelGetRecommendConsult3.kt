@@ -1,8 +1,8 @@
 package io.rong.imkit
 
 import com.alibaba.android.arouter.launcher.ARouter
-import com.ralrato.baselib.http.exception.ApiException
-import com.ralrato.baselib.http.exception.LocalException
+import cn.renlator.base.network.exception.ApiException
+import cn.renlator.base.network.exception.LocalException
 import com.ralrato.baselib.utils.ToastUtils
 
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package io.rong.imkit
 
-import com.ralrato.baselib.http.exception.ExceptionHandle
-import com.ralrato.baselib.http.exception.LocalException
+import cn.renlator.base.network.exception.ExceptionHandle
+import cn.renlator.base.network.exception.LocalException
 import com.ralrato.baselib.model.ConsultDetailModel
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.Logger

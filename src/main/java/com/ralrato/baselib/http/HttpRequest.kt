@@ -60,6 +60,7 @@ import com.ralrato.baselib.model.VisitorGoalsOrNotesBean
 import com.ralrato.baselib.model.VisitorPersonalProfileModel
 import com.ralrato.baselib.model.VisitorRiskTagModel
 import com.ralrato.baselib.utils.CurrentApiAddress
+import cn.renlator.base.network.HttpManager
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 
@@ -95,7 +96,7 @@ object HttpRequest {
      * rebuild the client, and every call below keeps the base it started with.
      */
     private val AppApiRepository =
-        HttpManager.getRetrofit(CurrentApiAddress.getInstance().apiAddress).create(Api::class.java)
+        HttpManager.getRetrofit(CurrentApiAddress.instance.apiAddress).create(Api::class.java)
 
 
     @JvmStatic

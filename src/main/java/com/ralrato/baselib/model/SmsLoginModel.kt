@@ -24,6 +24,8 @@ class SmsLoginModel() : Parcelable {
         // A null rel written by writeToParcel reads back as null; ConsultModel's class loader
         // resolves it.
         rel = parcel.readParcelable(ConsultModel::class.java.classLoader)
+        parcel.readString()?.let { trtcToken = it }
+        loggingOut = parcel.readInt() != 0
     }
 
 
@@ -39,6 +41,10 @@ class SmsLoginModel() : Parcelable {
     var rongcloudGroupId = ""
     var id = ""
     var rel: ConsultModel? = null
+    // 腾讯 IM / TRTC 登录用的 UserSig
+    var trtcToken = ""
+    // 账号处于注销申请中
+    var loggingOut = false
 
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -55,6 +61,8 @@ class SmsLoginModel() : Parcelable {
         parcel.writeString(rongcloudGroupId)
         parcel.writeString(id)
         parcel.writeParcelable(rel, flags)
+        parcel.writeString(trtcToken)
+        parcel.writeInt(if (loggingOut) 1 else 0)
     }
 
     override fun describeContents(): Int {

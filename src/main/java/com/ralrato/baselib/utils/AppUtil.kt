@@ -1,5 +1,7 @@
 package com.ralrato.baselib.utils
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
@@ -13,6 +15,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
+import android.webkit.WebSettings
 
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.FileProvider
@@ -27,6 +30,32 @@ import java.security.NoSuchAlgorithmException
 import kotlin.system.exitProcess
 
 object AppUtil {
+
+    // Callers use both the property and getPackageName(), so the property gets another JVM name.
+    val packageName: String? @JvmName("packageName") get() = getPackageName()
+
+    private val webViewUserAgent: String by lazy { WebSettings.getDefaultUserAgent(BaseApplication.getApplication()!!) }
+
+    @JvmStatic
+    fun getPackageName(): String? = BaseApplication.getApplication()?.packageName
+
+    /**
+     * The system WebView user agent, read once.
+     */
+    @JvmStatic
+    fun getWebViewUserAgent(): String = webViewUserAgent
+
+    /**
+     * 复制文本到剪贴板
+     */
+    @JvmStatic
+    fun copyString(context: Context, label: String, text: String?) {
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
+    }
+
+    @JvmStatic
+    fun isNetConnection(context: Context): Boolean = NetUtils.isNetworkAvailable(context)
 
     //用于评分跳转
     @JvmStatic

@@ -2,7 +2,7 @@ package com.ralrato.baselib.utils
 
 import android.text.TextUtils
 import com.ralrato.baselib.BaseApplication
-import com.ralrato.baselib.http.HttpManager
+import cn.renlator.base.network.HttpManager
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import retrofit2.Retrofit

@@ -536,6 +536,32 @@ object DateUtil {
     }
 
     /**
+     * 秒级时间戳对应的星期，如 "周一"
+     */
+    @JvmStatic
+    fun getWeekName2(time: Long): String {
+        val calendar = CalendarUtil.calendar
+        calendar.timeInMillis = time * 1000
+        return CalendarUtil.WEEK_DESC[calendar.get(Calendar.DAY_OF_WEEK) - 1]
+    }
+
+    /**
+     * 字符串转毫秒时间戳，无法解析时为 0
+     */
+    @JvmStatic
+    fun getMilliTimeStamp(time: String?, format: String?): Long {
+        return date2Date(time, format)?.time ?: 0L
+    }
+
+    /**
+     * 毫秒时间戳转日期
+     */
+    @JvmStatic
+    fun milliTimestampToDate(time: Long): Date {
+        return Date(time)
+    }
+
+    /**
      * MARK 检测是否青少年模式 18以下
      */
     @JvmStatic

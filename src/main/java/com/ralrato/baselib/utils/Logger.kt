@@ -1,6 +1,7 @@
 package com.ralrato.baselib.utils
 
 import android.util.Log
+import cn.renlator.apm.APMLog
 
 /**
  * Tag may be null, but every method throws NullPointerException on a null message.
@@ -31,4 +32,12 @@ object Logger {
         Log.v(tag, message!!)
     }
 
+    /**
+     * Also written to the APM log, which is uploaded with the app's remote logs.
+     */
+    @JvmStatic
+    fun rlog(tag: String, message: String) {
+        Log.i(tag, message)
+        APMLog.log(Log.INFO, tag, message)
+    }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.ralrato.baselib.arch.BaseViewModel
 import com.ralrato.baselib.http.HttpRequest
-import com.ralrato.baselib.http.exception.ApiException
+import cn.renlator.base.network.exception.ApiException
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.RoleType
 

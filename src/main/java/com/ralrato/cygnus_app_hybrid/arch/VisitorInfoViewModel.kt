@@ -3,9 +3,9 @@ package com.ralrato.cygnus_app_hybrid.arch
 import androidx.lifecycle.MutableLiveData
 import com.ralrato.baselib.arch.BaseViewModel
 import com.ralrato.baselib.http.HttpRequest
-import com.ralrato.baselib.http.exception.ApiException
-import com.ralrato.baselib.http.exception.ExceptionHandle
-import com.ralrato.baselib.http.exception.LocalException
+import cn.renlator.base.network.exception.ApiException
+import cn.renlator.base.network.exception.ExceptionHandle
+import cn.renlator.base.network.exception.LocalException
 import com.ralrato.baselib.model.ContactModel
 import com.ralrato.baselib.model.QuestionItemModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferencesModel

@@ -2,12 +2,12 @@ package io.rong.imkit.utils;
 
 import android.content.Context;
 
-import cn.renlator.base.tools.Logger;
+import com.ralrato.baselib.utils.Logger;
 
 import com.alibaba.fastjson.JSON;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ralrato.baselib.model.JsonMessageModel;
-import com.ralrato.baselib.utils.IMConstant;
+import com.ralrato.baselib.utils.Constant;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.R;
@@ -122,7 +122,7 @@ public class RongIMSendMsgHelper {
         // and obj carries the boxed btnType, so receivers must listen on the same key with
         // android.os.Message.
         android.os.Message message = android.os.Message.obtain();
-        message.what = IMConstant.ConversationOperate.DELETE_MESSAGES_BY_BTNTYPE.getValue();
+        message.what = Constant.ConversationOperate.DELETE_MESSAGES_BY_BTNTYPE.getValue();
         message.obj = btnType;
         LiveEventBus
                 .get("im_message", android.os.Message.class)
@@ -131,7 +131,7 @@ public class RongIMSendMsgHelper {
 
     public static void updateMessageByType(int btnType) {
         android.os.Message message = android.os.Message.obtain();
-        message.what = IMConstant.ConversationOperate.UPDATE_MESSAGES_BY_BTNTYPE.getValue();
+        message.what = Constant.ConversationOperate.UPDATE_MESSAGES_BY_BTNTYPE.getValue();
         message.obj = btnType;
         LiveEventBus
                 .get("im_message", android.os.Message.class)
@@ -140,7 +140,7 @@ public class RongIMSendMsgHelper {
 
     public static void updateMessageByMessageType(Class<?> messageContentClass) {
         android.os.Message message = android.os.Message.obtain();
-        message.what = IMConstant.ConversationOperate.UPDATE_MESSAGES_BY_MESSAGETYPE.getValue();
+        message.what = Constant.ConversationOperate.UPDATE_MESSAGES_BY_MESSAGETYPE.getValue();
         // For this operation obj holds a message content class, not an int.
         message.obj = messageContentClass;
         LiveEventBus

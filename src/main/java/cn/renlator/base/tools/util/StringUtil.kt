@@ -96,3 +96,13 @@ fun SpannableString.subsPos(subStr: String): Pair<Int, Int>? {
     }
     return Pair(index, index + subStr.length)
 }
+
+object StringUtil {
+
+    /**
+     * 将 "\uXXXX" 形式的转义还原为字符，例如 "\\ue6de" 得到图标字体字符
+     */
+    @JvmStatic
+    fun decodeUnicode(text: String): String =
+        Regex("\\\\u([0-9a-fA-F]{4})").replace(text) { it.groupValues[1].toInt(16).toChar().toString() }
+}

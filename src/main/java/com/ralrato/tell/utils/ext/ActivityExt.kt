@@ -1,5 +1,6 @@
 package com.ralrato.tell.utils.ext
 
+import android.app.Activity
 import android.util.Log
 import cn.renlator.base.tools.util.ActivityManageUtils
 import com.alibaba.android.arouter.core.LogisticsCenter
@@ -171,4 +172,16 @@ fun finishActivityFromRange(path1: String, path2: String) {
     }catch (e : Exception){
 
     }
+}
+
+/**
+ * 当前栈顶 activity
+ */
+fun getCurrentActivity(): Activity? = ActivityManageUtils.getCurrentActivity()
+
+/**
+ * 关闭所有 activity
+ */
+fun popAllActivity() {
+    ActivityManageUtils.getActivityList().forEach { it.finish() }
 }

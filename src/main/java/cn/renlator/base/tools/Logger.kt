@@ -1,0 +1,3 @@
+package cn.renlator.base.tools
+
+typealias Logger = com.ralrato.baselib.utils.Logger

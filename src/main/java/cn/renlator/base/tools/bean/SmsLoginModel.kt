@@ -1,0 +1,3 @@
+package cn.renlator.base.tools.bean
+
+typealias SmsLoginModel = com.ralrato.baselib.model.SmsLoginModel

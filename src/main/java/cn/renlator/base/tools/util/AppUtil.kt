@@ -1,0 +1,3 @@
+package cn.renlator.base.tools.util
+
+typealias AppUtil = com.ralrato.baselib.utils.AppUtil

@@ -1,0 +1,3 @@
+package cn.renlator.base.tools.util
+
+typealias DateUtil = com.ralrato.baselib.utils.DateUtil

@@ -1,0 +1,3 @@
+package com.ralrato.baselib.utils
+
+typealias ACache = cn.renlator.base.tools.cache.ACache

@@ -1,0 +1,3 @@
+package com.ralrato.baselib.utils
+
+typealias CalendarUtil = cn.renlator.base.tools.util.CalendarUtil
