@@ -197,7 +197,7 @@ abstract class BaseFragment<T : BaseViewModel, Q : ViewBinding> : Fragment() {
      * Valid only after onCreateView has assigned viewBinding. Before that, the lateinit access
      * throws.
      */
-    open fun <T : View?> findViewById(id: Int): T? {
+    open fun <T : View?> findViewById(id: Int): T {
         return viewBinding.root.findViewById(id)
     }
 

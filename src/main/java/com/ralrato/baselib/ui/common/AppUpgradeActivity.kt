@@ -82,7 +82,7 @@ class AppUpgradeActivity : AppCompatActivity(), CoroutineScope by MainScope(){
         version.text = "V" + formatVersion(versionInfo?.version?:"10.0.0.0")
         // START disables the button until SUCCESS or ERROR re-enables it. In DOWNLOADING, obj is a
         // percentage, e.g. 42 gives "下载中42%". Other what values are ignored.
-        AppVersionManager.getAppUpdateProgressStatusLivedata().observe(this, Observer {
+        AppVersionManager.appUpdateProgressStatusLivedata.observe(this, Observer {
             if (it.what == AppVersionManager.DownloadStatus.START.ordinal){
                 start.isEnabled = false
             }else if (it.what == AppVersionManager.DownloadStatus.DOWNLOADING.ordinal){

@@ -183,6 +183,10 @@ class TipEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
         return editText.text.toString()
     }
 
+    // Property form of getInputContent for Kotlin callers; the getter is renamed so the two do not clash
+    @get:JvmName("getInputContent_2")
+    val inputContent: String get() = getInputContent()
+
     fun getEditText(): EditText{
         return editText
     }
