@@ -12,11 +12,11 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.hbb20.CCPCountry
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.QMUIDisplayHelper
 import com.ralrato.cygnus_app_hybrid.R

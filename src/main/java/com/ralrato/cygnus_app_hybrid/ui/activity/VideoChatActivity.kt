@@ -21,6 +21,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 
 import cn.rongcloud.rtc.api.RCRTCConfig
 import cn.rongcloud.rtc.api.RCRTCEngine
@@ -49,7 +50,6 @@ import cn.rongcloud.rtc.core.CameraVideoCapturer
 import cn.rongcloud.rtc.core.RendererCommon
 
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.ACache
 import com.ralrato.baselib.utils.CacheUtil

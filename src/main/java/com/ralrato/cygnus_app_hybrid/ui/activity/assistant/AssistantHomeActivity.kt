@@ -8,12 +8,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
 import com.ralrato.baselib.adapter.JQFragmentPagerAdapter
 import com.ralrato.baselib.model.UpdateVersionInfo
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.ui.BaseFragment
 import com.ralrato.baselib.utils.AppUtil

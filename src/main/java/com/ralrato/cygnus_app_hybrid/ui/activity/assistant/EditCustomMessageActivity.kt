@@ -7,8 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.ralrato.baselib.body.CustomMessageBody
 import androidx.viewbinding.ViewBinding
+import com.ralrato.baselib.body.CustomMessageBody
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.AppUtil
 import com.ralrato.baselib.widget.IconFontTextView

@@ -6,11 +6,11 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.fastjson.JSON
 import com.ralrato.baselib.model.ConsultPlanAttrModel
 import com.ralrato.baselib.model.MyPlanModel
 import com.ralrato.baselib.model.VisitorProfilePlanModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.QMUIDisplayHelper

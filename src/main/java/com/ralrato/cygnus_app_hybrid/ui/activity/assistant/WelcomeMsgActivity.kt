@@ -2,8 +2,8 @@ package com.ralrato.cygnus_app_hybrid.ui.activity.assistant
 
 import android.widget.TextView
 import androidx.lifecycle.Observer
-import com.ralrato.baselib.model.ConsultModel
 import androidx.viewbinding.ViewBinding
+import com.ralrato.baselib.model.ConsultModel
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.R

@@ -7,9 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.body.CalendarEventBody
 import com.ralrato.baselib.model.ConflictScheduleModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CalendarUtil
 import com.ralrato.baselib.utils.DateUtil

@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 
 import com.ralrato.baselib.body.MemoBody
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.MemoModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.DateUtil

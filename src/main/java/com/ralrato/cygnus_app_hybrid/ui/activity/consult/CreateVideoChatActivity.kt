@@ -7,10 +7,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 import com.torvebex.lib_base.utils.setAllOnClickListener
 import com.ralrato.baselib.body.CalendarEventBody
 import com.ralrato.baselib.dialog.SimpleExplainDialog
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.CalendarReminderUtils

@@ -3,11 +3,11 @@ package com.ralrato.cygnus_app_hybrid.ui.activity.consult
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.model.ConsultQuestionAnswerItemModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferenceItemModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferencesMapModel
 import com.ralrato.baselib.model.UserInfoModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.R

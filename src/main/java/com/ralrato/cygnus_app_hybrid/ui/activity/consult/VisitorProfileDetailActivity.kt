@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.ralrato.baselib.model.TalkPreferenceModel
 import com.ralrato.baselib.model.UserInfoModel
 import com.ralrato.baselib.model.ViewProfileInfoMenu
 import com.ralrato.baselib.model.VisitorProfileModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.Constant

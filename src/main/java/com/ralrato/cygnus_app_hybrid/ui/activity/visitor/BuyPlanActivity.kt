@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
@@ -24,7 +25,6 @@ import com.ralrato.baselib.model.ConsultPlanAttrModel
 import com.ralrato.baselib.model.CouponModel
 import com.ralrato.baselib.model.OrderInfoModel
 import com.ralrato.baselib.model.RecommendConsultPlanModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.ConstantEventTag

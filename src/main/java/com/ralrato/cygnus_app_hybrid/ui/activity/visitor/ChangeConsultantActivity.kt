@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.dialog.ChoiceReasonForConsultantDialog
 import com.ralrato.baselib.model.CommentStarModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.EventUploadManager

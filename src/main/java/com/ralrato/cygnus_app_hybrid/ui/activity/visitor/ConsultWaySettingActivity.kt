@@ -8,10 +8,10 @@ import android.widget.RadioGroup
 import android.widget.TextView
 
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.fastjson.JSON
 import com.ralrato.baselib.model.TalkPreferenceModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.EventUploadManager
 import com.ralrato.cygnus_app_hybrid.R

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
@@ -20,7 +21,6 @@ import com.ralrato.baselib.model.UserAnswerConsultPreferencesModel
 import com.ralrato.baselib.model.UserConsultAnswerItemModel
 import com.ralrato.baselib.model.UserConsultAnswerModel
 import com.ralrato.baselib.model.UserCustomInputModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.ACache
 import com.ralrato.baselib.utils.AppUtil

@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.EventUploadManager
 import com.ralrato.cygnus_app_hybrid.R

@@ -12,12 +12,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 
 import com.ralrato.baselib.adapter.JQFragmentPagerAdapter
 import com.ralrato.baselib.dialog.TeenagerUseProtocolDialog
 import com.ralrato.baselib.model.ConsultDetailModel
 import com.ralrato.baselib.model.UserInfoModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.DateUtil

@@ -7,11 +7,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.ConsultDetailModel
 import com.ralrato.baselib.model.MyPlanModel
 import com.ralrato.baselib.model.UserInfoModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.DateUtil
 import com.ralrato.cygnus_app_hybrid.R

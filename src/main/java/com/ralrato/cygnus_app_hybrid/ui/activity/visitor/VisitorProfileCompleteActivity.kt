@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torvebex.lib_base.utils.setAllOnClickListener
 import com.ralrato.baselib.body.UserConsultAnswerItemBody
@@ -16,7 +17,6 @@ import com.ralrato.baselib.model.UserAnswerConsultPreferencesModel
 import com.ralrato.baselib.model.UserConsultAnswerItemModel
 import com.ralrato.baselib.model.UserConsultAnswerModel
 import com.ralrato.baselib.model.UserCustomInputModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.AppUtil
 import com.ralrato.baselib.widget.CustomRecyclerView

@@ -5,11 +5,11 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.ExamModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.ConstantEventTag
 import com.ralrato.baselib.utils.EventUploadManager

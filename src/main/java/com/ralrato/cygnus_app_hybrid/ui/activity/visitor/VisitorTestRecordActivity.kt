@@ -3,9 +3,9 @@ package com.ralrato.cygnus_app_hybrid.ui.activity.visitor
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.model.ExamModel
 import com.ralrato.baselib.model.ExamResultModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.DateUtil
 import com.ralrato.baselib.utils.QMUIDisplayHelper

@@ -3,11 +3,11 @@ package com.ralrato.cygnus_app_hybrid.ui.activity.visitor
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.arch.BaseViewModel
 import com.ralrato.baselib.model.ExamModel
 import com.ralrato.baselib.model.ExamResultModel
-import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.ConstantEventTag
