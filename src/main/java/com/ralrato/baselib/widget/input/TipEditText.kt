@@ -35,7 +35,8 @@ class TipEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var resultListener:((result:String)->Unit)?=null
 
     private val rootView = LayoutInflater.from(context).inflate(R.layout.tip_edit_text,this,false) as ConstraintLayout
-    private val editText: EditText = rootView.findViewById(R.id.et_input)
+    @JvmField
+    val editText: EditText = rootView.findViewById(R.id.et_input)
     private val tvError: TextView = rootView.findViewById(R.id.tv_error)
     private val editContainer: StatefulRelativeLayout = rootView.findViewById(R.id.edit_container)
     private val iftClear: IconFontTextView = rootView.findViewById(R.id.ift_clear)
@@ -181,6 +182,10 @@ class TipEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
     fun getInputContent():String{
         return editText.text.toString()
     }
+
+    // Property form of getInputContent for Kotlin callers; the getter is renamed so the two do not clash
+    @get:JvmName("getInputContent_2")
+    val inputContent: String get() = getInputContent()
 
     fun getEditText(): EditText{
         return editText

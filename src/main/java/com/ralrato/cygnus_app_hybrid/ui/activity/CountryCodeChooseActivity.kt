@@ -12,6 +12,7 @@ import android.widget.EditText
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -22,7 +23,7 @@ import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.adapter.CountryCodeAdapter
 import com.ralrato.cygnus_app_hybrid.arch.CountryCodeViewModel
 
-class CountryCodeChooseActivity : BaseActivity<CountryCodeViewModel>() {
+class CountryCodeChooseActivity : BaseActivity<CountryCodeViewModel, ViewBinding>() {
 
     lateinit var rvData : RecyclerView
 

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.ConsultDetailModel
@@ -23,7 +24,7 @@ import com.ralrato.cygnus_app_hybrid.arch.PersonalViewModel
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 
-class PersonalActivity : BaseActivity<PersonalViewModel>() {
+class PersonalActivity : BaseActivity<PersonalViewModel, ViewBinding>() {
 
     /**
      * headerView, tvIcon, ivReceprionStatus and tvReceprionStatusDesc stay null unless the header

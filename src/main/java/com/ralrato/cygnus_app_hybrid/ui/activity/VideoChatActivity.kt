@@ -21,6 +21,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 
 import cn.rongcloud.rtc.api.RCRTCConfig
 import cn.rongcloud.rtc.api.RCRTCEngine
@@ -62,7 +63,7 @@ import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.VideoChatViewModel
 import com.ralrato.cygnus_app_hybrid.service.KeepAliveService
 
-class VideoChatActivity : BaseActivity<VideoChatViewModel>() {
+class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
     val TAG = "VideoChatActivity"
     var closeTinyStream = true
     @JvmField
@@ -129,8 +130,8 @@ class VideoChatActivity : BaseActivity<VideoChatViewModel>() {
     lateinit var tvCloseCameraTipSelf: TextView// 自己关闭摄像头时的提示
     lateinit var tvCloseCameraTipOther: TextView// 对方关闭摄像头时的提示
     lateinit var cacheKey: String
-    override val layoutId: Int
-        get() = R.layout.activity_video_chat
+    override fun getLayoutId(): Int =
+        R.layout.activity_video_chat
 
     override fun initView() {
         headsetPlugReceiver = HeadsetPlugReceiver()

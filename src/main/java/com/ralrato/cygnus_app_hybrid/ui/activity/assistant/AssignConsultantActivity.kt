@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.AssignConsultModel
@@ -20,7 +21,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class AssignConsultantActivity : BaseActivity<AssistantViewModel?>() {
+class AssignConsultantActivity : BaseActivity<AssistantViewModel, ViewBinding>() {
 
     lateinit var rvData : RecyclerView
     lateinit var adapter: AssignConsultantAdapter

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.tabs.TabLayout
@@ -26,7 +27,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions
 import io.rong.imkit.conversationlist.model.BaseUiConversation
 import io.rong.imkit.conversationlist.viewmodel.ConversationListViewModel
 
-class AssistantHomeActivity : BaseActivity<ChatGroupViewModel>() {
+class AssistantHomeActivity : BaseActivity<ChatGroupViewModel, ViewBinding>() {
     val TAG = "AssistantHomeActivity"
 
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.ConsultDetailModel
@@ -23,7 +24,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class AssistantPersonalActivity : BaseActivity<PersonalViewModel>() {
+class AssistantPersonalActivity : BaseActivity<PersonalViewModel, ViewBinding>() {
 
     // 菜单列表
     lateinit var rvMenu: RecyclerView

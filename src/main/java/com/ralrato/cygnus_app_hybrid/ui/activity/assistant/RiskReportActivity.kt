@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.ralrato.baselib.adapter.ChoosePicAdapter
 import com.ralrato.baselib.body.RiskReportBody
@@ -38,7 +39,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
-class RiskReportActivity : BaseActivity<RiskReportViewModel>() {
+class RiskReportActivity : BaseActivity<RiskReportViewModel, ViewBinding>() {
 
     lateinit var riskTypeGroup: LinearLayout
     lateinit var etSituationExplanation: EditText
@@ -107,11 +108,9 @@ class RiskReportActivity : BaseActivity<RiskReportViewModel>() {
             "取消上报",
             "终止咨询"
         )
-
-        initData()
     }
 
-    fun initData() {
+    override fun initData() {
         mViewModel?.visitorUnBindRiskTagData!!.observe(this) {
             initRiskTagList(it)
         }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.QuestionItemModel
 import com.ralrato.baselib.model.SearchConsultCondition
@@ -22,7 +23,7 @@ import com.zhy.view.flowlayout.TagFlowLayout
  * Search form for consultants. Only filled name fields and selected tags are passed to the result
  * screen.
  */
-class SearchConsultantActivity : BaseActivity<SearchConsultViewModel>() {
+class SearchConsultantActivity : BaseActivity<SearchConsultViewModel, ViewBinding>() {
 
 
     lateinit var etRealName: EditText

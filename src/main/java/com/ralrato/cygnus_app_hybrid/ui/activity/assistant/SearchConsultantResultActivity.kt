@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
@@ -18,7 +19,7 @@ import com.ralrato.cygnus_app_hybrid.adapter.AssignConsultantAdapter
 import com.ralrato.cygnus_app_hybrid.arch.SearchConsultViewModel
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 
-class SearchConsultantResultActivity : BaseActivity<SearchConsultViewModel?>() {
+class SearchConsultantResultActivity : BaseActivity<SearchConsultViewModel, ViewBinding>() {
 
     lateinit var rvData: RecyclerView
     lateinit var adapter: AssignConsultantAdapter

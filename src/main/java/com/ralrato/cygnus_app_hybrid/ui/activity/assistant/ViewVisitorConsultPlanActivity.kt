@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.fastjson.JSON
 import com.ralrato.baselib.model.ConsultPlanAttrModel
 import com.ralrato.baselib.model.MyPlanModel
@@ -22,7 +23,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
  * Plans are grouped by useStatus into these lists. UsingPlan later also receives every waitUsePlan
  * entry, appended after its own items.
  */
-class ViewVisitorConsultPlanActivity: BaseActivity<VisitorProfileViewModel>() {
+class ViewVisitorConsultPlanActivity: BaseActivity<VisitorProfileViewModel, ViewBinding>() {
     private lateinit var rvData: RecyclerView
     private lateinit var adapter: VisitorProfilePlanAdapter
     var UsingPlan: MutableList<MyPlanModel> = ArrayList()

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 
 import com.ralrato.baselib.body.MemoBody
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
@@ -24,7 +25,7 @@ import com.ralrato.cygnus_app_hybrid.arch.MemoOperateViewModel
 
 import java.util.Date
 
-class AddVisitorMemoActivity : BaseActivity<MemoOperateViewModel>() {
+class AddVisitorMemoActivity : BaseActivity<MemoOperateViewModel, ViewBinding>() {
 
     private lateinit var etMemo: EditText
     private lateinit var tvMemoLength: TextView

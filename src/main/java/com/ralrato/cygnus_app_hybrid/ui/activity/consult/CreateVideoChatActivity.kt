@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
 import com.torvebex.lib_base.utils.setAllOnClickListener
 import com.ralrato.baselib.body.CalendarEventBody
 import com.ralrato.baselib.dialog.SimpleExplainDialog
@@ -23,7 +24,7 @@ import com.ralrato.cygnus_app_hybrid.ui.dialog.ChooseScheduleTimeDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import java.util.Calendar
 
-class CreateVideoChatActivity : BaseActivity<ScheduleViewModel>() {
+class CreateVideoChatActivity : BaseActivity<ScheduleViewModel, ViewBinding>() {
 
     private val TAG = "CreateVideoChatActivity"
 

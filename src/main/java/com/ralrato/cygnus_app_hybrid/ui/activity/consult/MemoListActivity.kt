@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.MemoModel
@@ -22,7 +23,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 /**
  * 访客管理 => 访客备忘
  */
-class MemoListActivity : BaseActivity<MemoOperateViewModel>() {
+class MemoListActivity : BaseActivity<MemoOperateViewModel, ViewBinding>() {
 
     private lateinit var rvData: RecyclerView
     private lateinit var headerView: View

@@ -3,6 +3,7 @@ package com.ralrato.cygnus_app_hybrid.ui.activity.consult
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.ralrato.baselib.model.ConsultQuestionAnswerItemModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferenceItemModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferencesMapModel
@@ -18,7 +19,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 /**
  *查看意向 => 咨询意向
  */
-class ViewConsultantPrefenceActivity : BaseActivity<VisitorInfoViewModel>() {
+class ViewConsultantPrefenceActivity : BaseActivity<VisitorInfoViewModel, ViewBinding>() {
     lateinit var rvData: RecyclerView
     lateinit var adapter: ViewConsultantPreferenceAdapter
     var visitorInfoModel: UserInfoModel? = null

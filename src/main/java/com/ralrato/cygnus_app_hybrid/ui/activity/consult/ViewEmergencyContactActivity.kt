@@ -3,6 +3,7 @@ package com.ralrato.cygnus_app_hybrid.ui.activity.consult
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.ralrato.baselib.model.MapModel
 import com.ralrato.baselib.model.UserInfoModel
@@ -17,7 +18,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 /**
  * Shows the stored emergency-contact details for one group as four label/value rows.
  */
-class ViewEmergencyContactActivity : BaseActivity<VisitorInfoViewModel>() {
+class ViewEmergencyContactActivity : BaseActivity<VisitorInfoViewModel, ViewBinding>() {
     lateinit var rvData: RecyclerView
     lateinit var adapter: EmergencyContactAdapter
     var visitorInfoModel: UserInfoModel? = null

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.ralrato.baselib.model.TalkPreferenceModel
@@ -30,7 +31,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 /**
  * 建档详情
  */
-class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel>() {
+class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel, ViewBinding>() {
 
     lateinit var rvData: RecyclerView
     @JvmField

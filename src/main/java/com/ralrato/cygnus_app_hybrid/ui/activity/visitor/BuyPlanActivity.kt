@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
@@ -53,7 +54,7 @@ import java.util.LinkedHashMap
 import org.json.JSONException
 import org.json.JSONObject
 
-class BuyPlanActivity : BaseActivity<ConsultPlanViewModel?>() {
+class BuyPlanActivity : BaseActivity<ConsultPlanViewModel, ViewBinding>() {
     @kotlin.jvm.JvmField
     var recommandPlanId = ""
 

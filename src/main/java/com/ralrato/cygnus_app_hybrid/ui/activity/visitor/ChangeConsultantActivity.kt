@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.dialog.ChoiceReasonForConsultantDialog
@@ -28,7 +29,7 @@ import io.rong.imkit.utils.RongIMSendMsgHelper
 import org.json.JSONException
 import org.json.JSONObject
 
-class ChangeConsultantActivity : BaseActivity<ConsultViewModel>() {
+class ChangeConsultantActivity : BaseActivity<ConsultViewModel, ViewBinding>() {
 
     lateinit var tvReasonType: TextView
     lateinit var rvComment: RecyclerView

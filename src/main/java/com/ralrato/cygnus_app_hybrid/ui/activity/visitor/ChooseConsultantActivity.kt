@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
@@ -36,7 +37,7 @@ import io.rong.imlib.model.Conversation
 import org.json.JSONException
 import org.json.JSONObject
 
-class ChooseConsultantActivity : BaseActivity<ChatViewModel>() {
+class ChooseConsultantActivity : BaseActivity<ChatViewModel, ViewBinding>() {
 
     lateinit var rvData : RecyclerView
     lateinit var linear: LinearLayout

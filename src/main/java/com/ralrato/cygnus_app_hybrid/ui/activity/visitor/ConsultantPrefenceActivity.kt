@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
@@ -42,7 +43,7 @@ import org.json.JSONObject
  * adapter.userAnswer, keyed by question id. They are restored from the server or the local cache
  * and submitted through putConsultantPrefence.
  */
-class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel>() {
+class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel, ViewBinding>() {
 
     @JvmField
     var from: String = ""

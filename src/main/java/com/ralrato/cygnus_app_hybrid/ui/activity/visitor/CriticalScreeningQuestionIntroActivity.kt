@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.ui.BaseActivity
@@ -12,7 +13,7 @@ import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.CriticalScreeningQuestionViewModel
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
-class CriticalScreeningQuestionIntroActivity : BaseActivity<CriticalScreeningQuestionViewModel>() {
+class CriticalScreeningQuestionIntroActivity : BaseActivity<CriticalScreeningQuestionViewModel, ViewBinding>() {
 
     @JvmField
     var type: Int = 0

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -18,7 +19,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 
 import java.util.ArrayList
 
-class HistoryConsultPlanActivity : BaseActivity<ConsultPlanViewModel>() {
+class HistoryConsultPlanActivity : BaseActivity<ConsultPlanViewModel, ViewBinding>() {
     lateinit var rvData: RecyclerView
     /**
      * The click handler indexes this list by row position, so it must hold exactly the rows the

@@ -5,6 +5,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.MyPlanModel
@@ -19,7 +20,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 import org.json.JSONException
 import org.json.JSONObject
 
-class MyConsultPlanActivity: BaseActivity<ConsultPlanViewModel>(){
+class MyConsultPlanActivity: BaseActivity<ConsultPlanViewModel, ViewBinding>(){
     lateinit var tvRightTitle: TextView
     lateinit var tvBuy: TextView
     lateinit var rvData: RecyclerView

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.MyPlanModel
@@ -22,7 +23,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
  * Lists the user's video chat plans with a buy button whose state depends on whether any consult
  * plan is in use.
  */
-class MyVideoChatPlanActivity : BaseActivity<VideoChatViewModel>() {
+class MyVideoChatPlanActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
     lateinit var tvRightTitle: TextView
     lateinit var tvBuy: TextView
     lateinit var tvBottomTip: TextView

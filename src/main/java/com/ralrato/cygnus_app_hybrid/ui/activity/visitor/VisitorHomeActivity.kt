@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 
 import com.ralrato.baselib.adapter.JQFragmentPagerAdapter
 import com.ralrato.baselib.dialog.TeenagerUseProtocolDialog
@@ -32,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import java.util.Date
 
-class VisitorHomeActivity : BaseActivity<VisitorScheduleViewModel>() {
+class VisitorHomeActivity : BaseActivity<VisitorScheduleViewModel, ViewBinding>() {
 
     val TAG = "VisitorHomeActivity"
     override fun getLayoutId(): Int {
@@ -104,7 +105,7 @@ class VisitorHomeActivity : BaseActivity<VisitorScheduleViewModel>() {
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
         })
-        initData()
+        initHomeData()
         // This is assigned after initData but before show(); the lateinit field must be set before
         // any show or dismiss call. The positive button only dismisses the dialog.
         teenagerUseProtocolDialog = object : TeenagerUseProtocolDialog(this) {
@@ -125,7 +126,7 @@ class VisitorHomeActivity : BaseActivity<VisitorScheduleViewModel>() {
 
         }
     }
-    private fun initData() {
+    private fun initHomeData() {
         mViewModel?.getUserPaymentCounts()
         mViewModel?.viewStatus
             ?.observe(this, object : Observer<Int> {

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.model.ConsultDetailModel
 import com.ralrato.baselib.model.MyPlanModel
@@ -16,7 +17,7 @@ import com.ralrato.baselib.utils.DateUtil
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.VisitorProfileViewModel
 
-class VisitorProfileActivity : BaseActivity<VisitorProfileViewModel>() {
+class VisitorProfileActivity : BaseActivity<VisitorProfileViewModel, ViewBinding>() {
 
     // Filled from the "id" extra
     @JvmField

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torvebex.lib_base.utils.setAllOnClickListener
 import com.ralrato.baselib.body.UserConsultAnswerItemBody
@@ -30,7 +31,7 @@ import com.ralrato.cygnus_app_hybrid.arch.PersonalInfoViewModel
  * bar is hidden and there is no auto-advance. Otherwise the user steps through the whole
  * questionnaire.
  */
-class VisitorProfileCompleteActivity : BaseActivity<PersonalInfoViewModel>() {
+class VisitorProfileCompleteActivity : BaseActivity<PersonalInfoViewModel, ViewBinding>() {
     @JvmField
     var mVisitorProfileData: UserAnswerConsultPreferencesModel? = null
     @JvmField
@@ -144,11 +145,9 @@ class VisitorProfileCompleteActivity : BaseActivity<PersonalInfoViewModel>() {
         rvData.layoutManager = linearLayoutManager
         rvData.adapter = adapter
         rvData.isNestedScrollingEnabled = false
-
-        initData()
     }
 
-    fun initData() {
+    override fun initData() {
         if (mVisitorProfileData != null) {
             var list = mVisitorProfileData!!.questions
             for (item in list) {

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -23,7 +24,7 @@ import com.ralrato.cygnus_app_hybrid.arch.VisitorProfileViewModel
 import com.ralrato.cygnus_app_hybrid.ui.fragment.VisitorBaseInfoFragment
 import com.ralrato.cygnus_app_hybrid.ui.fragment.VisitorPlanFragment
 
-class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel>() {
+class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel, ViewBinding>() {
     /**
      * Title order must match the order fragments are added to fragmentList, since tab index and
      * page index are used interchangeably.

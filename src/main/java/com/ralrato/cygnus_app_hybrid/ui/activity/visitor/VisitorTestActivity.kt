@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torvebex.lib_base.utils.setAllOnClickListener
@@ -32,7 +33,7 @@ import org.json.JSONObject
  * One question per page in a horizontal pager. The pager position is the 0-based question index,
  * and tvNum shows it 1-based.
  */
-class VisitorTestActivity : BaseActivity<ExamViewModel>() {
+class VisitorTestActivity : BaseActivity<ExamViewModel, ViewBinding>() {
 
     /**
      * A plain field so the ARouter injector can assign it from the "data" extra.

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
@@ -26,7 +27,7 @@ import org.json.JSONObject
  * Intro page for one exam, passed in under "data". The start button opens either the result page
  * or the answering page, depending on the latest paper result.
  */
-class VisitorTestIntroActivity : BaseActivity<ExamViewModel>() {
+class VisitorTestIntroActivity : BaseActivity<ExamViewModel, ViewBinding>() {
 
     @Autowired(name = "data")
     @JvmField

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.ui.BaseActivity
@@ -18,7 +19,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 /**
  * Lists every exam. Tapping an item is left to VisitorTestAdapter.
  */
-class VisitorTestListActivity : BaseActivity<VisitorTestViewModel>() {
+class VisitorTestListActivity : BaseActivity<VisitorTestViewModel, ViewBinding>() {
 
     lateinit var rvData: RecyclerView
     lateinit var tvRightTitle: TextView

@@ -3,6 +3,7 @@ package com.ralrato.cygnus_app_hybrid.ui.activity.visitor
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.arch.BaseViewModel
 import com.ralrato.baselib.model.ExamModel
@@ -19,7 +20,7 @@ import org.json.JSONObject
 /**
  * Shows one exam result whose text fields are parsed from a JSON string in the result.
  */
-class VisitorTestResultActivity : BaseActivity<BaseViewModel>() {
+class VisitorTestResultActivity : BaseActivity<BaseViewModel, ViewBinding>() {
 
     lateinit var tvTestType: TextView
     lateinit var tv_test_type_en: TextView
