@@ -14,5 +14,5 @@ interface OnCustomMsgListener {
      * @param messageBean 消息
      * @param btn 按钮类型
      */
-    fun onCustomMessageClick(type: String, seq: Int, view: View, messageBean: TUIMessageBean, btn: String)
+    fun onCustomMessageClick(type: String?, seq: Int, view: View?, messageBean: TUIMessageBean?, btn: String)
 }
