@@ -3,6 +3,7 @@ package com.ralrato.baselib
 import android.app.Application
 import android.content.Context
 import android.os.Build
+import android.os.Environment
 import android.webkit.WebView
 
 import cn.renlator.apm.APMManager
@@ -36,6 +37,12 @@ open class BaseApplication : Application() {
         application = this
         APMTrace.onTraceEnd("<init>")
     }
+
+    /**
+     * 保存图片的目录：应用外部图片目录，不可用时为内部 files 目录
+     */
+    val imageDirectory: String
+        get() = (getExternalFilesDir(Environment.DIRECTORY_PICTURES) ?: filesDir).absolutePath
 
     override fun attachBaseContext(base: Context) {
         APMTrace.onTraceStart("attachBaseContext")

@@ -239,7 +239,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
                 block()
             } catch (t: Throwable) {
                 val exception = ExceptionHandle.handleException(t)
-                BaseResponseBody<T?>(exception.code, exception.message)
+                BaseResponseBody<T?>(exception.getCode(), exception.msg ?: "")
             }
         }
     }

@@ -5,13 +5,13 @@ package com.ralrato.baselib.model
  */
 data class DailyScheduleModel(
         val id: Long = 0,
-        override var startTime: Long,
+        override var startTime: Long = 0,
         var duration: Long = 0,
         var title: String = "",
         val calendarEventId: Int = 0,
         val calendarEventType: Int = 0,
         val status: Int = 0,
-        override val conflictList: List<IScheduleModel> = ArrayList()
+        override val conflictList: MutableList<IScheduleModel> = ArrayList()
 ) : IScheduleModel {
 
     /**

@@ -7,14 +7,12 @@ import java.io.Serializable
  */
 interface IScheduleModel : ITimeRangeHolder, Serializable {
 
-    val conflictList: List<IScheduleModel>
+    val conflictList: MutableList<IScheduleModel>
 
-    fun getTaskId(): Long {
+    val taskId: Long
         // Only DailyScheduleModel carries an id; every other implementation reports -1.
-        return if (this is DailyScheduleModel) id else -1
-    }
+        get() = if (this is DailyScheduleModel) id else -1
 
-    fun getType(): Int {
-        return if (this is DailyScheduleModel) calendarEventType else -1
-    }
+    val type: Int
+        get() = if (this is DailyScheduleModel) calendarEventType else -1
 }

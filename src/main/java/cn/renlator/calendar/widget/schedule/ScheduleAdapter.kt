@@ -18,7 +18,7 @@ import com.ralrato.baselib.model.IScheduleModel
  */
 class ScheduleAdapter : IScheduleRenderAdapter {
 
-    override var models: List<IScheduleModel> = mutableListOf()
+    override var models: MutableList<IScheduleModel> = mutableListOf()
 
     override var visibleComponents: List<IScheduleComponent<*>> = listOf()
 
@@ -36,7 +36,7 @@ class ScheduleAdapter : IScheduleRenderAdapter {
             NowLineComponent()
     )
 
-    val emptyView = EmptyTextComponent()
+    internal val emptyView = EmptyTextComponent()
 
 
     /**

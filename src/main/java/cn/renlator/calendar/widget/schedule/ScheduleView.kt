@@ -103,7 +103,7 @@ class ScheduleView @JvmOverloads constructor(
         }
         adapter.foregroundComponents.forEach {
             // Foreground parts are drawn only when the selected day has today's calendar date.
-            if (ScheduleConfig.selectedDayTime.yyyyMd == System.currentTimeMillis().yyyyMd) {
+            if (ScheduleConfig.selectedDayTime.getYyyyMd() == System.currentTimeMillis().getYyyyMd()) {
                 it.updateDrawingRect(calendarPosition)
                 if (it.drawingRect.ifVisible(this)) {
                     it.onDraw(canvas, paint)

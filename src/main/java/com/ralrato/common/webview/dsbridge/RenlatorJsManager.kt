@@ -17,7 +17,7 @@ import com.alibaba.fastjson.JSONObject
 import com.renlator.sharesdk_api.IMobShareInterface
 import com.renlator.sharesdk_api.model.WechatShareInfoModel
 import com.ralrato.baselib.BaseApplication
-import com.ralrato.baselib.utils.ImageUtil
+import com.ralrato.tell.utils.ImageUtil
 import com.ralrato.baselib.utils.PermissionHelper
 import com.ralrato.baselib.utils.QMUIStatusBarHelper
 import com.ralrato.baselib.utils.RoleType

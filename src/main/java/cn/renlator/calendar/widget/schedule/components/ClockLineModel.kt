@@ -11,7 +11,7 @@ import com.ralrato.baselib.model.IScheduleModel
 data class ClockLineModel(
     //时钟 例如 1:00 , 2:00。。。
     val clock: Int,
-    override val conflictList: List<IScheduleModel> = ArrayList()
+    override val conflictList: MutableList<IScheduleModel> = ArrayList()
 ) : IScheduleModel {
 
     /**

@@ -11,7 +11,7 @@ import java.util.ArrayList
  * clock. It never has conflicts.
  */
 internal object NowLineModel : IScheduleModel {
-    override val conflictList: List<IScheduleModel>
+    override val conflictList: MutableList<IScheduleModel>
         get() = ArrayList()
     override val startTime: Long
         get() = nowMillis
