@@ -10,8 +10,12 @@ import retrofit2.Retrofit
 class CurrentApiAddress {
 
     companion object {
+        // Callers use both .instance and getInstance(), so the property gets another JVM name.
         val instance: CurrentApiAddress
-            get() = SingletonHolder.INSTANCE
+            @JvmName("instance") get() = SingletonHolder.INSTANCE
+
+        @JvmStatic
+        fun getInstance(): CurrentApiAddress = instance
     }
 
     /**
@@ -28,6 +32,8 @@ class CurrentApiAddress {
     fun getApiAddress(): String {
         return mCurrentApiAddress
     }
+
+    val apiAddress: String @JvmName("apiAddress") get() = mCurrentApiAddress
 
     /**
      * 切换 api 地址

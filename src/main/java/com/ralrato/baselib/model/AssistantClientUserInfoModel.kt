@@ -30,8 +30,8 @@ data class AssistantClientUserInfoModel(
 
     override fun isExistGroup(): Boolean = assistantInGroup
 
-    override val visitorId: String?
-        get() = client?.id
+    override val visitorId: String
+        get() = client?.id ?: ""
 
     override val visitorNickName: String?
         get() = client?.nickname
@@ -47,7 +47,7 @@ data class AssistantClientUserInfoModel(
 
     override fun isMockData(): Boolean = false
 
-    override fun getItemBackgroundColor(): String = color
+    override val itemBackgroundColor: String get() = color
 
     // Only a client with riskState 0 counts as not at risk
     override fun isRiskStatus(): Boolean = if (client == null) true else client.riskState != 0
@@ -55,7 +55,7 @@ data class AssistantClientUserInfoModel(
     /**
      * A null client or an unmapped behaviorState falls back to NOT_BUY, the same as 0.
      */
-    override fun getConsultStatus(): ConsultStatus {
+    override val consultStatus: ConsultStatus get() {
         return when (client?.behaviorState) {
             0 -> ConsultStatus.NOT_BUY
             1 -> ConsultStatus.CHOICE_CONSULTANT
@@ -67,17 +67,17 @@ data class AssistantClientUserInfoModel(
         }
     }
 
-    override fun getVisitorTagList(): List<ClientTagModel>? = client?.tags
+    override val visitorTagList: List<ClientTagModel>? get() = client?.tags
 
-    override fun getVisitorRemark(): String = ""
+    override val visitorRemark: String get() = ""
 
-    override fun getMarkRelId(): String = ""
+    override val markRelId: String get() = ""
 
-    override fun getGroupUnReadSystemMsgNum(): Int? = unReadSystemMsgNum
+    override val groupUnReadSystemMsgNum: Int? get() = unReadSystemMsgNum
 
     override fun getRiskTagList(): ArrayList<String>? = client?.visitorRiskTagList
 
-    override fun getVisitorGroupId(): String? {
+    override val visitorGroupId: String? get() {
         return client?.imGroupId
     }
 

@@ -16,12 +16,12 @@ interface IVisitorUserInfoModel {
     val itemBackgroundColor: String?
     val sessionStatus: SessionStatus
     val consultStatus: ConsultStatus
-    val isExistGroup: Boolean
+    fun isExistGroup(): Boolean
     val groupUnReadSystemMsgNum: Int?
     val visitorTagList: List<ClientTagModel>?
-    val riskTagList: ArrayList<String>
+    fun getRiskTagList(): ArrayList<String>?
     val visitorTypeString: String?
-    val isMockData: Boolean
+    fun isMockData(): Boolean
     val markRelId: String?
-    val isRiskStatus: Boolean
+    fun isRiskStatus(): Boolean
 }

@@ -7,8 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  */
 class RiskReportTagModel : MultiItemEntity {
 
-    override fun getItemType(): Int {
-        TODO("Not yet implemented")
-    }
+    override val itemType: Int
+        get() = TODO("Not yet implemented")
 
 }

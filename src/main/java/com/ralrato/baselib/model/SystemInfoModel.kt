@@ -2,7 +2,7 @@ package com.ralrato.baselib.model
 
 import android.os.Build
 import com.ralrato.baselib.utils.AppUtil
-import com.ralrato.baselib.utils.CacheUtil
+import cn.renlator.base.tools.cache.LoginInfoCache
 
 /**
  * Every value is captured once, when the instance is constructed, not refreshed later.
@@ -16,6 +16,6 @@ class SystemInfoModel {
     var packageVersion = AppUtil.getAppVersionName()
     var buildNumber = AppUtil.getAppVersionCode()
     var isSimulator = false
-    var deviceId = CacheUtil.get().getOaid()
+    var deviceId = LoginInfoCache.getOAID()
 
 }

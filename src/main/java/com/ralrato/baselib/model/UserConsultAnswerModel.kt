@@ -1,6 +1,6 @@
 package com.ralrato.baselib.model
 
-import com.ralrato.baselib.body.UserConsultAnswerItemBody
+import com.ralrato.cygnus_app_hybrid.body.UserConsultAnswerItemBody
 
 /**
  * Plain class, not a data class: equals compares identity, not fields.

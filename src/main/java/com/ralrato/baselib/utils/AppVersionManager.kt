@@ -133,7 +133,7 @@ object AppVersionManager {
     /** 显示更新红点
      */
     fun checkUpdateRedDot(updateVersionInfo: UpdateVersionInfo?): Boolean {
-        val ignoreVersion = MMKVUtils.ignoreVersionString
+        val ignoreVersion = MMKVUtils.getIgnoreVersionString()
         val currentVersion = java.lang.Long.parseLong(
             AppUtil.getVersionSum(updateVersionInfo?.version ?: AppUtil.getAppVersionName())
         )

@@ -30,6 +30,19 @@ class CacheUtil private constructor() {
 
     var talkStartTargetID = ""
 
+    // Callers read these both as properties and through the getters below, so the properties
+    // carry their own JVM names.
+    val id: String @JvmName("id") get() = getId()
+    val loginInfo: SmsLoginModel @JvmName("loginInfo") get() = getLoginInfo()
+    val token: String @JvmName("token") get() = getToken()
+    val userName: String @JvmName("userName") get() = getUserName()
+    val consultantId: String @JvmName("consultantId") get() = getConsultantId()
+    val currentGroupId: String? @JvmName("currentGroupId") get() = getCurrentGroupId()
+    val selfUserInfo: Any? @JvmName("selfUserInfo") get() = getSelfUserInfo()
+    val selfArchiveInfo: VisitorArchiveInfoModel @JvmName("selfArchiveInfo") get() = getSelfArchiveInfo()
+    val loginVisitorInfo: UserInfoModel @JvmName("loginVisitorInfo") get() = getLoginVisitorInfo()
+    val consultInfoByVisitor: ConsultDetailModel? @JvmName("consultInfoByVisitor") get() = getConsultInfoByVisitor()
+
     /**
      * Properties initialize in declaration order, so mCurrentUserCacheManage and talkStartTargetID
      * already exist when the getter calls getId() here.
@@ -38,7 +51,7 @@ class CacheUtil private constructor() {
         talkStartTargetID = talkStartTargetId
 
         // Seeded from the cached self info, or from an empty UserInfoModel when none is cached.
-        val archiveInfoModel = VisitorArchiveInfoModel.getDefault()
+        val archiveInfoModel = VisitorArchiveInfoModel.default
         val loginVisitorInfo = getLoginVisitorInfo()
 
         archiveInfoModel.birth = loginVisitorInfo.birth

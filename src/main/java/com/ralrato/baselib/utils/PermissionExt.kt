@@ -76,9 +76,9 @@ fun showPermissionDeniedDialog(
     }
     dialog.setInfo(
         title = customTitle ?: "请开启访问权限",
-        msg = tipMsg ?: "",
-        cancelText = "取消",
-        confirmText = "去开启"
+        desc = tipMsg ?: "",
+        negitive = "取消",
+        positive = "去开启"
     )
     dialog.create()
     dialog.show()

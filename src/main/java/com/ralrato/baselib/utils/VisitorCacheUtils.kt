@@ -8,8 +8,15 @@ import com.ralrato.baselib.model.visitor.VisitorGroupListBean
 
 object VisitorCacheUtils {
 
+    // Callers use both the properties and the getXxx() form, so the getters carry other JVM names.
+    @get:JvmName("consultantGroupId")
     var consultantGroupId: String? = null
+    @get:JvmName("assistantGroupId")
     var assistantGroupId: String? = null
+
+    fun getConsultantGroupId(): String? = consultantGroupId
+
+    fun getAssistantGroupId(): String? = assistantGroupId
 
     fun setGroupListInfo(groupList: VisitorGroupListBean?) {
         consultantGroupId = groupList?.consultantGroupId

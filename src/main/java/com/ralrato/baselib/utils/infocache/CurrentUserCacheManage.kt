@@ -183,7 +183,7 @@ class CurrentUserCacheManage {
      */
     fun containOtherUserInfo(groupId: String)=infoCache?.containOtherUserInfo(groupId)
     // 设置当前登录用户退出群聊
-    fun leaveGroup(groupId: String) {
+    fun leaveGroup(groupId: String?) {
         // groupId is not used, so this always clears whichever group is current.
         infoCache?.exitGroup()
     }

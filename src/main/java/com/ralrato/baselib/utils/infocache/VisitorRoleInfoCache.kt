@@ -21,7 +21,7 @@ class VisitorRoleInfoCache : IUserInfoCache {
 
     override fun getAvatar() = mSelfUserInfo?.getIAvatar()?: ""
 
-    override fun getDisplayName() = mSelfUserInfo?.getNickname()?: ""
+    override fun getDisplayName() = mSelfUserInfo?.nickname?: ""
 
 
 

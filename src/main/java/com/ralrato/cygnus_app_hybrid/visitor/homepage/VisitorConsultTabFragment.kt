@@ -286,7 +286,7 @@ class VisitorConsultTabFragment : BaseFragment<VisitorConsultTabViewModel, Fragm
         // reloaded after the group changes.
         mViewModel?.visitorgroupList!!.observe(this) {
             val groupListBean = VisitorGroupListBean(VisitorCacheUtils.assistantGroupId, it!!.consultantGroupId!!, it.consultant, null)
-            VisitorCacheUtils.groupListInfo = groupListBean
+            VisitorCacheUtils.setGroupListInfo(groupListBean)
             mVisitorHomeViewModel!!.groupListResult.value = groupListBean
             mVisitorHomeViewModel!!.getConsultantAndPlanInfo()
             mViewModel?.getConsultationGuide()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ralrato.baselib.adapter.ChoosePicAdapter
-import com.ralrato.baselib.body.RiskReportBody
+import com.ralrato.cygnus_app_hybrid.body.RiskReportBody
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.VisitorRiskTagModel
 import com.ralrato.baselib.ui.BaseActivity

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.TypeReference
 import com.torvebex.lib_base.utils.setAllOnClickListener
-import com.ralrato.baselib.body.UserConsultAnswerItemBody
+import com.ralrato.cygnus_app_hybrid.body.UserConsultAnswerItemBody
 import com.ralrato.baselib.model.ConsultQuestionAnswerItemModel
 import com.ralrato.baselib.model.ConsultQuestionItemModel
 import com.ralrato.baselib.model.QuestionAnswerModel

@@ -116,7 +116,7 @@ class EvaluateConsultantActivity:
             TIMRoomManager.arouteToConversationActivityOnly("/visitor/CHAT_ACTIVITY",VisitorCacheUtils.assistantGroupId)
         }
         mViewModel?.evaluateResult?.observe(this){
-            if(VisitorCacheUtils.existsQuestionnaireHistory) {
+            if(VisitorCacheUtils.getExistsQuestionnaireHistory()) {
                 SensorDataHelper.reportViewMatchReport(SensorDataHelper.ViewMatchReportEnum.CHANGE_CONSULTANT)
             }
             ARouter.getInstance().build("/visitor/chooseconsultantactivity").withString("match_consult","1").navigation()

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torvebex.lib_base.utils.setAllOnClickListener
-import com.ralrato.baselib.body.UserConsultAnswerItemBody
+import com.ralrato.cygnus_app_hybrid.body.UserConsultAnswerItemBody
 import com.ralrato.baselib.model.ConsultQuestionAnswerItemModel
 import com.ralrato.baselib.model.ConsultQuestionItemModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferencesModel

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torvebex.lib_base.utils.setAllOnClickListener
-import com.ralrato.baselib.body.ExamPageUserAnswerBody
+import com.ralrato.cygnus_app_hybrid.body.ExamPageUserAnswerBody
 import com.ralrato.baselib.body.ExamPageUserQuestionAnswerBody
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.ExamModel

@@ -1,0 +1,9 @@
+package com.ralrato.baselib.model
+
+/**
+ * 已购方案的属性：方案说明与使用说明，每项为名称与值
+ */
+data class PlanAttributesModel(
+    var productInfo: List<ConsultPlanAttrModel>? = null,
+    var useInfo: List<ConsultPlanAttrModel>? = null
+)

@@ -1,0 +1,10 @@
+package com.ralrato.baselib.model
+
+/**
+ * 用户选中的一个选项及其填写的文字
+ */
+data class UserAnswerConsultPreferenceItemModel(
+    var answerId: String = "",
+    var customizeAnswer: String = "",
+    var allowCustomize: Boolean = false
+)
