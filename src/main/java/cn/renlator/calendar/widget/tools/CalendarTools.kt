@@ -127,3 +127,9 @@ fun drawText(
         baseline += lineHeight
     }
 }
+
+@JvmName("drawTextOn")
+fun Canvas.drawText(
+    text: String, x: Float, y: Float, paint: Paint,
+    maxWidth: Float, maxHeight: Float, multiLine: Boolean = false
+) = drawText(this, text, x, y, paint, maxWidth, maxHeight, multiLine)
