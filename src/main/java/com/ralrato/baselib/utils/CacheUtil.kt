@@ -25,6 +25,7 @@ import com.ralrato.tell.utils.ext.finishActivitySave
 class CacheUtil private constructor() {
     private val mCurrentUserCacheManage = CurrentUserCacheManage()
     private val userInfoChange = MutableLiveData<Any>()
+    @get:JvmName("startConsultInfoModel")
     var startConsultInfoModel: StartConsultInfoModel? = null
     private var archiveInstance: VisitorArchiveInfoModel? = null
 
@@ -42,6 +43,8 @@ class CacheUtil private constructor() {
     val selfArchiveInfo: VisitorArchiveInfoModel @JvmName("selfArchiveInfo") get() = getSelfArchiveInfo()
     val loginVisitorInfo: UserInfoModel @JvmName("loginVisitorInfo") get() = getLoginVisitorInfo()
     val consultInfoByVisitor: ConsultDetailModel? @JvmName("consultInfoByVisitor") get() = getConsultInfoByVisitor()
+
+    fun getStartConsultInfoModel(): StartConsultInfoModel? = startConsultInfoModel
 
     /**
      * Properties initialize in declaration order, so mCurrentUserCacheManage and talkStartTargetID

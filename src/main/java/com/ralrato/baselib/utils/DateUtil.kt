@@ -256,7 +256,7 @@ object DateUtil {
 
     const val FORMAT_MM_dd_zh = "MM月dd日"
 
-    fun getFormatTime(time: Long, format: String?): String? { // 对于date非法的数据需要容错
+    fun getFormatTime(time: Long, format: String?): String { // 对于date非法的数据需要容错
         var str = ""
         // The time is in seconds and is scaled to milliseconds here.
         val timestamp = Timestamp((time * 1000))
@@ -507,7 +507,7 @@ object DateUtil {
      * 时间戳转字符串
      */
     @JvmStatic
-    fun timestampToString(time: Long, format: String?): String? {
+    fun timestampToString(time: Long, format: String?): String {
         var str = ""
         // Unlike the other timestamp helpers, which multiply by 1000, this one takes milliseconds.
         val timestamp = Timestamp(time)

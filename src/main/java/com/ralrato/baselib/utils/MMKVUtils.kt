@@ -24,6 +24,14 @@ object MMKVUtils {
 
     const val DEFAULT_PAY_WAY = "DEFAULT_PAY_WAY"
 
+    // Callers use both these properties and the get/set functions below, so the property
+    // accessors carry other JVM names.
+    var defaultPayWay: Int
+        @JvmName("defaultPayWay") get() = getDefaultPayWay()
+        @JvmName("defaultPayWay") set(value) = setDefaultPayWay(value)
+    val paymentCounts: Int @JvmName("paymentCounts") get() = getPaymentCounts()
+    val deviceMMKV: MMKV @JvmName("deviceMMKV") get() = getDeviceMMKV()
+
     // AI提问询问用户信息
     fun getAIPrivacyStatus(): Boolean {
         return MMKV.defaultMMKV().decodeBool("AI_PRIVACY", false)

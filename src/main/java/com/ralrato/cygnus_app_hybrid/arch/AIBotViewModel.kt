@@ -156,7 +156,7 @@ class AIBotViewModel : BaseViewModel() {
     // AI 咨询隐私协议状态查询
     fun getAIAgreePrivacy() {
         // The local flag is posted first so observers get an answer before the request returns.
-        if (MMKVUtils.aIPrivacyStatus) {
+        if (MMKVUtils.getAIPrivacyStatus()) {
             hasAgreePrivacy.postValue(true)  // 先用本地状态更新再请求
         } else {
             hasAgreePrivacy.postValue(false)
@@ -169,7 +169,7 @@ class AIBotViewModel : BaseViewModel() {
                 hasAgreePrivacy.postValue(false)
             } else {
                 hasAgreePrivacy.postValue(true)
-                MMKVUtils.aIPrivacyStatus = true
+                MMKVUtils.setAIPrivacyStatus(true)
             }
         }, canReRequest = false)
     }
