@@ -23,6 +23,8 @@ class RenlatorApplication : BaseApplication() {
         @JvmField
         var renlatorApplication: RenlatorApplication? = null
 
+        val application: RenlatorApplication? @JvmName("application") get() = renlatorApplication
+
         @JvmStatic
         fun getApplication(): RenlatorApplication? {
             return renlatorApplication

@@ -330,8 +330,8 @@ interface VisitorApi {
 
     @GET("/visitor/consultant/match")
     suspend fun getRecommendConsult(
-        @Query("visitorId") visitorId: String,
-        @Query("skuId") skuId: String
+        @Query("visitorId") visitorId: String?,
+        @Query("skuId") skuId: String?
     ): BaseResponseBody<List<ConsultDetailModel>>
 
     @GET("/assistant/client/assistant/virtual/{clientId}")
@@ -1033,7 +1033,7 @@ interface VisitorApi {
     @POST("/admin/oss/upload/image")
     suspend fun uploadImage(
         @Part file: MultipartBody.Part,
-        @Query("sceneEnum") scene: String
+        @Query("sceneEnum") scene: String?
     ): BaseResponseBody<String>
 
     /**

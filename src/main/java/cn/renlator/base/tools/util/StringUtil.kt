@@ -24,6 +24,8 @@ fun String.appendRenlatorUserInfo(): String {
     }
 }
 
+fun appendRenlatorUserInfo(url: String): String = url.appendRenlatorUserInfo()
+
 fun String.appendRenlatorUserInfoByConsultant(aimUserID: String): String {
 
     return if (this.contains("?")) {
