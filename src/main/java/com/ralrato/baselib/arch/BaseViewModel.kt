@@ -31,7 +31,11 @@ import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel(), LifecycleObserver {
     val TAG = "BaseViewModel"
+    // Read both as viewCallBack and through getViewCallBack(), so the getter has another JVM name.
+    @get:JvmName("viewCallBack")
     val viewCallBack = MutableLiveData<Message>()
+
+    fun getViewCallBack(): MutableLiveData<Message> = viewCallBack
 
     private val visitorRootPath = "/visitor_data_cache/"
     private val dataCache: File by lazy { dataCacheInit() }
@@ -239,7 +243,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
                 block()
             } catch (t: Throwable) {
                 val exception = ExceptionHandle.handleException(t)
-                BaseResponseBody<T?>(exception.code, exception.message)
+                BaseResponseBody<T?>(exception.getCode(), exception.msg ?: "")
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
 import com.ralrato.baselib.adapter.ChoosePicAdapter
-import com.ralrato.baselib.body.RiskReportBody
+import com.ralrato.cygnus_app_hybrid.body.RiskReportBody
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.VisitorRiskTagModel
 import com.ralrato.baselib.ui.BaseActivity
