@@ -31,11 +31,7 @@ import kotlinx.coroutines.launch
 
 open class BaseViewModel : ViewModel(), LifecycleObserver {
     val TAG = "BaseViewModel"
-    // Read both as viewCallBack and through getViewCallBack(), so the getter has another JVM name.
-    @get:JvmName("viewCallBack")
     val viewCallBack = MutableLiveData<Message>()
-
-    fun getViewCallBack(): MutableLiveData<Message> = viewCallBack
 
     private val visitorRootPath = "/visitor_data_cache/"
     private val dataCache: File by lazy { dataCacheInit() }
