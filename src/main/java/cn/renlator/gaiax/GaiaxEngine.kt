@@ -69,7 +69,7 @@ object GaiaxEngine {
     ): View {
         // A remote copy wins over the bundled one. Until the async fetch in registerRemoteResource
         // has added this id, the bundled asset path is used.
-        val bizId = if (RemoteDataSource.getInstance().hasTemplate(templateId))
+        val bizId = if (RemoteDataSource.instance.hasTemplate(templateId))
             "remote"
         else
             "gaiax_template/template"
@@ -136,12 +136,12 @@ object GaiaxEngine {
     fun registerRemoteResource() {
         // The source is registered before the fetch starts, so templates added by the callback are
         // served by this same instance.
-        val dataSource: GXRegisterCenter.GXIExtensionTemplateSource = RemoteDataSource.getInstance()
+        val dataSource: GXRegisterCenter.GXIExtensionTemplateSource = RemoteDataSource.instance
         // 注册自定义远程模板数据源
         GXRegisterCenter.getInstance().registerExtensionTemplateSource(dataSource, 20)
         // 请求远程模板数据
-        RemoteDataSourceRequest.getInstance().requestAsync { bizId, templateId, bytes ->
-            RemoteDataSource.getInstance().addTemplate(bizId, templateId, bytes)
+        RemoteDataSourceRequest.instance.requestAsync { bizId, templateId, bytes ->
+            RemoteDataSource.instance.addTemplate(bizId, templateId, bytes)
         }
     }
 

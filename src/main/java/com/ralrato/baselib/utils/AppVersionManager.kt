@@ -24,7 +24,9 @@ object AppVersionManager {
     private const val TAG: String = "APP Version"
 
     var appUpdateProgressStatusLivedata = MutableLiveData<Message>()
-    private val versionInfo: MutableLiveData<UpdateVersionInfo> = MutableLiveData()
+    // Read both as versionInfo and through getVersionInfo(), so the getter has another JVM name.
+    @get:JvmName("versionInfo")
+    val versionInfo: MutableLiveData<UpdateVersionInfo> = MutableLiveData()
     internal lateinit var updateVersionInfo: UpdateVersionInfo
     private var isDownloading: Boolean = false
     var isDownloadDone: Boolean = false
