@@ -7,8 +7,9 @@ package com.ralrato.baselib.model
  * @property message String 返回的消息
  * @property data T 返回的数据体
  */
-data class BaseResponseBody<T>(
+// Covariant, so a BaseResponseBody<X> also serves where BaseResponseBody<X?> is expected.
+data class BaseResponseBody<out T>(
     var code: Int = 0,
     var message: String = "",
-    var data: T? = null
+    var data: @UnsafeVariance T? = null
 )
