@@ -64,7 +64,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         cachePath: String, block: suspend CoroutineScope.() -> BaseResponseBody<T?>,
         netSuccess: (BaseResponseBody<T?>) -> Unit, localSuccess: ((String) -> Unit)? = null,
         customError: ((String?) -> Unit)? = null, isShowToast: Boolean = false
-    ) {
+    ): Job {
         // Keys with equal hashCode share one file: "Aa" and "BB" both hash to 2112, so both keys
         // would read and overwrite the same cache file.
         val cacheFile = File(dataCache, "$visitorRootPath${cachePath.hashCode()}.txt")
@@ -73,7 +73,23 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         if (!cacheFile.exists()) {
             FileUtil.createNewFile(cacheFile)
         }
-        launchUI(launchWithCacheBody(cacheFile, localSuccess, this, block, isShowToast, customError, netSuccess))
+        return launchUI(launchWithCacheBody(cacheFile, localSuccess, this, block, isShowToast, customError, netSuccess))
+    }
+
+    // launchWithCache as called by name: request/block, onSuccess/action/successBlock (network result),
+    // onCache/catch/errorBlock (the cached text), finally gets the cached JSON after the request (null
+    // when it failed), needCache2 = false skips the cache.
+    fun <T> launchWithCache(
+        cachePath: String? = null, request: (suspend CoroutineScope.() -> BaseResponseBody<T?>)? = null,
+        onSuccess: ((BaseResponseBody<T?>) -> Unit)? = null, onCache: ((String) -> Unit)? = null, cacheKey: String? = null,
+        block: (suspend CoroutineScope.() -> BaseResponseBody<T?>)? = null, action: ((BaseResponseBody<T?>) -> Unit)? = null,
+        successBlock: ((BaseResponseBody<T?>) -> Unit)? = null, catch: ((String) -> Unit)? = null,
+        errorBlock: ((String) -> Unit)? = null, finally: ((String?) -> Unit)? = null, needCache2: Boolean = true
+    ) {
+        var json: String? = null
+        launchWithCache(cachePath ?: cacheKey!!, request ?: block!!, {
+            json = JSON.toJSONString(it); (onSuccess ?: action ?: successBlock)?.invoke(it)
+        }, (onCache ?: catch ?: errorBlock).takeIf { needCache2 }).invokeOnCompletion { finally?.invoke(json) }
     }
 
     /**
@@ -142,6 +158,11 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         }
     }
 
+    fun <T> launchWithCacheOnlyFirst(
+        cacheKey: String, request: suspend CoroutineScope.() -> BaseResponseBody<T?>,
+        onSuccess: (BaseResponseBody<T?>) -> Unit, onCache: ((String?) -> Unit)? = null
+    ) = launchWithCacheOnlyFirst(cacheKey, request, onSuccess, onCache, null)
+
     /**
      * 直接调用带数据缓存的请求，请求失败直接返回本地缓存的数据
      */
@@ -205,6 +226,84 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         block: suspend CoroutineScope.() -> BaseResponseBody<T>, success: suspend (BaseResponseBody<T>) -> Unit,
         isShowToast: Boolean = true, isShowLoading: Boolean = true, customNetError: ((String?) -> Unit)? = null
     ) = launchUI(launchSimpleBody(isShowLoading, this, block, success, isShowToast, customNetError))
+
+    // launchWithToashLoadingDialog as called by name; the first name given of each group counts.
+    fun <T> launchWithToashLoadingDialog(
+        request: (suspend CoroutineScope.() -> BaseResponseBody<T>)? = null, successBlock: (suspend (BaseResponseBody<T>) -> Unit)? = null,
+        errorBlock: (suspend CoroutineScope.(Throwable) -> Unit)? = null, cancelCallback: (suspend CoroutineScope.() -> Unit)? = null,
+        showErrToast: Boolean? = null, showLoadingDialog: Boolean? = null,
+        block: (suspend CoroutineScope.() -> BaseResponseBody<T>)? = null, call: (suspend CoroutineScope.() -> BaseResponseBody<T>)? = null,
+        res: (suspend CoroutineScope.() -> BaseResponseBody<T>)? = null, requestBlock: (suspend CoroutineScope.() -> BaseResponseBody<T>)? = null,
+        onSuccess: (suspend (BaseResponseBody<T>) -> Unit)? = null, success: (suspend (BaseResponseBody<T>) -> Unit)? = null,
+        resultBlock: (suspend (BaseResponseBody<T>) -> Unit)? = null,
+        onFail: (suspend CoroutineScope.(Throwable) -> Unit)? = null, onError: (suspend CoroutineScope.(Throwable) -> Unit)? = null,
+        failure: (suspend CoroutineScope.(Throwable) -> Unit)? = null, fail: (suspend CoroutineScope.(Throwable) -> Unit)? = null,
+        failed: (suspend CoroutineScope.(Throwable) -> Unit)? = null, throwableHandle: (suspend CoroutineScope.(Throwable) -> Unit)? = null,
+        msgBlock: (suspend CoroutineScope.(Throwable) -> Unit)? = null, error: (suspend CoroutineScope.(Throwable) -> Unit)? = null,
+        invokeOnFinal: (suspend CoroutineScope.() -> Unit)? = null, onFinished: (suspend CoroutineScope.() -> Unit)? = null,
+        finally: (suspend CoroutineScope.() -> Unit)? = null, finallyBlock: (suspend CoroutineScope.() -> Unit)? = null,
+        completeBlock: (suspend CoroutineScope.() -> Unit)? = null, complete: (suspend CoroutineScope.() -> Unit)? = null,
+        showToast: Boolean? = null, toast: Boolean? = null, showToastWhenError: Boolean? = null, throwableToastShow: Boolean? = null,
+        showToastMsg: Boolean? = null, isShowError: Boolean? = null, displayError: Boolean? = null, isShowToast: Boolean? = null,
+        loadingDialog: Boolean? = null, loadingResId: Boolean? = null, showLoading: Boolean? = null, isShowLoading: Boolean? = null,
+        displayLoadingDialog: Boolean? = null, isDismissLoadingDialog: Boolean? = null,
+        isCancelable: Boolean = true, isDilogCancelable: Boolean = true, isCancelThisOnLifecycleStop: Boolean = false
+    ) = launchWithToashLoadingDialog(
+        (request ?: block ?: call ?: res ?: requestBlock)!!, successBlock ?: onSuccess ?: success ?: resultBlock ?: {},
+        errorBlock ?: onFail ?: onError ?: failure ?: fail ?: failed ?: throwableHandle ?: msgBlock ?: error ?: {},
+        cancelCallback ?: invokeOnFinal ?: onFinished ?: finally ?: finallyBlock ?: completeBlock ?: complete ?: {},
+        showErrToast ?: showToast ?: toast ?: showToastWhenError ?: throwableToastShow ?: showToastMsg ?: isShowError ?: displayError ?: isShowToast ?: true,
+        showLoadingDialog ?: loadingDialog ?: loadingResId ?: showLoading ?: isShowLoading ?: displayLoadingDialog ?: isDismissLoadingDialog ?: true
+    )
+
+    // The form whose error callback takes (code, throwable).
+    fun <T> launchWithToashLoadingDialog(
+        block: suspend CoroutineScope.() -> BaseResponseBody<T>, success: (suspend (BaseResponseBody<T>) -> Unit)?,
+        doOnError: suspend CoroutineScope.(Int, Throwable) -> Unit, doOnCompletion: suspend CoroutineScope.() -> Unit = {},
+        isShowToast: Boolean = true, isShowLoading: Boolean = true, cancelable: Boolean = true
+    ) = launchWithToashLoadingDialog(block, success ?: {}, { doOnError((it as? LocalException)?.getCode() ?: -1, it) }, doOnCompletion, isShowToast, isShowLoading)
+
+    // The form with ConversationState's names.
+    fun <T> launchWithToashLoadingDialog(
+        block: suspend CoroutineScope.() -> BaseResponseBody<T>, resultCallBack: (suspend (BaseResponseBody<T>) -> Unit)?,
+        error: suspend CoroutineScope.(Throwable) -> Unit, complete: suspend CoroutineScope.() -> Unit, isShowToast: Boolean, isShowLoading: Boolean
+    ) = launchWithToashLoadingDialog(block, resultCallBack ?: {}, error, complete, isShowToast, isShowLoading)
+
+    // Request kinds (a call site's request lambda class) now running, and those that have succeeded.
+    private val runningKinds = mutableSetOf<Class<*>>()
+    private val doneKinds = mutableSetOf<Class<*>>()
+
+    // launchSimple as called by name; the first name given of each group counts. singleRequest: no second
+    // request of the same kind while one runs; canReRequest = false: none once one has succeeded.
+    // hideNetworkError = false shows the error view on failure.
+    fun <T> launchSimple(
+        request: (suspend CoroutineScope.() -> BaseResponseBody<T>)? = null, onSuccess: (suspend (BaseResponseBody<T>) -> Unit)? = null,
+        showErrToast: Boolean? = null, showLoadingDialog: Boolean? = null, onFail: ((String?) -> Unit)? = null,
+        block: (suspend CoroutineScope.() -> BaseResponseBody<T>)? = null, success: (suspend (BaseResponseBody<T>) -> Unit)? = null, failure: ((String?) -> Unit)? = null, errorDataBlock: ((String?) -> Unit)? = null,
+        showErrorToast: Boolean? = null, toast: Boolean? = null, errorshow: Boolean? = null, showToastMsg: Boolean? = null,
+        isShowError: Boolean? = null, displayError: Boolean? = null, isShowToast: Boolean? = null, hideToastError: Boolean? = null,
+        isLoading: Boolean? = null, loadingDialog: Boolean? = null, loading: Boolean? = null, showLoading: Boolean? = null,
+        isShowLoading: Boolean? = null, displayLoadingDialog: Boolean? = null, needFullScreenLoading: Boolean? = null,
+        needToastLoading: Boolean? = null, showTransmission: Boolean? = null, hideNetworkError: Boolean = true,
+        singleRequest: Boolean = false, canReRequest: Boolean = true, isArray: Boolean = false, finally: Boolean = true
+    ): Job? {
+        val req = (request ?: block)!!
+        val kind = req.javaClass
+        if (singleRequest && kind in runningKinds || !canReRequest && kind in doneKinds) return null
+        runningKinds += kind
+        return launchSimple(req, { doneKinds += kind; (onSuccess ?: success)?.invoke(it) },
+            showErrToast ?: showErrorToast ?: toast ?: errorshow ?: showToastMsg ?: isShowError ?: displayError ?: isShowToast ?: hideToastError?.not() ?: true,
+            showLoadingDialog ?: isLoading ?: loadingDialog ?: loading ?: showLoading ?: isShowLoading ?: displayLoadingDialog
+                ?: needFullScreenLoading ?: needToastLoading ?: showTransmission ?: true,
+            customNetError = { msg -> if (!hideNetworkError) sendError(Exception(msg)); (onFail ?: failure ?: errorDataBlock)?.invoke(msg) }
+        ).apply { invokeOnCompletion { runningKinds -= kind } }
+    }
+
+    // The form with VisitorTalkRoom's names.
+    fun <T> launchSimple(
+        request: suspend CoroutineScope.() -> BaseResponseBody<T>, sucBlock: (suspend (BaseResponseBody<T>) -> Unit)?,
+        isLoading: Boolean, isShowToast: Boolean = true, errBlock: ((String?) -> Unit)? = null
+    ) = launchSimple(request, sucBlock ?: {}, isShowToast, isLoading, errBlock)
 
     suspend fun <T> filterResponse(
         responseBody: BaseResponseBody<T?>?,

@@ -71,7 +71,7 @@ class AIBotViewModel : BaseViewModel() {
 
         // "get_ai_consultant_info" is the cache key. A network response with null data leaves
         // aiInfo unchanged.
-        launchWithCache<BaseResponseBody<AIConsultantInfoModel>, String>("get_ai_consultant_info", { VisitorHttpRequest.getAIConsultantInfo() }, {
+        launchWithCache<AIConsultantInfoModel>("get_ai_consultant_info", { VisitorHttpRequest.getAIConsultantInfo() }, {
             it?.data?.let { model -> aiInfo.value = model }
         }, {
             // The cached body is parsed back with Gson. A malformed cache entry is reported and
@@ -130,7 +130,7 @@ class AIBotViewModel : BaseViewModel() {
 
     // 获取消耗历史
     fun getAICreditsHistory() {
-        launchSimple({ VisitorHttpRequest.getAICreditsHistory() }, {
+        launchSimple({ VisitorHttpRequest.getUserAICreditHistory() }, {
             // Null data becomes an empty list, so observers never receive null.
             creditHistory.postValue(it?.data ?: arrayListOf())
         })
@@ -140,7 +140,7 @@ class AIBotViewModel : BaseViewModel() {
     fun shareFuncInfo(body: AIShareFuncBody) {
         // The result is paired with body.platform so the observer knows which platform it was
         // requested for. Null data posts nothing.
-        launchSimple({ VisitorHttpRequest.shareFuncInfo(body) }, { resp -> resp?.data?.let { shareFuncInfo.postValue(Pair(body.platform, it)) } }, canReRequest = true)
+        launchSimple({ VisitorHttpRequest.shareAIFunc(body) }, { resp -> resp?.data?.let { shareFuncInfo.postValue(Pair(body.platform, it)) } }, canReRequest = true)
     }
 
     //获取反馈选项
@@ -195,7 +195,7 @@ class AIBotViewModel : BaseViewModel() {
     // AI 咨询风控
     fun checkAIRisk(scene: RiskSceneEnum) {
 
-        launchWithToashLoadingDialog({ VisitorHttpRequest.checkAIRisk(scene) }, {
+        launchWithToashLoadingDialog({ VisitorHttpRequest.checkRiskScene(scene) }, {
             // A null response or a null isPass counts as not passed. The error branch also posts
             // false, so observers always get a value.
             if (it?.data?.isPass == true) {

@@ -23,7 +23,7 @@ class ConversationStateViewModel : BaseViewModel() {
         launchWithToashLoadingDialog(block = {
             HttpRequest.getMarkConversationList(RoleType.getRoleType(CacheUtil.get().id))
         },
-        resultCallBack = {result : BaseResponseBody? ->
+        resultCallBack = {result : BaseResponseBody<List<UserInfoModel>>? ->
             result?.let {
                 // A null response leaves the previous list in place. Setting value directly
                 // requires this callback to run on the main thread.
@@ -44,7 +44,7 @@ class ConversationStateViewModel : BaseViewModel() {
         launchWithToashLoadingDialog(block = {
             HttpRequest.getBindVisitorsGroupByStatus(RoleType.getRoleType(CacheUtil.get().id), state)
         },
-        resultCallBack = { result: BaseResponseBody? ->
+        resultCallBack = { result: BaseResponseBody<List<UserInfoModel>>? ->
             result?.let {
                 // The list holds only the most recently requested state.
                 stateConversationList.value = it.data

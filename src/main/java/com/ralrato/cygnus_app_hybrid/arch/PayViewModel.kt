@@ -1,5 +1,6 @@
 package com.ralrato.cygnus_app_hybrid.arch
 
+import com.ralrato.baselib.utils.CacheUtil
 import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
@@ -92,7 +93,7 @@ class PayViewModel: BaseViewModel() {
     }
 
     fun getUnJoinConsultant() {
-        launchSimple({ VisitorHttpRequest.getUnJoinConsultant() }, {
+        launchSimple({ VisitorHttpRequest.getChooseConsultAndPlan(CacheUtil.get().id) }, {
             it?.data?.let {
                 chooseConsultData.value = it
             }
@@ -101,7 +102,7 @@ class PayViewModel: BaseViewModel() {
 
 
     fun cancelHistoryOrder(){
-        launchSimple({ VisitorHttpRequest.cancelHistoryOrder() },{
+        launchSimple({ VisitorHttpRequest.cancelOrder() },{
             cancelHistoryOrderResult.value =it?.data
         },true, false)
     }
@@ -123,7 +124,7 @@ class PayViewModel: BaseViewModel() {
             // Order already exists: request the payment data directly
             showLoading()
             launchUI {
-                launchFlow { VisitorHttpRequest.payOrder(orderId.orEmpty(), WX_PAY) }
+                launchFlow { VisitorHttpRequest.getPayInfo(orderId.orEmpty(), WX_PAY) }
                     .flowOn(Dispatchers.IO)
                     .onCompletion { hideLoading() }
                     .catch { ToastUtils.showLong(it.message.orEmpty()) }
@@ -145,13 +146,13 @@ class PayViewModel: BaseViewModel() {
         }
         showLoading()
         launchUI {
-            launchFlow { VisitorHttpRequest.createOrder(body) }
+            launchFlow { VisitorHttpRequest.createOrderBuyPlan(body) }
                 .flatMapMerge {
                     // The id is stored before paying, so a later launcherWechatPay or launchAliPay
                     // reuses this order instead of creating another. If the response carries no
                     // id, orderId becomes null and payOrder receives an empty string.
                     orderId = it.data?.orderInfo?.orderId
-                    launchFlow { VisitorHttpRequest.payOrder(orderId.orEmpty(), payType) }
+                    launchFlow { VisitorHttpRequest.getPayInfo(orderId.orEmpty(), payType) }
                 }
                 .flowOn(Dispatchers.IO)
                 .onCompletion { hideLoading() }
@@ -178,7 +179,7 @@ class PayViewModel: BaseViewModel() {
             // Order already exists: request the payment data directly
             showLoading()
             launchUI {
-                launchFlow { VisitorHttpRequest.payOrder(orderId.orEmpty(), ALI_PAY) }
+                launchFlow { VisitorHttpRequest.getPayInfo(orderId.orEmpty(), ALI_PAY) }
                     .flowOn(Dispatchers.IO)
                     .onCompletion { hideLoading() }
                     .catch { ToastUtils.showLong(it.message.orEmpty()) }
@@ -192,7 +193,7 @@ class PayViewModel: BaseViewModel() {
 
     fun createOrder(body: CreatePlanOrderBody) {
         createOrderJob = launchSimple(
-            { VisitorHttpRequest.createOrder(body) },
+            { VisitorHttpRequest.createOrderBuyPlan(body) },
             {
                 if (it?.data != null) {
                     // orderId is set before orderInfoLiveData, so observers that read orderId see
@@ -293,7 +294,7 @@ class PayViewModel: BaseViewModel() {
 
     fun checkVisitorRisk(scene: RiskSceneEnum,onlyNotify: Boolean? = null) {
         launchWithToashLoadingDialog(
-            { VisitorHttpRequest.checkVisitorRisk(scene) },
+            { VisitorHttpRequest.checkRiskScene(scene) },
             success = {
                 it?.apply {
                     // The first element carries onlyNotify through unchanged; it is null when the
@@ -309,7 +310,7 @@ class PayViewModel: BaseViewModel() {
 
     fun checkTextPlanEnable(scene: RiskSceneEnum){
         launchSimple(
-            { VisitorHttpRequest.checkVisitorRisk(scene) },
+            { VisitorHttpRequest.checkRiskScene(scene) },
             {
                 // A null response or null data counts as not passing.
                 val isPass: Boolean = it != null && it?.data != null && it.data!!.isPass == true

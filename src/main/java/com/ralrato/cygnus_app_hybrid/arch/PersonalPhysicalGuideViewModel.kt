@@ -16,23 +16,23 @@ class PersonalPhysicalGuideViewModel : BaseViewModel() {
   fun getFirstExam(dimensionId: Long?) {
     launchSimple({
       VisitorHttpRequest.getFirstPhysicalExam(dimensionId)
-    }) {
+    }, {
       // A null result leaves examId unchanged, so observers keep any earlier value.
       if (it != null) {
         examId.value = it.data
       }
-    }
+    })
   }
 
   fun getPhysicalReport() {
     launchWithCache("get_physical_report_and_recommend", {
       VisitorHttpRequest.getPhysicalReportWithRecommend(CacheUtil.get().id)
-    }) {
+    }, {
       if (it != null) {
         // A non-null response with null data throws here, unlike getFirstExam, which assigns data
         // as is.
         reportModel.value = it.data!!
       }
-    }
+    })
   }
 }

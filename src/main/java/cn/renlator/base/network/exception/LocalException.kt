@@ -7,7 +7,10 @@ import com.google.gson.Gson
  * this for chaining.
  */
 class LocalException : Exception {
-    private var code: Int = 0
+    // Read as code by Kotlin callers and through getCode() by others.
+    var code: Int = 0
+        @JvmName("code") get
+        private set
     var msg: String? = null
         private set
     private var extra: Any? = null

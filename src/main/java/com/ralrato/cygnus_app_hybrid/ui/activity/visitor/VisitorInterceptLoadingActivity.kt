@@ -42,7 +42,7 @@ class VisitorInterceptLoadingActivity :
                 RiskSceneEnum.BUY
             }
         }
-        mViewModel?.visitorCheckRiskResult?.observe(this, Observer {
+        mViewModel?.getVisitorCheckRiskResult()?.observe(this, Observer {
             // 判定通过
             if (it?.second?.isPass == true) {
                 // Forwards the original extras unchanged. greenChannel skips ARouter interceptors,
@@ -62,7 +62,7 @@ class VisitorInterceptLoadingActivity :
             }
         })
         // An error shows a toast and closes the page without navigating anywhere.
-        mViewModel!!.visitorGetRiskError.observe(this, Observer {
+        mViewModel!!.getVisitorGetRiskError().observe(this, Observer {
             ToastUtils.showLong(it)
             // 发生错误直接退出页面
             finish()
