@@ -51,7 +51,7 @@ class TUIVoice2TextService : ServiceInitializer(), ITUIExtension {
                     extension.setWeight(3000)
                     extension.setText(ServiceInitializer.getAppContext().getString(R.string.im_room_chat_long_click_action_message_tranlate))
                     extension.setIcon(R.drawable.im_pop_action_voice_2_text)
-                    extension.setExtensionListener(object : TUIExtensionEventListener{
+                    extension.setExtensionListener(object : TUIExtensionEventListener(){
                         override fun onClicked(param: Map<String, Any>) {
                             // Uses the message bean captured when the menu was built.
                             translationMessageLayoutProxy.translateMessage(messageBean)

@@ -28,6 +28,12 @@ public class V2TIMConversationManager {
         callback.onSuccess(new V2TIMConversationResult(end, end >= all.size(), new ArrayList<>(all.subList(start, end))));
     }
 
+    /** Marks the whole conversation read (this server keeps no read position, so timestamp and sequence are not used). */
+    public void cleanConversationUnreadMessageCount(String conversationID, long cleanTimestamp, long cleanSequence, V2TIMCallback callback) {
+        V2TIMManager.getInstance().markRead(conversationID);
+        callback.onSuccess();
+    }
+
     public void getTotalUnreadMessageCount(V2TIMValueCallback<Long> callback) {
         callback.onSuccess(V2TIMManager.getInstance().totalUnread());
     }

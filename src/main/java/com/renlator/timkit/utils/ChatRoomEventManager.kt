@@ -45,7 +45,7 @@ object ChatRoomEventManager {
     }
 
     fun post(event: IChatInputExtUIEvent) {
-        LiveEventBus.get(INPUT_EXT_ACTION_CLICK_EVENT).post(event)
+        LiveEventBus.get<IChatInputExtUIEvent>(INPUT_EXT_ACTION_CLICK_EVENT).post(event)
     }
 
     /**
@@ -66,6 +66,6 @@ object ChatRoomEventManager {
     }
 
     fun postMessageMenu(message: Message) {
-        LiveEventBus.get(MESSAGE_POP_MENU_CLICK_EVENT).post(message)
+        LiveEventBus.get<Message>(MESSAGE_POP_MENU_CLICK_EVENT).post(message)
     }
 }
