@@ -28,6 +28,10 @@ public class TRTCCloud {
     private int audioQuality;
     private TRTCCloudDef.TRTCTranscodingConfig mixTranscodingConfig;
     private Runnable pendingSpeedTest;
+    private final Map<String, TRTCCloudDef.TRTCRenderParams> remoteRenderParams = new HashMap<>();
+    private TRTCCloudDef.TRTCVideoEncParam videoEncoderParam;
+    private int audioRoute = TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER;
+    private boolean allRemoteAudioMuted;
 
     private TRTCCloud(Context context) {
         this.context = context.getApplicationContext();
@@ -90,6 +94,22 @@ public class TRTCCloud {
 
     public void stopAllRemoteView() {
         remoteViews.clear();
+    }
+
+    public void setRemoteRenderParams(String userId, int streamType, TRTCCloudDef.TRTCRenderParams params) {
+        remoteRenderParams.put(userId, params);
+    }
+
+    public void setVideoEncoderParam(TRTCCloudDef.TRTCVideoEncParam param) {
+        videoEncoderParam = param;
+    }
+
+    public void setAudioRoute(int route) {
+        audioRoute = route;
+    }
+
+    public void muteAllRemoteAudio(boolean mute) {
+        allRemoteAudioMuted = mute;
     }
 
     public void startLocalAudio(int quality) {

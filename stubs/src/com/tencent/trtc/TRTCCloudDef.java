@@ -10,6 +10,19 @@ public class TRTCCloudDef {
     public static final int TRTC_AUDIO_QUALITY_SPEECH = 1;
     public static final int TRTC_TranscodingConfigMode_Manual = 1;
     public static final int TRTC_APP_SCENE_VIDEOCALL = 0;
+    public static final int TRTC_VIDEO_RESOLUTION_MODE_LANDSCAPE = 0;
+    public static final int TRTC_VIDEO_RESOLUTION_MODE_PORTRAIT = 1;
+    public static final int TRTC_AUDIO_ROUTE_SPEAKER = 0;
+    public static final int TRTC_AUDIO_ROUTE_EARPIECE = 1;
+
+    public static class TRTCRenderParams {
+        public int fillMode;
+        public int rotation;
+    }
+
+    public static class TRTCVideoEncParam {
+        public int videoResolutionMode;
+    }
 
     /** What enterRoom needs to join a room. */
     public static class TRTCParams {

@@ -18,7 +18,7 @@ data class BgInfoQuestionItemModel(
     @Transient var tempAnswers: MutableMap<String, ConsultQuestionAnswerItemModel>
 ) : Serializable, MultiItemEntity, Comparable<ConsultQuestionItemModel> {
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

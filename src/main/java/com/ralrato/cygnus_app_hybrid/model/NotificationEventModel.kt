@@ -8,7 +8,7 @@ data class NotificationEventModel(
     val action: String,
     val event: String
 ) : MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // The view type is the enum ordinal. Any unrecognised type string, including
         // CONFIRM_APPOINTMENT's own, falls back to CONFIRM_APPOINTMENT.
         return when (type) {

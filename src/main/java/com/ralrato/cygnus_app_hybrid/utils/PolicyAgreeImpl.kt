@@ -103,7 +103,7 @@ class PolicyAgreeImpl : PolicyAgreeAfterApi {
                     Log.d(TAG, "connectIM: trigger LIVE_EVENT_IM_CONNECTED")
                     // The event goes out before loginSuccess, so subscribers hear of the
                     // connection before the caller navigates.
-                    LiveEventBus.get("im_connected").post(null)
+                    LiveEventBus.get<Any?>("im_connected").post(null)
                     initPushConfig()
                     loginSuccess()
                 }, { errorCode: Int, errorMsg: String ->

@@ -199,7 +199,7 @@ class VisitorHomeActivity : BaseActivity<VisitorHomeViewModel, ActivityVisitorHo
         })
 
         // Shown each time initData runs while the lock setting is off.
-        if(!AppLockManager.isLockSettingEnabled()) bottomLockDialog.show()
+        if(!AppLockManager.isLockSettingEnabled) bottomLockDialog.show()
     }
 
 

@@ -31,7 +31,7 @@ fun V2TIMConversation.toRenlator(): RenlatorConversation {
         this.groupID,
         this.userID,
         this.unreadCount,
-        if (!TextUtils.isEmpty(draft)) SpannableStringUtil.Builder(draft).clickSpan(true, 0, draft!!.length, null).build() else if (!TextUtils.isEmpty(originText)) Html.fromHtml(originText) else "...",
+        if (!TextUtils.isEmpty(draft)) SpannableStringUtil.Builder(draft!!).clickSpan(true, 0, draft!!.length, null).build() else if (!TextUtils.isEmpty(originText)) Html.fromHtml(originText) else "...",
         this.lastMessage?.msgID,
         this.lastMessage?.timestamp,
         this.orderKey,

@@ -12,7 +12,7 @@ data class AICollectionListItemInfo(
     val userTimMessageId: String? = null
 ) :
     Serializable, MultiItemEntity {
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // A null or empty time gives item type 2; any other time gives type 1.
         return if (time.isNullOrEmpty()) 2 else 1
     }

@@ -17,7 +17,7 @@ data class AITopicsListItem(
     val awareness:List<AIAwarenessModel>? = null,
 ) : MultiItemEntity {
     // Items without a time are topic cards; items with a time are time headers
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // An empty time counts as missing, so it gives a topic card, not a header.
         return if(time.isNullOrEmpty()) AITopicsCardAdapter.ITEM_TYPE_TOPICS else AITopicsCardAdapter.ITEM_TYPE_TIME
     }
