@@ -56,7 +56,9 @@ public final class AppHost {
         /** The seeded visitor logged in on an earlier run (policy agreed, login cached). */
         LOGGED_IN,
         /** As LOGGED_IN, and the visitor turned the app lock on. */
-        LOCKED
+        LOCKED,
+        /** A new phone number logged in on an earlier run and its profile was never entered. */
+        NEW_ACCOUNT
     }
 
     private static final Pattern LOST_PATH = Pattern.compile("no route match the path \\[([^]]*)]");
@@ -100,7 +102,8 @@ public final class AppHost {
         try {
             MMKV.initialize(app);
             call(kotlinObject("com.ralrato.baselib.utils.MMKVUtils"), "savePolicyAgreeTime");
-            Object login = JSON.parseObject(JSON.toJSONString(backend.issueLogin(backend.visitor(Backend.SEEDED_PHONE))),
+            Backend.Visitor visitor = state == State.NEW_ACCOUNT ? backend.newVisitor("8613900139000") : backend.visitor(Backend.SEEDED_PHONE);
+            Object login = JSON.parseObject(JSON.toJSONString(backend.issueLogin(visitor)),
                     Class.forName("com.ralrato.baselib.model.SmsLoginModel"));
             call(kotlinObject("cn.renlator.base.tools.cache.LoginInfoCache"), "login", login);
             if (state == State.LOCKED) {

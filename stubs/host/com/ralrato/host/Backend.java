@@ -217,7 +217,8 @@ public final class Backend {
         return issueLogin(visitor);
     }
 
-    private Visitor newVisitor(String phone) {
+    /** A new account, as a first login with this phone creates it (no profile yet). */
+    public synchronized Visitor newVisitor(String phone) {
         Visitor visitor = new Visitor(String.valueOf(nextId++), phone);
         visitorsByPhone.put(phone, visitor);
         return visitor;

@@ -88,7 +88,7 @@ class TIMAppService : ServiceInitializer(), ITUIService, ITUINotification {
                 // Connection state is forwarded to every listener held by TIMConnectManager.
                 // Kicked-offline and sig-expired are not forwarded here. They are handled through
                 // the TUICore events in onNotifyEvent.
-                TIMConnectManager.connectStatusChangeListener.forEach {
+                TIMConnectManager.getConnectStatusChangeListener().forEach {
                     it.onConnecting()
                 }
             }
@@ -96,7 +96,7 @@ class TIMAppService : ServiceInitializer(), ITUIService, ITUINotification {
             override fun onConnectSuccess() {
                 super.onConnectSuccess()
                 Logger.d(TAG, "onConnectSuccess")
-                TIMConnectManager.connectStatusChangeListener.forEach {
+                TIMConnectManager.getConnectStatusChangeListener().forEach {
                     it.onConnectSuccess()
                 }
             }
@@ -114,7 +114,7 @@ class TIMAppService : ServiceInitializer(), ITUIService, ITUINotification {
             override fun onConnectFailed(code: Int, error: String?) {
                 super.onConnectFailed(code, error)
                 Logger.d(TAG, "onConnectFailed $code \t $error")
-                TIMConnectManager.connectStatusChangeListener.forEach {
+                TIMConnectManager.getConnectStatusChangeListener().forEach {
                     it.onConnectFailed(code, error)
                 }
             }

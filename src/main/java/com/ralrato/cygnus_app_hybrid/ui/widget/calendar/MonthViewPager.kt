@@ -343,7 +343,7 @@ class MonthViewPager @JvmOverloads constructor(
             return 0
         }
 
-        override fun getItemPosition(item: String): Int {
+        override fun getItemPosition(item: String?): Int {
             return 0
         }
 
