@@ -32,7 +32,7 @@ class LoginViewModel : BaseViewModel(), LifecycleObserver {
     var sendCaptchar: MutableLiveData<String> = MutableLiveData()
 
     // 登录信息
-    var loginInfo: MutableLiveData<SmsLoginModel?> = MutableLiveData()
+    var loginInfo: MutableLiveData<SmsLoginModel> = MutableLiveData()
 
     var needVerify: MutableLiveData<String?> = MutableLiveData()
 
@@ -66,7 +66,7 @@ class LoginViewModel : BaseViewModel(), LifecycleObserver {
                 // The send time is saved before the request, so it is kept even when sending
                 // fails.
                 MMKVUtils.savePhoneGetSmsTime(phone)
-                VisitorHttpRequest.sendCaptcha(username, phone, verifyInfo)
+                VisitorHttpRequest.sendCaptcha(username, phone, verifyInfo ?: emptyMap())
             },
             { t ->
                 sendCaptchar.value = t!!.code.toString()
@@ -88,7 +88,7 @@ class LoginViewModel : BaseViewModel(), LifecycleObserver {
                     Logger.e("LocalException", JSON.toJSONString(e))
                     val localException = e
                     // Code 4000 asks the screen to refresh the verification step via needVerify.
-                    if (4000 == localException.code) {
+                    if (4000 == localException.getCode()) {
                         //通知界面刷新验证码
                         needVerify.setValue("400")
                     } else if (localException.getCode() == 500) {
@@ -138,7 +138,7 @@ class LoginViewModel : BaseViewModel(), LifecycleObserver {
                 PolicyAgreeImpl.refreshSDKUserInfo()
                 val obj = JSONObject()
                 obj.put("login_method", if (TextUtils.isEmpty(phone)) "一键登录" else "手机号登录")
-                obj.put("is_register", data.data!!.getFirst())
+                obj.put("is_register", data.data!!.first)
                 obj.put("is_success", true)
                 obj.put("fail_reason", "")
                 VisitorEventUploadManager.reportSensorData("loginResult", obj)

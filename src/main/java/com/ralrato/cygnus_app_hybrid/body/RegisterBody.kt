@@ -5,6 +5,6 @@ package com.ralrato.cygnus_app_hybrid.body
  */
 data class RegisterBody(
     var birth: Long,
-    var nickName: String,
+    var nickname: String,
     var inviteCode: String
 )

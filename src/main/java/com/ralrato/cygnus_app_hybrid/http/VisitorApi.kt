@@ -1062,10 +1062,10 @@ interface VisitorApi {
     suspend fun authCodeLogin2_0(
         @Header("Authorization") token: String,
         @Field("grant_type") grant_type: String,
-        @Field("username") username: String,
-        @Field("phone") phone: String,
-        @Field("sms_code") sms_code: String,
-        @Field("phone_token") phone_token: String
+        @Field("username") username: String?,
+        @Field("phone") phone: String?,
+        @Field("sms_code") sms_code: String?,
+        @Field("phone_token") phone_token: String?
     ): BaseResponseBody<SmsLoginModel>
 
     @POST("/visitor/register")

@@ -164,7 +164,7 @@ object VisitorHttpRequest : BaseHttpRequest {
      * username. The authorization literal must stay identical to the one in sendCaptcha.
      */
     @JvmStatic
-    suspend fun authCodeLogin(grant_type:String,phone:String,username:String,code:String,phone_token:String): BaseResponseBody<SmsLoginModel> =
+    suspend fun authCodeLogin(grant_type:String,phone:String?,username:String?,code:String?,phone_token:String?): BaseResponseBody<SmsLoginModel> =
         AppApiRepository.authCodeLogin2_0( "Basic YW5kcm9pZC1jbGllbnQ6YW5kcm9pZC1jbGllbnQ=", grant_type, username, phone ,code, phone_token)
 
     @JvmStatic

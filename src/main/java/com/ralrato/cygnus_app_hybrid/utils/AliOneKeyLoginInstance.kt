@@ -134,7 +134,7 @@ class AliOneKeyLoginInstance {
     init {
         // 获取授权认证管理实例
         mPhoneNumberAuthHelper = PhoneNumberAuthHelper.getInstance(
-            RenlatorApplication.getApplication(),
+            RenlatorApplication.getApplication()!!,
             mTokenResultListener
         )
         // The key is set before any token request; getLoginToken relies on it.
@@ -264,7 +264,7 @@ class AliOneKeyLoginInstance {
                 .setLogBtnOffsetY(308) // 相对标题栏顶部的偏移(单位：dp)
                 .setAppPrivacyOne(
                     "\n我们的服务协议与隐私条款",
-                    HtmlResourceConfig.getServiceAgreement()
+                    HtmlResourceConfig.serviceAgreement
                 ) // 隐私条款指定条款
                 .setAppPrivacyColor(
                     ContextCompat.getColor(
@@ -369,7 +369,7 @@ class AliOneKeyLoginInstance {
      */
     fun startOneKeyLogin() {
         mPhoneNumberAuthHelper?.setAuthListener(mTokenResultListener)
-        mPhoneNumberAuthHelper!!.getLoginToken(RenlatorApplication.getApplication(), GET_TOKEN_TIMEOUT)
+        mPhoneNumberAuthHelper!!.getLoginToken(RenlatorApplication.getApplication()!!, GET_TOKEN_TIMEOUT)
         // 结果通过 mTokenResultListener 回调
     }
 

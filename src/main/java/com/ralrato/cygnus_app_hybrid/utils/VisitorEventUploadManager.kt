@@ -12,16 +12,16 @@ object VisitorEventUploadManager {
     const val TAG = "EventUploadManager"
 
     @JvmStatic
-    fun dyReport(deviceId: String, oaid: String, ua: String, event_type: Int) {
+    fun dyReport(imei: String, oaid: String, ua: String, isNewUser: Int) {
         GlobalScope.async {
-            VisitorHttpRequest.dyReport(deviceId, oaid, ua, event_type)
+            VisitorHttpRequest.dyReport(imei, oaid, ua, isNewUser)
         }
     }
 
     @JvmStatic
-    fun adReport(phone: String, deviceId: String, oaid: String, ua: String, event_type: Int) {
+    fun adReport(phone: String, imei: String, oaid: String, ua: String, isNewUser: Int) {
         GlobalScope.async {
-            VisitorHttpRequest.adReport(phone, deviceId, oaid, ua, event_type)
+            VisitorHttpRequest.adReport(phone, imei, oaid, ua, isNewUser)
         }
     }
 

@@ -214,7 +214,7 @@ class TRTCManager private constructor() : IRenlatorRTCManager {
         refreshFloatWindow()
     }
 
-    override fun onRemoteUserLeaveRoom(userId: String) {
+    override fun onRemoteUserLeaveRoom(userId: String?) {
         refreshFloatWindow()
     }
 

@@ -151,9 +151,9 @@ class EmailToVerifyActivity : BaseActivity<LoginViewModel, ActivityEmailToVerify
 
     private fun onClickByEmail() {
         // Subject and body are fixed Chinese text asking the user to send their phone number.
-        EmailHelper.trySendEmail(this, "support@mail.example",
+        EmailHelper.run { this@EmailToVerifyActivity.trySendEmail("support@mail.example",
             "新加坡手机号登录",
-            "请将你的手机号告诉我们，我们将辅助你完成登录")
+            "请将你的手机号告诉我们，我们将辅助你完成登录") }
     }
 
     private fun onClickWxHelp() {

@@ -27,7 +27,7 @@ class EncounterProblemsDialog(val activity: AppCompatActivity) : BaseBottomDialo
     override fun initView(view: View) {
         // The !! throws if the layout lacks this button id.
         findViewById<RenlatorButton>(R.id.btn_email_us)!!.clickWithTrigger {
-            EmailHelper.trySendEmail(activity, "support@mail.example", "登录遇到问题", "")
+            EmailHelper.run { activity.trySendEmail("support@mail.example", "登录遇到问题", "") }
         }
         findViewById<RenlatorButton>(R.id.btn_contact_us)!!.clickWithTrigger {
             viewModel?.getWechatCustomerInfo()

@@ -57,7 +57,7 @@ class BirthdayFragment : BaseFragment<BaseViewModel, FragmentBirthdayBinding>() 
      * The birthday is stored before moving to the next step.
      */
     fun submitInfo() {
-        (activity as InputVisitorProfileActivity).setBirthDay(getTime())
+        (activity as InputVisitorProfileActivity).birthDay = getTime()
         (activity as InputVisitorProfileActivity).goNext()
     }
 

@@ -67,9 +67,9 @@ class EditNickNameFragment :
         // A passing check hides the keyboard, hands the name to the host and moves on. The cast
         // below throws if the host is another activity.
         mViewModel?.checkContentResult!!.observe(this) {
-            if (it.isPass()) {
+            if (it.isPass) {
                 AppUtil.hideKeyboard(requireContext(), rbDone)
-                (activity as InputVisitorProfileActivity).setNickName(etNickName.inputContent)
+                (activity as InputVisitorProfileActivity).nickName = etNickName.inputContent
                 (activity as InputVisitorProfileActivity).goNext()
             } else {
                 showTextTypeDialog(it)

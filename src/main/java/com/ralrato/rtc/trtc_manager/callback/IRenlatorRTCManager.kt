@@ -11,7 +11,7 @@ interface IRenlatorRTCManager {
 
     fun onUserVideoAvailableForFloatWindow(userId: String, available: Boolean)
     //远端用户离开房间
-    fun onRemoteUserLeaveRoom(userId: String)
+    fun onRemoteUserLeaveRoom(userId: String?)
     //切换扬声器状态
     fun switchRTCSpeaker(isSpeaker: Int)
 

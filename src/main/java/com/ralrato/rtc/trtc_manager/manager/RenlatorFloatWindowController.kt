@@ -93,7 +93,7 @@ class RenlatorFloatWindowController(val context: Context?, private val renlatorR
     private var mVideoServiceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             val binder = service as FloatWindowService.MyBinder
-            mFloatService = binder.service
+            mFloatService = binder.getService()
             hasBind = true
             previewInFloatWindow()
         }
@@ -116,7 +116,7 @@ class RenlatorFloatWindowController(val context: Context?, private val renlatorR
         mFloatService?.addFloatWindow {
             ARouter.getInstance().build("/trtc/videochatactivity").navigation()
         }
-        mFloatService?.floatingView?.let { renlatorRtcManager.previewInFloatWindow(it) }
+        mFloatService?.getFloatingView()?.let { renlatorRtcManager.previewInFloatWindow(it) }
         isPreviewInFloatWindows = true
     }
 
@@ -155,6 +155,6 @@ class RenlatorFloatWindowController(val context: Context?, private val renlatorR
     }
 
     fun getFloatService(): FrameLayout? {
-        return mFloatService?.floatingView
+        return mFloatService?.getFloatingView()
     }
 }

@@ -98,7 +98,7 @@ class InputVisitorProfileActivity() : BaseActivity<SubmitInfoViewModel, Activity
         mViewModel?.submitInfoData?.observe(this@InputVisitorProfileActivity) {
             showLoading()
             var loginInfo = CacheUtil.get().getLoginInfo()
-            loginInfo.setFirst(false)
+            loginInfo.first = false
             CacheUtil.get().writeSmsLogin(loginInfo)
             CacheUtil.get().writeSelfVisitorUserInfo(it)
             RegisterFlowManager.goToHomepage()
