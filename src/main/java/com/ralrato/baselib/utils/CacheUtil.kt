@@ -25,10 +25,26 @@ import com.ralrato.tell.utils.ext.finishActivitySave
 class CacheUtil private constructor() {
     private val mCurrentUserCacheManage = CurrentUserCacheManage()
     private val userInfoChange = MutableLiveData<Any>()
+    @get:JvmName("startConsultInfoModel")
     var startConsultInfoModel: StartConsultInfoModel? = null
     private var archiveInstance: VisitorArchiveInfoModel? = null
 
     var talkStartTargetID = ""
+
+    // Callers read these both as properties and through the getters below, so the properties
+    // carry their own JVM names.
+    val id: String @JvmName("id") get() = getId()
+    val loginInfo: SmsLoginModel @JvmName("loginInfo") get() = getLoginInfo()
+    val token: String @JvmName("token") get() = getToken()
+    val userName: String @JvmName("userName") get() = getUserName()
+    val consultantId: String @JvmName("consultantId") get() = getConsultantId()
+    val currentGroupId: String? @JvmName("currentGroupId") get() = getCurrentGroupId()
+    val selfUserInfo: Any? @JvmName("selfUserInfo") get() = getSelfUserInfo()
+    val selfArchiveInfo: VisitorArchiveInfoModel @JvmName("selfArchiveInfo") get() = getSelfArchiveInfo()
+    val loginVisitorInfo: UserInfoModel @JvmName("loginVisitorInfo") get() = getLoginVisitorInfo()
+    val consultInfoByVisitor: ConsultDetailModel? @JvmName("consultInfoByVisitor") get() = getConsultInfoByVisitor()
+
+    fun getStartConsultInfoModel(): StartConsultInfoModel? = startConsultInfoModel
 
     /**
      * Properties initialize in declaration order, so mCurrentUserCacheManage and talkStartTargetID
@@ -38,7 +54,7 @@ class CacheUtil private constructor() {
         talkStartTargetID = talkStartTargetId
 
         // Seeded from the cached self info, or from an empty UserInfoModel when none is cached.
-        val archiveInfoModel = VisitorArchiveInfoModel.getDefault()
+        val archiveInfoModel = VisitorArchiveInfoModel.default
         val loginVisitorInfo = getLoginVisitorInfo()
 
         archiveInfoModel.birth = loginVisitorInfo.birth
