@@ -24,6 +24,7 @@ fun String.appendRenlatorUserInfo(): String {
     }
 }
 
+@JvmName("appendRenlatorUserInfoOf")
 fun appendRenlatorUserInfo(url: String): String = url.appendRenlatorUserInfo()
 
 fun String.appendRenlatorUserInfoByConsultant(aimUserID: String): String {
