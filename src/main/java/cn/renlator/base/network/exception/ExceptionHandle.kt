@@ -158,9 +158,6 @@ object ExceptionHandle {
             //均视为解析错误
             httpException = LocalException(e, ERROR.PARSE_ERROR)
             httpException.setMsg("解析错误")
-        } else if (e is IOException) {
-            httpException = LocalException(e, ERROR.UNKNOWN)
-            httpException.setMsg("无法链接到互联网，请检查网络设置")
         } else if (e is ConnectException) {
             httpException = LocalException(e, ERROR.NETWORD_ERROR)
             httpException.setMsg("无法链接到互联网，请检查网络设置")
@@ -179,6 +176,9 @@ object ExceptionHandle {
             httpException.setMsg("无法链接到互联网，请检查网络设置")
         } else if (e is ProtocolException) {
             httpException = LocalException(e, ERROR.NOCONNECT_ERROR)
+            httpException.setMsg("无法链接到互联网，请检查网络设置")
+        } else if (e is IOException) {
+            httpException = LocalException(e, ERROR.UNKNOWN)
             httpException.setMsg("无法链接到互联网，请检查网络设置")
         } else if (e is IOException) {
             httpException = LocalException(e, ERROR.CANCELED_ERROR)

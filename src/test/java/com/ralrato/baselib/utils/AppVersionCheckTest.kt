@@ -1,0 +1,95 @@
+package com.ralrato.baselib.utils
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import cn.renlator.base.network.CurrentApiAddress
+import cn.renlator.base.tools.bean.SmsLoginModel
+import cn.renlator.base.tools.cache.LoginInfoCache
+import com.alibaba.android.arouter.launcher.ARouter
+import com.ralrato.baselib.BaseApplication
+import com.ralrato.baselib.R
+import com.ralrato.baselib.ui.common.AppUpgradeActivity
+import com.sun.net.httpserver.HttpServer
+import com.tencent.mmkv.MMKV
+import java.net.InetSocketAddress
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The server's version answer decides whether the upgrade screen offers, forces or skips an update. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class AppVersionCheckTest {
+
+    private var lowest = "0.9.0"
+    private var path = ""
+
+    private fun checkAndWait(lowestExpected: String) {
+        AppVersionManager.checkAppVersion()
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (AppVersionManager.getVersionInfo().value?.allowLowestVersion == lowestExpected) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("no version answer")
+    }
+
+    private fun upgradeScreen(): AppUpgradeActivity =
+        Robolectric.buildActivity(AppUpgradeActivity::class.java).setup().get()
+
+    @Test
+    fun newerVersionIsOffered_forcedVersionCannotBeDismissed() {
+        val app = RuntimeEnvironment.getApplication()
+        MMKV.initialize(app)
+        ARouter.init(app)
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
+            .applicationInfo!!.metaData = Bundle().apply { putString("channel", "huawei") }
+        LoginInfoCache.login(SmsLoginModel().apply { access_token = "abc"; defaultRole = "visitor" })
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                path = exchange.requestURI.path
+                val bytes = ("{\"code\":200,\"message\":\"ok\",\"data\":{\"version\":\"1.2.0\",\"allowLowestVersion\":\"$lowest\"," +
+                        "\"description\":\"修复问题\",\"downloadUrl\":\"\",\"md5\":\"\",\"forceUpdate\":1}}").toByteArray()
+                exchange.sendResponseHeaders(200, bytes.size.toLong())
+                exchange.responseBody.use { it.write(bytes) }
+            }
+            start()
+        }
+        try {
+            CurrentApiAddress.instance.setApiAddress("http://127.0.0.1:${server.address.port}")
+
+            checkAndWait("0.9.0")
+            assertEquals("/admin/appversion/v/111111-1.0.0.0-huawei-android", path)
+            assertTrue(AppVersionManager.checkUpdateDialog(AppVersionManager.getVersionInfo().value))
+            val offer = upgradeScreen()
+            assertEquals("发现新版本", offer.findViewById<TextView>(R.id.tv_title).text)
+            assertEquals("V1.2", offer.findViewById<TextView>(R.id.tv_version_name).text)
+            assertEquals(View.VISIBLE, offer.findViewById<TextView>(R.id.tv_negitive).visibility)
+            // Backing out ignores this version: no more prompts for it.
+            offer.onBackPressed()
+            assertFalse(AppVersionManager.checkUpdateDialog(AppVersionManager.getVersionInfo().value))
+            AppVersionManager.resetCheckStatus()
+
+            lowest = "1.1.0"
+            checkAndWait("1.1.0")
+            assertTrue(AppVersionManager.checkUpdateDialog(AppVersionManager.getVersionInfo().value))
+            val forced = upgradeScreen()
+            assertEquals("需要更新版本", forced.findViewById<TextView>(R.id.tv_title).text)
+            assertEquals(View.GONE, forced.findViewById<TextView>(R.id.tv_negitive).visibility)
+            forced.onBackPressed()
+            assertFalse(forced.isFinishing)
+        } finally {
+            server.stop(0)
+            LoginInfoCache.clearCache()
+        }
+    }
+}
