@@ -264,6 +264,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     ) = launchWithToashLoadingDialog(block, success ?: {}, { doOnError((it as? LocalException)?.getCode() ?: -1, it) }, doOnCompletion, isShowToast, isShowLoading)
 
     // The form with ConversationState's names.
+    @JvmName("launchWithToashLoadingDialogNullableResult")
     fun <T> launchWithToashLoadingDialog(
         block: suspend CoroutineScope.() -> BaseResponseBody<T>, resultCallBack: (suspend (BaseResponseBody<T>) -> Unit)?,
         error: suspend CoroutineScope.(Throwable) -> Unit, complete: suspend CoroutineScope.() -> Unit, isShowToast: Boolean, isShowLoading: Boolean
@@ -300,6 +301,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     }
 
     // The form with VisitorTalkRoom's names.
+    @JvmName("launchSimpleNullableSuccess")
     fun <T> launchSimple(
         request: suspend CoroutineScope.() -> BaseResponseBody<T>, sucBlock: (suspend (BaseResponseBody<T>) -> Unit)?,
         isLoading: Boolean, isShowToast: Boolean = true, errBlock: ((String?) -> Unit)? = null
