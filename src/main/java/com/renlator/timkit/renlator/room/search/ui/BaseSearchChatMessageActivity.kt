@@ -127,7 +127,7 @@ abstract class BaseSearchChatMessageActivity :
             }
         })
         adapter.setOnItemClickListener { _, _, position ->
-            val data = (adapter.getData()[position] as V2TIMMessage)
+            val data = (adapter.data[position] as V2TIMMessage)
             // Runs before the group chat opens, so the stack is cut back to routePath first.
             finishToActivity(routePath,true)
             TUIUtils.startGroupChat(
