@@ -1,6 +1,8 @@
 // Stand-in for TUICore (Tencent UI kit core, not served): in-process registry of services, events and extensions that really dispatches.
 package com.tencent.qcloud.tuicore;
 
+import android.view.View;
+
 import com.tencent.qcloud.tuicore.interfaces.ITUIExtension;
 import com.tencent.qcloud.tuicore.interfaces.ITUINotification;
 import com.tencent.qcloud.tuicore.interfaces.ITUIService;
@@ -58,6 +60,17 @@ public final class TUICore {
 
     public static void registerExtension(String extensionID, ITUIExtension extension) {
         extensions.computeIfAbsent(extensionID, k -> new CopyOnWriteArrayList<>()).addIfAbsent(extension);
+    }
+
+    /** Lets the extensions registered for the ID fill parentView; true when one did. */
+    public static boolean raiseExtension(String extensionID, View parentView, Map<String, Object> param) {
+        List<ITUIExtension> list = extensions.get(extensionID);
+        if (list == null) return false;
+        boolean raised = false;
+        for (ITUIExtension e : list) {
+            raised |= e.onRaiseExtension(extensionID, parentView, param);
+        }
+        return raised;
     }
 
     /** The items every extension registered for the ID offers, highest weight first. */
