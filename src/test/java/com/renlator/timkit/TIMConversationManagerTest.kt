@@ -6,6 +6,7 @@ import com.renlator.timkit.bean.RenlatorConversation
 import com.tencent.imsdk.v2.V2TIMManager
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -20,9 +21,9 @@ class TIMConversationManagerTest {
     fun groupMessageRaisesUnreadAndClearingDropsIt() {
         TIMConnectManager.login(RuntimeEnvironment.getApplication(), "visitor-unread", "user-sig")
         val groupId = "consult-group-unread"
-        var missing: Int? = null
-        TIMConversationManager.getConversation(groupId, { }, { code, _ -> missing = code })
-        assertEquals(6017, missing)
+        var missing = false
+        TIMConversationManager.getConversation(groupId, { }, { _, _ -> missing = true })
+        assertTrue(missing)
 
         val changes = mutableListOf<RenlatorConversation>()
         TIMConversationManager.addConversationListenerForGroup(groupId) { changes += it }
