@@ -104,7 +104,7 @@ class WebViewHelper {
             }
 
         }
-        val url = "${UrlHelper.addQueryParam(popup.url, "popupId" to popup.id.toString()).appendRenlatorUserInfo()}"
+        val url = "${with(UrlHelper) { popup.url.addQueryParam("popupId" to popup.id.toString()) }.appendRenlatorUserInfo()}"
         popupExtra = JSONObject.parseObject(popup.extra, PopupExtraBean::class.java)
         // Transparent by default unless the popup extra says otherwise
         var needWindowTransparent = true

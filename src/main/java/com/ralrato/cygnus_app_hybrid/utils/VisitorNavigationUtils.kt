@@ -90,10 +90,10 @@ object VisitorNavigationUtils {
 
     }
 
-    fun Postcard.withNavigationExtraBean(bean: NavigationMethodExtraBean):Postcard{
-        this.withBoolean("need_show_toolbar",bean.needToolbar)
-        this.withBoolean("need_window_transparent",bean.needWindowTransparent)
-        return this
+    fun withNavigationExtraBean(postcard: Postcard, bean: NavigationMethodExtraBean):Postcard{
+        postcard.withBoolean("need_show_toolbar",bean.needToolbar)
+        postcard.withBoolean("need_window_transparent",bean.needWindowTransparent)
+        return postcard
     }
 
     private fun getNeedToolbarParams(url: Uri):Boolean{

@@ -182,8 +182,8 @@ class RenlatorJsManager {
         navigationListener?.navigationWithExtra(
             schema = bean.schema!!,
             extra = NavigationMethodExtraBean(
-                isTransparent = bean.needWindowTransparent.toBool(),
-                hideToolBar = bean.getNeedToolbar.toBool()
+                needWindowTransparent = bean.needWindowTransparent.toBool(),
+                needToolbar = bean.getNeedToolbar.toBool()
             )
         )
 

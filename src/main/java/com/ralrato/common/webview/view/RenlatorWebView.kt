@@ -53,7 +53,7 @@ class RenlatorWebView @JvmOverloads constructor(
         if (!settings.userAgentString.contains("RenlatorApp")) {
             settings.userAgentString = settings.userAgentString + "RenlatorApp"
         }
-        settings.supportMultipleWindows = true
+        settings.setSupportMultipleWindows(true)
         commonJsApi.setWebControlApiListener(defaultToolbarActionListener)
         addJavascriptObject(commonJsApi, "")
     }

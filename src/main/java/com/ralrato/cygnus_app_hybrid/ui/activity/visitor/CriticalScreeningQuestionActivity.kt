@@ -118,11 +118,11 @@ class CriticalScreeningQuestionActivity :
         }
     }
 
-    override fun registerLeftAction(item: NavigationBarItemBean) {
+    override fun registerLeftAction(item: NavigationBarItemBean?) {
 
     }
 
-    override fun registerRightAction(item: NavigationBarItemBean) {
+    override fun registerRightAction(item: NavigationBarItemBean?) {
 
     }
 

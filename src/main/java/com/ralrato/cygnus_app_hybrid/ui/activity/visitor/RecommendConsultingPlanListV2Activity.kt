@@ -224,7 +224,7 @@ class RecommendConsultingPlanListV2Activity : BaseActivity<RecommendPlanV2ViewMo
             return false
         }
 
-        override fun onReceivedTitle(title: String) {
+        override fun onReceivedTitle(title: String?) {
         }
 
         override fun onPageStarted() {

@@ -1,0 +1,3 @@
+package com.ralrato.common.webview.bean
+
+data class CloseMethodBean(var isStackPop: String? = null)

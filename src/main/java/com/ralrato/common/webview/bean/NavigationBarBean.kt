@@ -1,0 +1,6 @@
+package com.ralrato.common.webview.bean
+
+data class NavigationBarBean(
+    var left: NavigationBarItemBean? = null,
+    var right: NavigationBarItemBean? = null
+)
