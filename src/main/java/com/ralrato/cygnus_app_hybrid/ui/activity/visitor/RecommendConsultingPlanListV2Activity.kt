@@ -242,9 +242,9 @@ class RecommendConsultingPlanListV2Activity : BaseActivity<RecommendPlanV2ViewMo
         }
 
         override fun onReceivedError(
-            view: WebView,
-            request: WebResourceRequest,
-            error: WebResourceError
+            view: WebView?,
+            request: WebResourceRequest?,
+            error: WebResourceError?
         ) {
         }
     }
