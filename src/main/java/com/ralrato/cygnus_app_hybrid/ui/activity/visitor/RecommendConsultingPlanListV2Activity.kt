@@ -224,7 +224,7 @@ class RecommendConsultingPlanListV2Activity : BaseActivity<RecommendPlanV2ViewMo
             return false
         }
 
-        override fun onReceivedTitle(title: String) {
+        override fun onReceivedTitle(title: String?) {
         }
 
         override fun onPageStarted() {
@@ -242,9 +242,9 @@ class RecommendConsultingPlanListV2Activity : BaseActivity<RecommendPlanV2ViewMo
         }
 
         override fun onReceivedError(
-            view: WebView,
-            request: WebResourceRequest,
-            error: WebResourceError
+            view: WebView?,
+            request: WebResourceRequest?,
+            error: WebResourceError?
         ) {
         }
     }
