@@ -22,9 +22,9 @@ class AppLockFirstGuideDialog(context: Context) : BaseBottomDialog(context) {
         // 暂不开启
         btnSecondary.setOnClickListener {
             //  关闭开关
-            AppLockManager.setLockSettingEnabled(true)
+            AppLockManager.isLockSettingEnabled = true
             // Both buttons set the same setting flag and differ only in the lock flag.
-            AppLockManager.setLockEnabled(false)
+            AppLockManager.isLockEnabled = false
             dismiss()
         }
 
@@ -32,15 +32,15 @@ class AppLockFirstGuideDialog(context: Context) : BaseBottomDialog(context) {
         btnPrimary.clickWithTrigger {
             // The setting flag is set before the navigation check, so it is recorded whether or
             // not the lock ends up on.
-            AppLockManager.setLockSettingEnabled(true)
+            AppLockManager.isLockSettingEnabled = true
 
             // The lock flag follows the check's result exactly. A false result clears it, so it
             // never stays on from an earlier run.
             if (AppLockManager.checkAndNavigateToSecuritySettings()) {
-                AppLockManager.setLockEnabled(true)
+                AppLockManager.isLockEnabled = true
                 ToastUtils.showShort("应用锁已开启")
             }else{
-                AppLockManager.setLockEnabled(false)
+                AppLockManager.isLockEnabled = false
             }
             dismiss()
         }
