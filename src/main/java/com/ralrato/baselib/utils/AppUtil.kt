@@ -34,7 +34,7 @@ object AppUtil {
     // Callers use both the property and getPackageName(), so the property gets another JVM name.
     val packageName: String? @JvmName("packageName") get() = getPackageName()
 
-    private val webViewUserAgent: String by lazy { WebSettings.getDefaultUserAgent(BaseApplication.getApplication()!!) }
+    private val defaultWebViewUserAgent: String by lazy { WebSettings.getDefaultUserAgent(BaseApplication.getApplication()!!) }
 
     @JvmStatic
     fun getPackageName(): String? = BaseApplication.getApplication()?.packageName
@@ -43,7 +43,7 @@ object AppUtil {
      * The system WebView user agent, read once.
      */
     @JvmStatic
-    fun getWebViewUserAgent(): String = webViewUserAgent
+    fun getWebViewUserAgent(): String = defaultWebViewUserAgent
 
     /**
      * 复制文本到剪贴板

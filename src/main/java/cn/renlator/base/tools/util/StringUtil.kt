@@ -24,6 +24,7 @@ fun String.appendRenlatorUserInfo(): String {
     }
 }
 
+@JvmName("appendRenlatorUserInfoTo")
 fun appendRenlatorUserInfo(url: String): String = url.appendRenlatorUserInfo()
 
 fun String.appendRenlatorUserInfoByConsultant(aimUserID: String): String {
