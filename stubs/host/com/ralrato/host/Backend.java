@@ -290,8 +290,8 @@ public final class Backend {
     private static Map<String, String> match(String methodAndPath, Call call) {
         int space = methodAndPath.indexOf(' ');
         if (!methodAndPath.substring(0, space).equals(call.method)) return null;
-        String[] pattern = methodAndPath.substring(space + 1).split("/");
-        String[] path = call.path.split("/");
+        String[] pattern = methodAndPath.substring(space + 1).split("/", -1);
+        String[] path = call.path.split("/", -1);
         if (pattern.length != path.length) return null;
         Map<String, String> vars = new LinkedHashMap<>();
         for (int i = 0; i < pattern.length; i++) {

@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.startup.Initializer
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
+import androidx.work.WorkManagerInitializer
 
 import cn.renlator.base.tools.Logger
 
@@ -28,7 +29,8 @@ class RenlatorUserConfigInitializer : Initializer<Any> {
         workManager.enqueue(myWorkRequest)
     }
 
+    // WorkManager.getInstance above needs WorkManager initialized first
     override fun dependencies(): List<Class<out Initializer<*>>> {
-        return emptyList()
+        return listOf(WorkManagerInitializer::class.java)
     }
 }
