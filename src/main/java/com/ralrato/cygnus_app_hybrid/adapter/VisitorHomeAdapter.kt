@@ -257,7 +257,7 @@ class VisitorHomeAdapter : BaseMultiItemQuickAdapter<ConsultHomeModel, BaseViewH
                     ARouter.getInstance()
                         .build("/common/RenlatorCommonWebView")
                         .withBoolean("need_show_toolbar", false)
-                        .withString("data", VisitorConstant.surveySummaryPage)
+                        .withString("data", VisitorConstant.getSurveySummaryPage())
                         .navigation()
                 }
                 // Safe cast, so any non-Pair data leaves both sections unbound. Generics are
@@ -376,7 +376,7 @@ class VisitorHomeAdapter : BaseMultiItemQuickAdapter<ConsultHomeModel, BaseViewH
         rvRecommendList.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
         // The shared consultant adapter's data is swapped for this row's list. Later clicks pass
         // positions within consultantList.
-        mConsultantAdapter.data = consultantList
+        mConsultantAdapter.setNewInstance(consultantList)
         mConsultantAdapter.setOnItemClickListener { adapter, view, position ->
             if (FastClickCheckUtil.isFastClick(view, 2000)) {
                 return@setOnItemClickListener

@@ -39,7 +39,7 @@ class VisitorHomeFragmentViewModel : BaseViewModel() {
     fun getRecommendHelpNews() {
         launchWithCache(
             cacheKey = "recommend_help_news",
-            request = { VisitorHttpRequest.getRecommendHelpNews(VisitorConstant.recommendHelpCenterNews) },
+            request = { VisitorHttpRequest.getRecommendHelpNews(VisitorConstant.getRecommendHelpCenterNews()) },
             onSuccess = {
                 val data = it?.data
                 data?.data?.let { it1 ->
@@ -199,19 +199,19 @@ class VisitorHomeFragmentViewModel : BaseViewModel() {
                 val visitorTestList = async {
                     tryCatchException { VisitorHttpRequest.getRecommendTestingList() }
                 }
-                val responseTest = visitorTestList.await()
+                val responseTest = visitorTestList.await()!!
                 val visitorRecommendBannerList = async {
                     tryCatchException {
                         VisitorHttpRequest.getBanners()
                     }
                 }
-                val responseBanner = visitorRecommendBannerList.await()
+                val responseBanner = visitorRecommendBannerList.await()!!
                 val recommendConsultantList = async {
                     tryCatchException {
                         VisitorHttpRequest.getRecommendConsultantList()
                     }
                 }
-                val responseConsultant = recommendConsultantList.await()
+                val responseConsultant = recommendConsultantList.await()!!
                 // Fails only when all three requests failed
                 if (responseTest.code != 200 && responseBanner.code != 200 && responseConsultant.code != 200) {
                     throw Exception(responseConsultant.message)

@@ -50,7 +50,7 @@ class PersonalReportView @JvmOverloads constructor(
                 if (!lockStatus) return@OnClickListener
                 // Reads the frame's first child, which getUnlockView keeps as the label holding
                 // the current data.
-                onRadarItemClick?.clickItem((it[0] as? PersonalReportLabelView)?.value)
+                onRadarItemClick?.clickItem((it[0] as? PersonalReportLabelView)?.getValue())
             })
         }
         reportEntry.setOnClickListener { onRadarItemClick?.onReportEntry() }
@@ -85,7 +85,7 @@ class PersonalReportView @JvmOverloads constructor(
     private fun FrameLayout.getUnlockView(radarChatData: RadarChatData): View {
         var view = if (childCount == 0) null else getChildAt(0)
         if (view !is PersonalReportLabelView) view = PersonalReportLabelView(this@PersonalReportView.context)
-        view.value = radarChatData
+        view.setValue(radarChatData)
         return view
     }
 

@@ -52,7 +52,7 @@ class ExchangeInviteCodeSuccessDialog(context: Context) : BaseCenterDialog(conte
             dismiss()
             ARouter.getInstance()
                 .build("/common/RenlatorCommonWebView")
-                .withString("data", VisitorConstant.adaIntro)
+                .withString("data", VisitorConstant.getAdaIntro())
                 .withBoolean("need_show_toolbar", false)
                 .navigation()
         }

@@ -246,17 +246,17 @@ class VisitorHomeFragment :
         ivConversationPhoto?.let { avatarView ->
             when {
                 !userAvatar.isNullOrEmpty() -> {
-                    Logger.d(getTAG(), "setAssistantInfo:targetUserAvatar, load image $userAvatar")
+                    Logger.d(TAG, "setAssistantInfo:targetUserAvatar, load image $userAvatar")
                     GlideUtil.loadSquareImage(requireContext(), userAvatar, avatarView)
                 }
 
                 !cacheUserAvatar.isNullOrEmpty() -> {
-                    Logger.d(getTAG(), "setAssistantInfo:cacheUserAvatar, load image $cacheUserAvatar")
+                    Logger.d(TAG, "setAssistantInfo:cacheUserAvatar, load image $cacheUserAvatar")
                     GlideUtil.loadSquareImage(requireContext(), cacheUserAvatar, avatarView)
                 }
 
                 else -> {
-                    Logger.d(getTAG(), "setAssistantInfo, load default image ")
+                    Logger.d(TAG, "setAssistantInfo, load default image ")
                     GlideUtil.loadSquareImage(requireContext(), "", avatarView)
                 }
             }
@@ -274,7 +274,7 @@ class VisitorHomeFragment :
 
     private fun bindConversation(conversation: RenlatorConversation) {
         Logger.d(
-            getTAG(),
+            TAG,
             "助理群组消息未读数： IM会话 :${conversation.unreadMessageCount} "
         )
         (this.activity as? VisitorHomeActivity)?.showRedDot(
@@ -323,10 +323,10 @@ class VisitorHomeFragment :
         // Each IM connection event refetches the assistant conversation. Delivery is tied to the
         // fragment's lifecycle.
         LiveEventBus
-            .get("im_connected")
+            .get<Any>("im_connected")
             .observe(this, object : Observer<Any> {
                 override fun onChanged(o: Any) {
-                    Log.d(getTAG(), "LIVE_EVENT_IM_CONNECTED   -------")
+                    Log.d(TAG, "LIVE_EVENT_IM_CONNECTED   -------")
                     initConversationList(null)
                 }
             })
@@ -354,7 +354,7 @@ class VisitorHomeFragment :
      * avatar.
      */
     private fun initConversationList(conversationData: RenlatorConversation?) {
-        Log.d(getTAG(), "initConversationList: assistantGroupId=${VisitorCacheUtils.assistantGroupId}")
+        Log.d(TAG, "initConversationList: assistantGroupId=${VisitorCacheUtils.assistantGroupId}")
         if (activity == null) return
         // Without an assistant group id there is nothing to bind, and the header keeps its
         // previous content.
@@ -368,7 +368,7 @@ class VisitorHomeFragment :
         TIMConversationManager.getConversation(VisitorCacheUtils.assistantGroupId!!,
             { conversation ->
                 Log.d(
-                    getTAG(),
+                    TAG,
                     "checkConversation in HomePage: lastMessageSummary=${conversation.lastMessageSummary} & unreadMessageCount=${conversation.unreadMessageCount}"
                 )
                 bindConversation(conversation)
@@ -388,7 +388,7 @@ class VisitorHomeFragment :
      * order yields the same list.
      */
     override fun initData() {
-        mViewModel?.getDataStatistic()
+        mViewModel?.getDataStatistic_2()
         mViewModel?.getRecommendHelpNews()
         mVisitorHomeViewModel?.purchaseGuideInfo?.observe(this) {
             addOtherItem()
@@ -564,7 +564,7 @@ class VisitorHomeFragment :
                 skuID: String,
                 consultantId: String?,
                 consultantName: String?,
-                sourcePage: String?,
+                sourcePage: String,
             ) {
                 // A consultant is chosen only when both id and name are present. The plan list
                 // opens either way.
@@ -637,7 +637,7 @@ class VisitorHomeFragment :
             }
 
             override fun onTestingClick(position: Int) {
-                Logger.e(getTAG(), "onTestingClick :$position")
+                Logger.e(TAG, "onTestingClick :$position")
                 ARouter.getInstance().build("/common/RenlatorCommonWebView")
                     .withString(
                         "data",
@@ -657,7 +657,7 @@ class VisitorHomeFragment :
         mPersonalPhysicalViewModel.getPhysicalReport()
         tvNickName.text = CacheUtil.get().userName
         mInvoteCodeViewModel?.enableInputCode()
-        mVisitorHomeViewModel?.getPurchaseGuideInfo()
+        mVisitorHomeViewModel?.getPurchaseGuideInfo_2()
     }
 
     fun needShowRequestNotification() {
@@ -810,7 +810,7 @@ class VisitorHomeFragment :
         webViewHelper.cancelTimer()
     }
 
-    override fun getTAG() = "VisitorHomeFragment"
+    override val TAG = "VisitorHomeFragment"
 
     override fun allowBackPressInFragment(): Boolean = true
 }

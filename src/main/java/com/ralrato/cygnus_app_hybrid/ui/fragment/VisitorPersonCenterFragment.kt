@@ -59,7 +59,7 @@ class VisitorPersonCenterFragment : BaseFragment<BaseViewModel, FragmentVisitorP
 
         viewBinding.itemInvoteCode.setOnClickListener {
             ARouter.getInstance().build("/common/RenlatorCommonWebView")
-                .withString("data", VisitorConstant.myEnjoyCodePage).navigation()
+                .withString("data", VisitorConstant.getMyEnjoyCodePage()).navigation()
         }
 
         viewBinding.itemCoupons.setOnClickListener {
@@ -138,7 +138,7 @@ class VisitorPersonCenterFragment : BaseFragment<BaseViewModel, FragmentVisitorP
 
     private fun checkRedDot() {
         (activity as VisitorHomeActivity?)?.let {
-            val versionInfo = it.getVersionInfo()
+            val versionInfo = it.versionInfo
             // With no version info, the dot on the item and on the activity keeps whatever state
             // it last had.
             if (versionInfo != null) {

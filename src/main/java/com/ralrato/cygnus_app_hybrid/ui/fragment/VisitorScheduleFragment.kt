@@ -101,7 +101,7 @@ class VisitorScheduleFragment :
         }
 
         viewBinding.titlebarScheduleTab.getRightIcon {
-            setOnClickListener {
+            it.setOnClickListener {
                 Tracker.onClick(it)
                 ARouter.getInstance().build("/visitor/recommendconsultingplanlistactivity")
                     .withString(
@@ -258,7 +258,7 @@ class VisitorScheduleFragment :
                 if (isBusy) {
                     return@setOnItemClickListener
                 }
-                when (item.scheduleEventType) {
+                when (item.getScheduleEventType()) {
                     RouterParametersConstant.ScheduleEventType.BUSY_TIME -> {
                         ARouter.getInstance().build("/common/BUSYTIMEDETAILACTIVITY")
                             .withString(
@@ -295,7 +295,7 @@ class VisitorScheduleFragment :
         }
         // These defaults use literal characters, while the listener texts use the string
         // resources.
-        tvCalendarMonth?.text = "$chooseMonthYear年$chooseMonth月"
+        tvCalendarMonth?.text = "${chooseMonthYear}年${chooseMonth}月"
         tvChooseDay?.text = "${chooseDayMonth}月${chooseDay}日"
 
         getCalendarCombineData()
@@ -315,7 +315,7 @@ class VisitorScheduleFragment :
             firstPaymentView = viewStubFirstPayment?.inflate()
         }
         viewBinding.titlebarScheduleTab.getMainTitle {
-            visibility = View.INVISIBLE
+            it.visibility = View.INVISIBLE
         }
         firstPaymentView?.visibility = View.VISIBLE
         firstPaymentView?.findViewById<TextView>(R.id.btn_confirm)?.setOnClickListener {
@@ -335,7 +335,7 @@ class VisitorScheduleFragment :
             unpaidView = viewStubUnpaid?.inflate()
         }
         viewBinding.titlebarScheduleTab.getMainTitle {
-            visibility = View.INVISIBLE
+            it.visibility = View.INVISIBLE
         }
         unpaidView?.visibility = View.VISIBLE
     }
@@ -348,7 +348,7 @@ class VisitorScheduleFragment :
         unpaidView?.visibility = View.GONE
         firstPaymentView?.visibility = View.GONE
         viewBinding.titlebarScheduleTab.getMainTitle {
-            visibility = View.VISIBLE
+            it.visibility = View.VISIBLE
         }
         initRenewalGuideView(refreshData)
         initPlanAndMemoView(refreshData)
@@ -362,7 +362,7 @@ class VisitorScheduleFragment :
      */
     private fun initRenewalGuideView(refreshData: Boolean? = false) {
         if (refreshData == true) {
-            mViewModel?.getPlanSituation_2()
+            mViewModel?.getPlanSituation()
             return
         }
         clRenewalGuide = findViewById(R.id.cl_renewal_guide)
@@ -394,7 +394,7 @@ class VisitorScheduleFragment :
                 }
             }
         }
-        mViewModel?.getPlanSituation_2()
+        mViewModel?.getPlanSituation()
     }
 
     private fun getCurrentMonthViewAllSchedule() {

@@ -338,7 +338,7 @@ class VisitorConsultTabFragment : BaseFragment<VisitorConsultTabViewModel, Fragm
             }
         }
         viewBinding.titlebarConsultantTab.getRightIcon { }
-        conConsultantInfo.initBackgroundAndPressedStyle(null, requireContext().getColor(R.color.white))
+        conConsultantInfo.initBackgroundAndPressedStyle(color = requireContext().getColor(R.color.white))
         clManualStartConsultMask?.visibility = View.VISIBLE
     }
 

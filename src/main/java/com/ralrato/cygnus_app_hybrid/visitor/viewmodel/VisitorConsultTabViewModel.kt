@@ -45,8 +45,8 @@ class VisitorConsultTabViewModel : BaseViewModel() {
      */
     fun checkEvaluationReport() {
         val popModel = PopupQueryModel(
-            popupNameList = listOf("EVALUATION_REPORT"),
-            businessTagList = listOf("consulting")
+            popUpScene = listOf("EVALUATION_REPORT"),
+            location = listOf("consulting")
         )
         launchSimple({
             VisitorHttpRequest.checkPopStatus(popModel)
@@ -71,8 +71,8 @@ class VisitorConsultTabViewModel : BaseViewModel() {
         launchSimple({
             val visitorId = CacheUtil.get().id
             VisitorHttpRequest.getRemindList(
-                targetId = visitorId,
-                triggerType = "CONSULTING_TAB"
+                userId = visitorId,
+                scene = "CONSULTING_TAB"
             )
         }, {
             it?.let { body ->
