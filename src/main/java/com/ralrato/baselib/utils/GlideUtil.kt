@@ -93,7 +93,7 @@ object GlideUtil {
 
 
     @JvmStatic
-    fun loadSquareImage(context: Context, str: String, imageView: ImageView) {
+    fun loadSquareImage(context: Context, str: String?, imageView: ImageView) {
         val requestOptions = Glide.with(context).load(
             ContextCompat.getDrawable(
                 context,

@@ -17,7 +17,7 @@ class RecommendPlanV2ViewModel : BaseViewModel() {
      * The cancel-order event is reported on every call, before the plan request and whatever its
      * outcome.
      */
-    fun getRecommendPlanList(skuId: String?) {
+    fun getRecommendPlanList(skuId: String) {
         // 游客事件上报，取消订单
         VisitorEventUploadManager.cancelOrder()
         launchSimple({

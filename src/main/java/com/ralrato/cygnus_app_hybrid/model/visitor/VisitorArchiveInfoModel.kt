@@ -19,13 +19,11 @@ data class VisitorArchiveInfoModel(
     }
 
     //便捷方法，解开空安全
-    fun getName(): String {
+    val name: String
         // Returns an empty string for a null nickname, so callers never get null.
-        return visitorNicknameInfo.nickname ?: ""
-    }
+        get() = visitorNicknameInfo.nickname ?: ""
 
     //便捷方法，解开空安全
-    fun getAvatar(): String {
-        return visitorAvatarInfo.avatar ?: ""
-    }
+    val avatar: String
+        get() = visitorAvatarInfo.avatar ?: ""
 }

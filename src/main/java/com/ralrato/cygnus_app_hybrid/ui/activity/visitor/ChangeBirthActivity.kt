@@ -81,7 +81,7 @@ class ChangeBirthActivity : BaseActivity<PersonalInfoViewModel, ActivityChangeBi
     fun submitInfo() {
 
         val body = SubmitInfoBody(
-            birthdate = getTime()
+            birth = getTime()
         )
 
         mViewModel?.changePersonalInfoSimple(body)

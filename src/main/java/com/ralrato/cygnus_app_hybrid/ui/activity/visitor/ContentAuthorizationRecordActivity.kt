@@ -132,12 +132,12 @@ class ContentAuthorizationRecordActivity :
 
     override fun initEvent() {
         viewBinding.titleBar.getLeftIcon {
-            clickWithTrigger {
+            it.clickWithTrigger {
                 finish()
             }
         }
         viewBinding.titleBar.getRightIcon {
-            clickWithTrigger {
+            it.clickWithTrigger {
                 ARouter.getInstance().build("/common/CONTENT_AUTHORIZATION_RECORD_SETTING_ACTIVITY").navigation()
             }
         }

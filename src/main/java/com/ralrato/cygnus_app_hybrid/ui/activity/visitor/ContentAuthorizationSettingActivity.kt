@@ -142,7 +142,7 @@ class ContentAuthorizationSettingActivity :
         }
 
         viewBinding.titleBar.getLeftIcon {
-            clickWithTrigger { finish() }
+            it.clickWithTrigger { finish() }
         }
 
         viewBinding.gbNever.clickWithTrigger {

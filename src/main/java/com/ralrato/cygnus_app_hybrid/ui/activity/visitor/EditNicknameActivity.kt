@@ -115,7 +115,7 @@ class EditNicknameActivity : BaseActivity<PersonalInfoViewModel, ActivityEditNic
 
     fun submitInfo() {
         val body = SubmitInfoBody(
-            nickname = viewBinding.etNickName.inputContent
+            nickName = viewBinding.etNickName.inputContent
         )
         // Cleared before subscribe so that archiveInfo results from this submit finish the screen.
         isFirst = false

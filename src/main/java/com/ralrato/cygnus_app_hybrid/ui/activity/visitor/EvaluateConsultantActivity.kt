@@ -115,7 +115,7 @@ class EvaluateConsultantActivity:
             finishActivitySaveHome()
             TIMRoomManager.arouteToConversationActivityOnly("/visitor/CHAT_ACTIVITY",VisitorCacheUtils.assistantGroupId)
         }
-        mViewModel?.evaluateResult?.observe(this){
+        mViewModel?.getEvaluateResult()?.observe(this){
             if(VisitorCacheUtils.getExistsQuestionnaireHistory()) {
                 SensorDataHelper.reportViewMatchReport(SensorDataHelper.ViewMatchReportEnum.CHANGE_CONSULTANT)
             }

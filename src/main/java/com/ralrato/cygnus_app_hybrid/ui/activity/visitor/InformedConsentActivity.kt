@@ -55,7 +55,7 @@ class InformedConsentActivity :
                 if (it.acceptInformedConsent) {
                     tvAgree.visibility = View.GONE
                     dateCon.visibility = View.VISIBLE
-                    it.acceptInformedConsentTime?.let { acceptInformedConsentTime ->
+                    it.AcceptInformedConsentTime?.let { acceptInformedConsentTime ->
                         tvDate.text =
                             java.lang.String.format(
                                 getString(R.string.deter_date_informed_consent),

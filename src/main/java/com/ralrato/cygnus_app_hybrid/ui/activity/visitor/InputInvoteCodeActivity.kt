@@ -46,7 +46,7 @@ class InputInvoteCodeActivity :
         mViewModel?.invoteCode!!.observe(this as LifecycleOwner) {
             invoteCode = it
         }
-        mViewModel?.invoteCode_2
+        mViewModel?.getInvoteCode()
         tvDone.setOnClickListener {
             Tracker.onClick(it)
             // The comparison ignores case, so "ABC" matches "abc". Until the own-code observer

@@ -103,7 +103,7 @@ class LoginInvoteCodeActivity : BaseActivity<SubmitInfoViewModel, ActivityLoginI
                     ARouter.getInstance().build("/visitor/BINDINVOTECODESUCCESSACTIVITY").navigation()
                 }
             })
-        mViewModel?.getCheckCode()!!.observe(this) {
+        mViewModel?.checkCode!!.observe(this) {
             if (!it) {
                 val errorStr = getString(R.string.invote_code_error)
                 etInvoteCode.setErrorState(errorStr)

@@ -31,7 +31,7 @@ import java.util.Date
  * 个人信息
  */
 class PersonalInfoActivity :
-    BaseActivity<PersonalInfoViewModel, ActivityPersonalInfoBinding?>() {
+    BaseActivity<PersonalInfoViewModel, ActivityPersonalInfoBinding>() {
 
     lateinit var rvMenu: RecyclerView
 
@@ -43,7 +43,7 @@ class PersonalInfoActivity :
 
     var isChangingBirth: Boolean = false
 
-    override fun getInflater(): (LayoutInflater) -> ActivityPersonalInfoBinding? {
+    override fun getInflater(): (LayoutInflater) -> ActivityPersonalInfoBinding {
         return ActivityPersonalInfoBinding::inflate
     }
 

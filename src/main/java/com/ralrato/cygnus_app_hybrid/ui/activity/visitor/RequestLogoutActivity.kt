@@ -79,7 +79,7 @@ class RequestLogoutActivity : BaseActivity<RequestLogoutViewModel, ActivityReque
         // Swaps in the assets warning as the dialog message only when the check reports assets;
         // otherwise the empty message set above stays.
         mViewModel?.checkHasAssetsResult!!.observe(this, Observer { hasAssets ->
-            if (hasAssets) {
+            if (hasAssets == true) {
                 mSecondConfirmDialog.setInfo(
                     getString(R.string.deter_logoff_account),
                     getString(R.string.when_request_logoff_has_assets_tip),
@@ -91,7 +91,7 @@ class RequestLogoutActivity : BaseActivity<RequestLogoutViewModel, ActivityReque
         // Only a positive result counts as success: the IM connection is logged out, and finish()
         // keeps Back from returning to this screen.
         mViewModel?.requestLogoutResult!!.observe(this, Observer {
-            if (it > 0) {
+            if (it != null && it > 0) {
                 TIMConnectManager.logout()
                 ARouter.getInstance().build("/visitor/ALREADYREQUESTLOGOUTACTIVITY").navigation()
                 finish()

@@ -147,7 +147,7 @@ class ViewAvatarActivity : BaseActivity<PersonalInfoViewModel, ActivityViewAvata
                     imgUrl ->
                 Log.d(TAG, "上传图片完成 check imgUrl=$imgUrl")
                 VisitorEventUploadManager.reportSensorData("setAvatar", null)
-                val submitInfoBody = SubmitInfoBody(customAvatar = imgUrl)
+                val submitInfoBody = SubmitInfoBody(avatar = imgUrl)
                 this.mViewModel?.changePersonalInfo(submitInfoBody)
             }
         }

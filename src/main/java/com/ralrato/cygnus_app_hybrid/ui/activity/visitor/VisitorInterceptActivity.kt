@@ -63,7 +63,7 @@ class VisitorInterceptActivity : BaseActivity<BaseViewModel, ActivityVisitorInte
             }
             // If the highlighted phrase is not found in the reason text, pos is null and the text
             // is shown without the bold, colour or link.
-            val pos = subsPos(ss, getString(R.string.risk_user_intercept_reason_spannable))
+            val pos = ss.subsPos(getString(R.string.risk_user_intercept_reason_spannable))
             pos?.apply {
                 // All three spans cover the same range, so the bold, coloured phrase is exactly
                 // the tappable part.
