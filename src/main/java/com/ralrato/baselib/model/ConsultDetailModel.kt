@@ -13,7 +13,8 @@ data class ConsultDetailModel(
     var id: String = "",
     var realName: String = "",
     var avatar: String = "",
-    var role: String = ""
+    var role: String = "",
+    var sex: Int? = null
 ) : Parcelable, Serializable, IBaseUserInfo {
 
     override fun getIUserId(): String = id

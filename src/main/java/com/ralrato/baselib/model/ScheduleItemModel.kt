@@ -114,9 +114,8 @@ class ScheduleItemModel : Comparable<ScheduleItemModel> {
         return status != 2 && status != 3 && status != 6
     }
 
-    fun getScheduleEventType(): RouterParametersConstant.ScheduleEventType {
-        return RouterParametersConstant.convertScheduleEventType(eventType)
-    }
+    val scheduleEventType: RouterParametersConstant.ScheduleEventType
+        get() = RouterParametersConstant.convertScheduleEventType(eventType)
 
     /**
      * A non-numeric id becomes 0. Duration is end minus start, so a start of 1000 and an end of

@@ -75,7 +75,7 @@ class CustomLinearMenu @JvmOverloads constructor(context: Context, attrs: Attrib
                         iv.visibility = View.GONE
                     }else{
                         iv.setTextColor(ContextCompat.getColor(context, item!!.color))
-                        iv?.setText(item!!?.icon)
+                        iv?.setText(item!!.icon)
                         iv.visibility = View.VISIBLE
 
                     }
@@ -88,7 +88,7 @@ class CustomLinearMenu @JvmOverloads constructor(context: Context, attrs: Attrib
                     } else {
                         tvStatus.visibility = View.GONE
                     }
-                    tv.setText(item!!?.title)
+                    tv.setText(item!!.title)
                     tv.setTextColor(ContextCompat.getColor(context, item!!.color))
 
                     // 设置子视图的布局参数

@@ -20,6 +20,7 @@ import com.ralrato.cygnus_app_hybrid.model.ai.AICreditInfo
 import com.ralrato.cygnus_app_hybrid.model.ai.AIPrivacyDialogDataModel
 import com.ralrato.cygnus_app_hybrid.model.ai.AIShareImageInfo
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
+import com.ralrato.cygnus_app_hybrid.utils.VisitorConstant
 
 /**
  * AI 机器人相关 ViewModel
@@ -183,7 +184,7 @@ class AIBotViewModel : BaseViewModel() {
     fun getAIConsultPrivacyDialog() {
         // Null data and request errors both post null, so observers must treat null as "no dialog
         // content".
-        launchWithToashLoadingDialog({ VisitorHttpRequest.getAIConsultPrivacyDialog() }, {
+        launchWithToashLoadingDialog({ VisitorHttpRequest.getAIConsultPrivacyDialog(VisitorConstant.getAIPrivacyContent()) }, {
             privacyContent.postValue(it?.data)
         }, { _, _ ->
             privacyContent.postValue(null)
@@ -220,12 +221,12 @@ class AIBotViewModel : BaseViewModel() {
     // 收藏聊天消息
     fun collectMessage(msg: TUIMessageBean) {
 
-        launchSimple({ VisitorHttpRequest.collectMessage(msg) }, { }, singleRequest = true, canReRequest = true)
+        launchSimple({ VisitorHttpRequest.collectMessage(msg.id) }, { collectMessage(this, msg, it) }, singleRequest = true, canReRequest = true)
     }
 
     // 取消收藏聊天消息
     fun cancelCollectMessage(msg: TUIMessageBean) {
 
-        launchSimple({ VisitorHttpRequest.cancelCollectMessage(msg) }, { }, singleRequest = true, canReRequest = true)
+        launchSimple({ VisitorHttpRequest.cancelCollectMessage(msg.id) }, { cancelCollectMessage(msg, it) }, singleRequest = true, canReRequest = true)
     }
 }

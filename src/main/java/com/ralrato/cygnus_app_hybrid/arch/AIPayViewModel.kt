@@ -190,9 +190,9 @@ class AIPayViewModel : BaseViewModel() {
                 // Only resultStatus "9000" posts 0 on "pay_result_event". Every other status,
                 // including a missing one, posts -1.
                 if (TextUtils.equals(result["resultStatus"], "9000")) {
-                    LiveEventBus.get("pay_result_event").post(0)
+                    LiveEventBus.get<Int>("pay_result_event").post(0)
                 } else {
-                    LiveEventBus.get("pay_result_event").post(-1)
+                    LiveEventBus.get<Int>("pay_result_event").post(-1)
                 }
                 Logger.i(TAG, JSON.toJSONString(result))
             }

@@ -24,7 +24,7 @@ class AITopicsViewModel : BaseViewModel() {
     val loadError = MutableLiveData<Boolean>()
     var isLoadingMore = false
     val sendAdaSuccess = MutableLiveData<Boolean>()
-    val monthTopics = MutableLiveData<MutableList<String>>()
+    val monthTopics = MutableLiveData<List<String>>()
 
     private var topPageNum = 1
     private var totalPages = 1

@@ -51,7 +51,7 @@ class ConsultConfigViewModel : BaseViewModel() {
                 {
                     val configModel = PrivacyConfigModel(isPublic,
                             consultantId = CacheUtil.get().consultantId,
-                            id = CacheUtil.get().id
+                            visitorId = CacheUtil.get().id
                     )
                     VisitorHttpRequest.changeVisitorSettingConfig(configModel)
                 },
@@ -121,7 +121,7 @@ class ConsultConfigViewModel : BaseViewModel() {
                     val configModel = PrivacyConfigModel(
                             isPublic,
                             consultantId = CacheUtil.get().consultantId,
-                            id = CacheUtil.get().id
+                            visitorId = CacheUtil.get().id
                     )
                     VisitorHttpRequest.changeInformedConsentConfig(configModel)
 

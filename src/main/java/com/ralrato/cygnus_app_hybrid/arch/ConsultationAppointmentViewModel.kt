@@ -57,7 +57,7 @@ class ConsultationAppointmentViewModel : BaseViewModel() {
         launchSimple({
             VisitorHttpRequest.getConsultantAppointmentSlots(
                 AppointmentSlotsBody(
-                    timeZoneId = CalendarUtil.getTimeZoneId(),
+                    timeZone = CalendarUtil.getTimeZoneId(),
                     consultantId = consultantId,
                     assetProductType = assetProductType,
                     startTime = startTime,

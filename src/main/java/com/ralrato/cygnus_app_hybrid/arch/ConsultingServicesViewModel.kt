@@ -25,11 +25,11 @@ class ConsultingServicesViewModel : BaseViewModel() {
                     CacheUtil.get().id
                 )
             },
-            { t: BaseResponseBody<MutableList<ConsultingServicesModel?>?>? ->
+            { t: BaseResponseBody<List<ConsultingServicesModel>?>? ->
                 val data = t?.data
                 // A response without data keeps whatever list is already shown.
                 if (data != null) {
-                    consultingData.setValue(data)
+                    consultingData.setValue(data.toMutableList<ConsultingServicesModel?>())
                 }
             },
             { it: String? -> formatLocalString_2(it) })

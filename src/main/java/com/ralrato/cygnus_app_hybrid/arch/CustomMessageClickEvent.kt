@@ -348,7 +348,7 @@ class CustomMessageClickEvent : BaseViewModel() {
                     ARouter.getInstance().build("/common/RenlatorCommonWebView")
                         .withString(
                             "data",
-                            PersonalPhysicalConstant.getPhysicalReportDetail() + "&from=systemMsg53"
+                            PersonalPhysicalConstant.physicalReportDetail + "&from=systemMsg53"
                         )
                         .withBoolean("need_show_toolbar", false)
                         .navigation()
@@ -361,7 +361,7 @@ class CustomMessageClickEvent : BaseViewModel() {
     }
 
     private fun getConsultTarget(
-        visitorId: String?,
+        visitorId: String,
     ) {
         launchSimple({
             VisitorHttpRequest.getConsultTarget(

@@ -7,7 +7,7 @@ import com.ralrato.cygnus_app_hybrid.model.ai.AICreditHistory
 /**
  * 获取AI点券使用历史
  */
-suspend fun getAICreditsHistory(): BaseResponseBody<MutableList<AICreditHistory>?> {
+suspend fun getAICreditsHistory(): BaseResponseBody<List<AICreditHistory>> {
     // The history list may be null, so treat null like an empty history.
     return VisitorHttpRequest.getUserAICreditHistory()
 }

@@ -47,7 +47,7 @@ class VisitorTalkRoomViewModel : BaseViewModel() {
             networkErrorTip.value = ""
         }
 
-        override fun onConnectFailed(code: Int, error: String) {
+        override fun onConnectFailed(code: Int, error: String?) {
             networkErrorTip.value = "重新连接"
         }
     }

@@ -350,7 +350,7 @@ interface VisitorApi {
 
     @GET("/product/v4/payable/plan")
     suspend fun getRecommendPlanList(
-        @Query("skuId") skuId: String,
+        @Query("skuId") skuId: String?,
     ): BaseResponseBody<RecommendPlanModel>
 
     @GET("/product/v3/info/plan")

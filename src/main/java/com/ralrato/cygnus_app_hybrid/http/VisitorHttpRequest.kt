@@ -393,7 +393,7 @@ object VisitorHttpRequest : BaseHttpRequest {
         AppApiRepository.complaintReport(complaintReportBody = complaintReportBody)
 
     @JvmStatic
-    suspend fun getMyCalendar(consultantId: String): BaseResponseBody<MyCalendarModel> =
+    suspend fun getMyCalendar(consultantId: String?): BaseResponseBody<MyCalendarModel> =
         AppApiRepository.getMyCalendar(consultantId)
 
     /**
@@ -658,7 +658,7 @@ object VisitorHttpRequest : BaseHttpRequest {
         AppApiRepository.getRemindList(userId, scene)
 
     @JvmStatic
-    suspend fun getRecommendPlanList(skuId: String): BaseResponseBody<RecommendPlanModel> =
+    suspend fun getRecommendPlanList(skuId: String?): BaseResponseBody<RecommendPlanModel> =
         AppApiRepository.getRecommendPlanList(skuId)
 
     @JvmStatic

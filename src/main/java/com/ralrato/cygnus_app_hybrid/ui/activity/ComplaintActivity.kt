@@ -128,7 +128,7 @@ class ComplaintActivity : BaseActivity<ComplaintReportViewModel, ActivityComplai
                 body.issueTargetId = complaintTargetId
                 // toList copies the paths, so later add/delete in the grid does not change a body
                 // already handed to the view model.
-                body.images = adapter.getListLocalPath().toList()
+                body.images = adapter.listLocalPath.toList()
                 mViewModel?.complaintReport(body)
 
             }

@@ -30,7 +30,7 @@ class SearchTalkRoomActivity : BaseSearchChatMessageActivity() {
         }
     }
 
-    override fun getConversationId(): String {
+    override val conversationId: String get() {
         return groupId
     }
 
@@ -41,7 +41,7 @@ class SearchTalkRoomActivity : BaseSearchChatMessageActivity() {
         return searchKey.isNotEmpty()
     }
 
-    override fun getSearchKeyWords(): String {
+    override val searchKeyWords: String get() {
         return searchKey
     }
 
@@ -49,11 +49,11 @@ class SearchTalkRoomActivity : BaseSearchChatMessageActivity() {
         return 0L
     }
 
-    override fun getViewModel(): SearchMessageViewModel {
+    override val viewModel: SearchMessageViewModel get() {
         return ViewModelProvider(this).get(SearchMessageViewModel::class.java)
     }
 
-    override fun getRoutePath(): String {
+    override val routePath: String get() {
         return "/visitor/CHAT_ACTIVITY"
     }
 }

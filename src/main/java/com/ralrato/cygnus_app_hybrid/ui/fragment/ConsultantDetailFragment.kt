@@ -218,7 +218,7 @@ class ConsultantDetailFragment :
         consultDetailModel?.let { data ->
             val body = ChoiceConsultantBody(
                 consultantId = data.id,
-                consultantRealName = data.realName
+                consultantName = data.realName
             )
             mViewModel?.choiceConsultant(body)
         }
@@ -325,7 +325,7 @@ class ConsultantDetailFragment :
             } else {
                 Logger.i(TAG, "已选购方案，跳转到咨询主页")
                 finishActivitySaveHome()
-                LiveEventBus.get("visitor_home_change_tab").post(2)
+                LiveEventBus.get<Int>("visitor_home_change_tab").post(2)
             }
         } else {
             // With no group yet, this screen was opened for a result, so it reports RESULT_OK and
@@ -340,7 +340,7 @@ class ConsultantDetailFragment :
                     finishToActivity("/visitor/CREATE_ORDER_ACTIVITY", false)
                 } else {
                     finishActivitySaveHome()
-                    LiveEventBus.get("visitor_home_change_tab").post(2)
+                    LiveEventBus.get<Int>("visitor_home_change_tab").post(2)
                     TIMRoomManager.arouteToConversationActivityOnly(
                         "/visitor/CHAT_ACTIVITY",
                         VisitorCacheUtils.consultantGroupId

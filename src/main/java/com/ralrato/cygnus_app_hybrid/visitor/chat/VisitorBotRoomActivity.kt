@@ -65,7 +65,7 @@ class VisitorBotRoomActivity : BaseActivity<AIBotViewModel, ActivityVisitorAiCha
         VisitorEventUploadManager.reportSensorData("visitAdaIm", null)
         // This is bound to the activity's lifecycle, so it stops when the activity is destroyed.
         // The payload is ignored: any "new_gallery" post turns the dot on.
-        LiveEventBus.get("new_gallery").observe(this) {
+        LiveEventBus.get<Any>("new_gallery").observe(this) {
             showGalleryRedDot(true)
         }
     }

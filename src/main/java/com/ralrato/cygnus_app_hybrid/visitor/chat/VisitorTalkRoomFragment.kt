@@ -94,12 +94,17 @@ class VisitorTalkRoomFragment : VisitorTalkRoomBaseFragment() {
         // Plan situation is fetched only for consultant targets, matching the observer registered
         // in onlyForConsultant.
         if (RoleType.Consultant.type == RoleType.getRoleType(CacheUtil.get().getTargetId(groupId))) {
-            mTalkRoomViewModel.getPlanSituation_2()
+            mTalkRoomViewModel.loadPlanSituation()
         }
     }
 
     private fun initDialog() {
         mBaseTipDialog = BaseTipDialog(requireContext())
+    }
+
+    private fun onTipDialog(title: String?, content: String?) {
+        mBaseTipDialog?.setInfo(title ?: "", content ?: "")
+        mBaseTipDialog?.show()
     }
 
     private fun subscribeOnTalkRoomFragment() {
@@ -250,7 +255,7 @@ class VisitorTalkRoomFragment : VisitorTalkRoomBaseFragment() {
      */
     private val groupStatusChangeListener: OnGroupStatusChangeListener by lazy {
         object : OnGroupStatusChangeListener() {
-            override fun onGroupAttributeChanged(groupID: String, groupAttributeMap: MutableMap<String, String>?) {
+            override fun onGroupAttributeChanged(groupID: String, groupAttributeMap: Map<String, String>?) {
                 super.onGroupAttributeChanged(groupID, groupAttributeMap)
                 // Re-reads afterPlanMsgNum for this room's groupId, whichever group the
                 // notification names. Unlike the expired-plan path, a missing key gets no default
@@ -401,7 +406,7 @@ class VisitorTalkRoomFragment : VisitorTalkRoomBaseFragment() {
         if (event is VisitorRTCall) {
             VisitorEventUploadManager.reportSensorData("clickReserveConsultingAtChatBar", null)
             ARouter.getInstance().build("/visitor/myconsultantscheduleactivity")
-                .withString("data", VisitorEventUploadManager.ViewReservePageSourcePageEnum.ChatRoomMenu.getValueName())
+                .withString("data", VisitorEventUploadManager.ViewReservePageSourcePageEnum.ChatRoomMenu.valueName)
                 .navigation()
         } else if (event is VisitorSendRenlatorFaces) {
             val jsonObject = JSONObject()

@@ -89,11 +89,11 @@ class AiChatImageDetailActivity :
         // These texts must match initEvent, where the same collect flag picks gallery navigation
         // over the pay dialog.
         if (model.collect) {
-            viewBinding.gbSave.getLeftIcon { visibility = View.GONE }
+            viewBinding.gbSave.getLeftIcon { it.visibility = View.GONE }
             viewBinding.gbSave.setButtonText("前往画廊查看")
             viewBinding.tvDesc.text = "你已收藏这幅画，请进入画廊查看并下载高清大图。"
         } else {
-            viewBinding.gbSave.getLeftIcon { visibility = View.VISIBLE }
+            viewBinding.gbSave.getLeftIcon { it.visibility = View.VISIBLE }
             viewBinding.gbSave.setButtonText("收藏无水印大图")
             viewBinding.tvDesc.text = "喜欢这幅画？可将其高清大图购买并收藏进入画廊，永久保存！"
         }

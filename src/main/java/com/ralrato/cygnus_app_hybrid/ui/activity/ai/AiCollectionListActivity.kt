@@ -133,7 +133,7 @@ class AiCollectionListActivity : BaseActivity<AICollectionViewModel, ActivityAiC
                     }
 
                     // Refresh replaces all rows, and an empty result shows the empty view.
-                    LoadDirection.Refresh -> adapter.setNewInstance(it.second)
+                    LoadDirection.Refresh -> adapter.setNewInstance(it.second.toMutableList())
                 }
             }
 

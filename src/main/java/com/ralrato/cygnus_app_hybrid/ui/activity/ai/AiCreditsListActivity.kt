@@ -33,7 +33,7 @@ class AiCreditsListActivity : BaseActivity<AIBotViewModel, ActivityAiCreditsList
         // Observe before requesting so the fetched history reaches the adapter. setNewInstance
         // replaces the whole list rather than appending to it.
         mViewModel?.creditHistory?.observe(this) {
-            mAdapter.setNewInstance(it)
+            mAdapter.setNewInstance(it.toMutableList())
         }
         mViewModel?.getAICreditsHistory()
     }

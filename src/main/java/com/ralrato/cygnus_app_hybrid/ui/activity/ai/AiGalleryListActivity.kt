@@ -32,10 +32,10 @@ class AiGalleryListActivity :
         mViewModel?.galleryList?.observe(this) {
             // A null result is ignored, so the list already shown stays on screen.
             if (it != null) {
-                mAdapter.setNewInstance(it)
+                mAdapter.setNewInstance(it.toMutableList())
             }
         }
-        mViewModel?.getGalleryList_2()
+        mViewModel?.loadGalleryList()
     }
 
     override fun initEvent() {

@@ -226,7 +226,7 @@ class RiskReportActivity : BaseActivity<RiskReportViewModel, ViewBinding>() {
         reportBody.setTagCode(mChooseTagModel!!.tagCode)
         reportBody.setReason(etSituationExplanation.text.toString())
         reportBody.setVisitorId(CacheUtil.get().targetId)
-        reportBody.setImages(adapter.getListLocalPath().toList())
+        reportBody.setImages(adapter.listLocalPath.toList())
 
         mViewModel?.riskReport(reportBody)
     }

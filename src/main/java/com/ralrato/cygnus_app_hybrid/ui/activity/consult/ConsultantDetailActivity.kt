@@ -52,7 +52,7 @@ class ConsultantDetailActivity : BaseActivity<BaseViewModel, ActivityConsultantD
                 if (item.name == getString(R.string.visitor_consultant_detail_more_func_change_consultant)) {
                     VisitorEventUploadManager.reportSensorData("changeConsultantAtConsultantProfile", null)
                     ARouter.getInstance().build("/common/RenlatorCommonWebView")
-                        .withString("data", VisitorConstant.consultantReplacePage).navigation()
+                        .withString("data", VisitorConstant.getConsultantReplacePage()).navigation()
                 } else {
                     ARouter.getInstance().build("/common/COMPLAINTACTIVITY")
                         .withString("id", consultantId)
@@ -81,7 +81,7 @@ class ConsultantDetailActivity : BaseActivity<BaseViewModel, ActivityConsultantD
     }
 
 
-    fun getDialogData(): List<Entity> {
+    fun getDialogData(): MutableList<Entity> {
         val list: MutableList<Entity> = ArrayList()
         // "Change consultant" is offered only in a plan and for the current consultant.
         // "Complaint" is always the last entry.

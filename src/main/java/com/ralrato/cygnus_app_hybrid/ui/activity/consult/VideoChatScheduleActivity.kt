@@ -549,7 +549,7 @@ class VideoChatScheduleActivity : BaseActivity<ScheduleDetailViewModel, Activity
         } else {
             mAppointViewModel.getAppointmentDayList(
                 consultantId = CacheUtil.get().consultantId,
-                type = "TEXT_CONSULTATION"
+                assetProductType = "TEXT_CONSULTATION"
             )
         }
     }

@@ -332,11 +332,11 @@ class AIChatReportFragment : BaseFragment<AIReportViewModel, FragmentAiChatRepor
             // including null, hides the whole suggestion block.
             when (it.suggestFunType) {
                 "push" -> {
-                    viewBinding.gbSuggestionAction.buttonText = "打开通知"
+                    viewBinding.gbSuggestionAction.setButtonText("打开通知")
                 }
 
                 "share" -> {
-                    viewBinding.gbSuggestionAction.buttonText = "分享 Ada"
+                    viewBinding.gbSuggestionAction.setButtonText("分享 Ada")
                 }
 
                 "none" -> {
