@@ -19,7 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.runner.lifecycle.ApplicationLifecycleCallback;
-import androidx.test.runner.lifecycle.ApplicationLifecycleMonitorRegistry;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ApplicationLifecycleMonitor;
 import androidx.test.runner.lifecycle.ApplicationStage;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -77,6 +79,7 @@ public final class AppHost {
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Activity> opened = new ArrayList<>();
     private Application application;
+    private RuntimeException seedError;
 
     private AppHost(Backend backend) {
         this.backend = backend;
@@ -91,15 +94,22 @@ public final class AppHost {
         ApplicationLifecycleCallback seed = (app, stage) -> {
             if (stage == ApplicationStage.PRE_ON_CREATE && state != State.LOGGED_OUT) host.seedLogin(app, state);
         };
-        ApplicationLifecycleMonitorRegistry.getInstance().addLifecycleCallback(seed);
+        // the monitor the instrumentation signals just before Application.onCreate
+        Field monitorField = InstrumentationRegistry.getInstrumentation().getClass().getDeclaredField("applicationMonitor");
+        monitorField.setAccessible(true);
+        ApplicationLifecycleMonitor monitor = (ApplicationLifecycleMonitor) monitorField.get(InstrumentationRegistry.getInstrumentation());
+        monitor.addLifecycleCallback(seed);
         host.application = RuntimeEnvironment.getApplication();
-        ApplicationLifecycleMonitorRegistry.getInstance().removeLifecycleCallback(seed);
+        monitor.removeLifecycleCallback(seed);
+        if (host.seedError != null) throw host.seedError;
+        if (state != State.LOGGED_OUT && !host.events.contains("seeded: " + state)) throw new IllegalStateException("Application.onCreate came without the state seeded");
         return host;
     }
 
     /** What a login on an earlier run left behind, written through the app's own caches. */
     private void seedLogin(Application app, State state) {
         try {
+            events.add("seeded: " + state);
             MMKV.initialize(app);
             call(kotlinObject("com.ralrato.baselib.utils.MMKVUtils"), "savePolicyAgreeTime");
             Backend.Visitor visitor = state == State.NEW_ACCOUNT ? backend.newVisitor("8613900139000") : backend.visitor(Backend.SEEDED_PHONE);
@@ -112,7 +122,7 @@ public final class AppHost {
                 call(lock, "setLockEnabled", true);
             }
         } catch (Exception e) {
-            throw new IllegalStateException("cannot seed the login state", e);
+            seedError = new IllegalStateException("cannot seed the login state", e);
         }
     }
 

@@ -8,8 +8,9 @@ import android.os.Parcelable
  * shifts every later read.
  */
 class SmsLoginModel() : Parcelable {
-    // Null strings in the parcel keep the field defaults
-    constructor(parcel: Parcel) : this() {
+    // Null strings in the parcel keep the field defaults. A function, not a second constructor:
+    // fastjson builds a Kotlin class with several constructors through the longest one.
+    private fun readFrom(parcel: Parcel): SmsLoginModel {
         parcel.readString()?.let { access_token = it }
         parcel.readString()?.let { refresh_token = it }
         parcel.readString()?.let { token_type = it }
@@ -26,6 +27,7 @@ class SmsLoginModel() : Parcelable {
         rel = parcel.readParcelable(ConsultModel::class.java.classLoader)
         parcel.readString()?.let { trtcToken = it }
         loggingOut = parcel.readInt() != 0
+        return this
     }
 
 
@@ -74,7 +76,7 @@ class SmsLoginModel() : Parcelable {
      */
     companion object CREATOR : Parcelable.Creator<SmsLoginModel> {
         override fun createFromParcel(parcel: Parcel): SmsLoginModel {
-            return SmsLoginModel(parcel)
+            return SmsLoginModel().readFrom(parcel)
         }
 
         override fun newArray(size: Int): Array<SmsLoginModel?> {
