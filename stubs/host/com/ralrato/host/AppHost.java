@@ -304,12 +304,20 @@ public final class AppHost {
         StringBuilder out = new StringBuilder(activity.getClass().getName());
         texts(activity.getWindow().getDecorView(), "\n    ", out);
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.getOwnerActivity() == activity || dialog.isShowing() && dialog.getContext() == activity) {
+            if (dialog.isShowing() && (dialog.getOwnerActivity() == activity || activityOf(dialog.getContext()) == activity)) {
                 out.append("\n    dialog ").append(dialog.getClass().getName());
                 texts(dialog.getWindow().getDecorView(), "\n      ", out);
             }
         }
         return out.toString();
+    }
+
+    private static Activity activityOf(android.content.Context context) {
+        while (context instanceof android.content.ContextWrapper) {
+            if (context instanceof Activity) return (Activity) context;
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return null;
     }
 
     private static void texts(View view, String indent, StringBuilder out) {
