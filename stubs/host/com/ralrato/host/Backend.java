@@ -148,6 +148,9 @@ public final class Backend {
         route("GET /order/plan/v2/getPayedAndReturnPlans", (c, v) -> new ArrayList<>());
         route("GET /basic/trtc/sig", (c, v) -> visitor(c).trtcToken);
         route("GET /basic/graySwitch/all/{userId}", (c, v) -> new ArrayList<>());
+        route("GET /basic/antispam/text/check", (c, v) -> map("isPass", true, "filteredContent", c.params.get("content")));
+        route("GET /assistant/open/wechat/customer/{scene}", (c, v) ->
+                map("companyId", "corp-stand-in", "content", "https://work.weixin.qq.com/kfid/" + v.get("scene")));
         route("GET /visitor/code/bind", (c, v) -> false);
         route("GET /marketing/activities/exist", (c, v) -> false);
         route("GET /admin/appversion/v/{version}", (c, v) ->
