@@ -7,5 +7,5 @@ object PersonalPhysicalConstant {
     /**
      * This is a getter, so the host and user info are read again on every access.
      */
-    val physicalReportDetail get() = VisitorConstant.getH5HostUrl() + appendRenlatorUserInfo("/mobile/personalReport")
+    val physicalReportDetail get() = VisitorConstant.h5HostUrl + appendRenlatorUserInfo("/mobile/personalReport")
 }
