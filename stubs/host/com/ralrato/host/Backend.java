@@ -204,7 +204,7 @@ public final class Backend {
         String token = UUID.randomUUID().toString();
         visitorsByToken.put(token, visitor);
         return map("access_token", token, "refresh_token", UUID.randomUUID().toString(), "token_type", "bearer",
-                "expires_in", 43199, "first", !visitor.registered, "defaultRole", "VISITOR", "roles", "VISITOR",
+                "expires_in", 43199, "first", !visitor.registered, "defaultRole", "visitor", "roles", "visitor",
                 "id", visitor.id, "trtcToken", visitor.trtcToken, "loggingOut", false);
     }
 

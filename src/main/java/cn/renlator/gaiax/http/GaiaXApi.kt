@@ -8,6 +8,8 @@ import retrofit2.http.GET
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
+// No wildcards in the answer types, so the converter sees BaseResponseBody<List<X>> as written
+@JvmSuppressWildcards
 interface GaiaXApi {
     /**
      * 基础配置文件 json 格式

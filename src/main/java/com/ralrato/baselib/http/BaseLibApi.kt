@@ -16,6 +16,8 @@ import retrofit2.http.Url
  *
  */
 
+// No wildcards in the answer types, so the converter sees BaseResponseBody<List<X>> as written
+@JvmSuppressWildcards
 interface BaseLibApi {
 
     /**

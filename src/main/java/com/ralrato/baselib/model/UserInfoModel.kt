@@ -77,9 +77,10 @@ class UserInfoModel() : Parcelable, IVisitorUserInfoModel, IBaseUserInfo {
     /**
      * Fields are read in exactly the order writeToParcel writes them; adding, removing or
      * reordering a field must change both methods together. A null string leaves the field's
-     * default in place.
+     * default in place. A function, not a second constructor: fastjson builds a Kotlin class with
+     * several constructors through the longest one.
      */
-    constructor(parcel: Parcel) : this() {
+    private fun readFrom(parcel: Parcel): UserInfoModel {
         parcel.readString()?.let {
             id = it
         }
@@ -134,6 +135,7 @@ class UserInfoModel() : Parcelable, IVisitorUserInfoModel, IBaseUserInfo {
         // The list is always non-null here, even if it was null when written.
         visitorRiskTagList = ArrayList()
         parcel.readStringList(visitorRiskTagList)
+        return this
     }
 
     /**
@@ -173,7 +175,7 @@ class UserInfoModel() : Parcelable, IVisitorUserInfoModel, IBaseUserInfo {
      */
     companion object CREATOR : Parcelable.Creator<UserInfoModel> {
         override fun createFromParcel(parcel: Parcel): UserInfoModel {
-            return UserInfoModel(parcel)
+            return UserInfoModel().readFrom(parcel)
         }
 
         override fun newArray(size: Int): Array<UserInfoModel?> {

@@ -9,6 +9,8 @@ import retrofit2.http.Path
 /**
  * @Description: 资源文件下载网络请求
  */
+// No wildcards in the answer types, so the converter sees BaseResponseBody<List<X>> as written
+@JvmSuppressWildcards
 interface OssAdminApi {
     /**
      * encoded = true keeps slashes in filePath unescaped, so nested paths resolve.

@@ -11,6 +11,8 @@ import retrofit2.http.Path
  * Paths start with "/", so Retrofit resolves them from the base URL's host root, not from its
  * path.
  */
+// No wildcards in the answer types, so the converter sees BaseResponseBody<List<X>> as written
+@JvmSuppressWildcards
 interface VisitorApi {
 
     @GET("/basic/trtc/sig")

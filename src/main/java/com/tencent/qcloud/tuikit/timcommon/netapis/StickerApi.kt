@@ -4,6 +4,8 @@ import cn.renlator.base.network.model.BaseResponseBody
 import com.tencent.qcloud.tuikit.timcommon.netapis.model.StickerPackagesConfigInfo
 import retrofit2.http.GET
 
+// No wildcards in the answer types, so the converter sees BaseResponseBody<List<X>> as written
+@JvmSuppressWildcards
 interface StickerApi {
 
     /**
