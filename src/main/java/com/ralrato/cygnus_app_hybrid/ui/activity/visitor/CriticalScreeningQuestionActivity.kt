@@ -136,7 +136,7 @@ class CriticalScreeningQuestionActivity :
         CacheUtil.get()
             .writeSmsLogin(
                 CacheUtil.get().loginInfo.apply {
-                    this.finishRegister = true
+                    this.first = false
                 }
             )
 
