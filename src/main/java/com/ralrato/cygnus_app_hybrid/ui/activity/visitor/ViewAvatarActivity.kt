@@ -208,7 +208,7 @@ class ViewAvatarActivity : BaseActivity<PersonalInfoViewModel, ActivityViewAvata
     private val cropAvatarLauncher = registerForActivityResult(CropAvatarContract()) { result ->
         result?.uri
             ?.let { croppedUri ->
-                getUriFilePath(croppedUri, this)
+                croppedUri.getUriFilePath(this)
             }
             ?.let { croppedImagePath ->
                 Log.d(TAG, "check 裁剪后图片路径=$croppedImagePath")
