@@ -13,7 +13,14 @@ data class ConsultDetailModel(
     var id: String = "",
     var realName: String = "",
     var avatar: String = "",
-    var role: String = ""
+    var role: String = "",
+    // 咨询师状态（4、5 时不可购买）、是否接受文字套餐、接待与休息情况（restDay 为休息的星期 "1"~"7"）
+    var status: Int = 0,
+    var acceptTextPlan: Boolean = false,
+    var isOutOfServingLimit: Boolean = false,
+    var enableServing: Boolean = false,
+    var isRest: Boolean = false,
+    var restDay: List<String> = listOf()
 ) : Parcelable, Serializable, IBaseUserInfo {
 
     override fun getIUserId(): String = id

@@ -79,7 +79,7 @@ class PayViewModel: BaseViewModel() {
 
     fun getMyConsultPlan() {
         launchWithToashLoadingDialog(
-            { VisitorHttpRequest.getMyConsultPlan() },
+            { VisitorHttpRequest.getMyConsultPlan(CacheUtil.get().id) },
             {
                 it?.apply {
                     consultPlanData.value = data
@@ -132,7 +132,7 @@ class PayViewModel: BaseViewModel() {
                         // With no current activity the payment data is dropped without any
                         // message.
                         val activity = ActivityManageUtils.getCurrentActivity() ?: return@collect
-                        goWechatPay(activity, it.data?.payInfo.orEmpty())
+                        goWechatPay(activity, it.data?.data.orEmpty())
                     }
             }
         }
@@ -160,7 +160,7 @@ class PayViewModel: BaseViewModel() {
                 .collect {
                     // With no current activity the payment data is dropped without any message.
                     val activity = ActivityManageUtils.getCurrentActivity() ?: return@collect
-                    val payInfo = it.data?.payInfo.orEmpty()
+                    val payInfo = it.data?.data.orEmpty()
                     // Any payType other than WX_PAY goes to Alipay.
                     if (payType == WX_PAY) {
                         goWechatPay(activity, payInfo)
@@ -185,7 +185,7 @@ class PayViewModel: BaseViewModel() {
                     .catch { ToastUtils.showLong(it.message.orEmpty()) }
                     .collect {
                         val activity = ActivityManageUtils.getCurrentActivity() ?: return@collect
-                        aliPay(activity, it.data?.payInfo.orEmpty())
+                        aliPay(activity, it.data?.data.orEmpty())
                     }
             }
         }
@@ -224,7 +224,7 @@ class PayViewModel: BaseViewModel() {
         )
     }
 
-    private fun goWechatPay(context: Context, wxPayInfo: String) {
+    fun goWechatPay(context: Context, wxPayInfo: String) {
         // The flag is set before parsing, so it stays true even when parsing or sendReq throws,
         // until checkOrderStatus clears it.
         isPaying = true
@@ -248,7 +248,7 @@ class PayViewModel: BaseViewModel() {
 
     }
 
-    private fun aliPay(context: Context, data: String) {
+    fun aliPay(context: Context, data: String) {
         // The flag is set before the Alipay call starts, matching the WeChat path.
         isPaying = true
         viewModelScope.launch {
@@ -259,7 +259,7 @@ class PayViewModel: BaseViewModel() {
         }
     }
 
-    private fun realAliPay(context: Context, data: String): Map<String, String> {
+    fun realAliPay(context: Context, data: String): Map<String, String> {
         val alipay = PayTask(ActivityManageUtils.getCurrentActivity())
         val result =  alipay.payV2(data, true)
         return result

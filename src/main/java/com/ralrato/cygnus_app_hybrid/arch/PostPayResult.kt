@@ -13,8 +13,8 @@ suspend fun PayViewModel.postPayResult(context: Context, data: String) {
     // thread.
     val result = withContext(Dispatchers.IO) { realAliPay(context, data) }
     // Only resultStatus "9000" posts 0; any other value, or a missing key, posts -1.
-    if (TextUtils.equals(result["resultStatus"], "9000")) LiveEventBus.get(
+    if (TextUtils.equals(result["resultStatus"], "9000")) LiveEventBus.get<Int>(
         "pay_result_event"
-    ).post(0) else LiveEventBus.get("pay_result_event").post(-1)
+    ).post(0) else LiveEventBus.get<Int>("pay_result_event").post(-1)
     Logger.i(TAG, JSON.toJSONString(result))
 }

@@ -81,7 +81,7 @@ class CreateOrderActivity : BaseActivity<PayViewModel, ActivityCreateOrderBindin
     private var refundRuleContent: String? = null
     private val refundRuleDialog: RefundRuleDialog by lazy { RefundRuleDialog(this) }
 
-    protected override fun getInflater(): (LayoutInflater) -> ActivityCreateOrderBinding =
+    override fun getInflater(): (LayoutInflater) -> ActivityCreateOrderBinding =
         ActivityCreateOrderBinding::inflate
 
     override fun initView() {
