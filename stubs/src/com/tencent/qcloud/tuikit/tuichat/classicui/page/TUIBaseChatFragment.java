@@ -28,10 +28,10 @@ public abstract class TUIBaseChatFragment extends Fragment {
 
     protected abstract boolean isGroupChat();
 
-    /** Reads the ChatInfo argument "chatInfo", builds the view and runs initView. */
+    /** Reads the ChatInfo argument "chatInfo" (else the hosting activity's extra of that name), builds the view and runs initView. */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Object info = getArguments() == null ? null : getArguments().getSerializable("chatInfo");
+        Object info = getArguments() == null ? requireActivity().getIntent().getSerializableExtra("chatInfo") : getArguments().getSerializable("chatInfo");
         chatInfo = info instanceof ChatInfo ? (ChatInfo) info : null;
         chatView = createChatView(requireContext());
         presenter = new ChatPresenter(chatInfo == null ? null : chatInfo.getId(), isGroupChat());
