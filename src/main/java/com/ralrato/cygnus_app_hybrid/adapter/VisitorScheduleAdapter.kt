@@ -34,7 +34,7 @@ class VisitorScheduleAdapter :
         } else {
             holder.setGone(R.id.view_bg, true)
         }
-        when (item.getScheduleEventType()) {
+        when (item.scheduleEventType) {
             RouterParametersConstant.ScheduleEventType.BUSY_TIME -> {
                 holder.setText(R.id.iconfont_left, R.string.article_line)
                 holder.setText(R.id.tv_content, "$timeString ${item.title}")

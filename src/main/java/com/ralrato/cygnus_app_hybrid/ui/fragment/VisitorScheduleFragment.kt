@@ -258,7 +258,7 @@ class VisitorScheduleFragment :
                 if (isBusy) {
                     return@setOnItemClickListener
                 }
-                when (item.getScheduleEventType()) {
+                when (item.scheduleEventType) {
                     RouterParametersConstant.ScheduleEventType.BUSY_TIME -> {
                         ARouter.getInstance().build("/common/BUSYTIMEDETAILACTIVITY")
                             .withString(

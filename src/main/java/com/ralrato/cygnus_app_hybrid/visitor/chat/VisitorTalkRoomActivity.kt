@@ -17,7 +17,7 @@ import com.ralrato.baselib.utils.immersiveStatusBarDefault
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.VisitorTalkRoomViewModel
 import com.ralrato.cygnus_app_hybrid.databinding.ActivityVisitorTalkRoomBinding
-import android.util.Log
+import com.tencent.mm.opensdk.utils.Log
 import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo
 import java.io.Serializable
 
