@@ -274,7 +274,7 @@ class AppointmentDetailFragment: BaseFragment<ConsultationAppointmentViewModel, 
                     timezone,
                     productName,
                     scheduleType,
-                    force = isStartNow
+                    isStartConsulting = isStartNow
                 )
             )
         }

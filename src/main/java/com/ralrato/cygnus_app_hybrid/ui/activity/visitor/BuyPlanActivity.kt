@@ -39,6 +39,7 @@ import com.ralrato.cygnus_app_hybrid.RenlatorApplication
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.adapter.RecommendPlanAttrAdapter
 import com.ralrato.cygnus_app_hybrid.arch.ConsultPlanViewModel
+import com.ralrato.cygnus_app_hybrid.utils.VisitorEventUploadManager
 import com.ralrato.tell.utils.ext.finishActivitySaveHome
 import com.qq.gdt.action.GDTAction
 
@@ -172,7 +173,7 @@ class BuyPlanActivity : BaseActivity<ConsultPlanViewModel, ViewBinding>() {
             val maps = JSONObject()
             try {
                 maps.put("source_page", "付款页面点击更换方案")
-                EventUploadManager.reportSensorData("viewPlanList", maps)
+                VisitorEventUploadManager.reportSensorData("viewPlanList", maps)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -186,7 +187,7 @@ class BuyPlanActivity : BaseActivity<ConsultPlanViewModel, ViewBinding>() {
             try {
                 map1Jsn.put("source_page", "付款页面")
                 map1Jsn.put("source_button", "付款时更换")
-                EventUploadManager.reportSensorData("viewMatchResult", map1Jsn)
+                VisitorEventUploadManager.reportSensorData("viewMatchResult", map1Jsn)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
@@ -254,7 +255,7 @@ class BuyPlanActivity : BaseActivity<ConsultPlanViewModel, ViewBinding>() {
         } else {
             map1Jsn.put("source_page", "咨询方案列表页")
         }
-        EventUploadManager.reportSensorData("submitOrder", map1Jsn)
+        VisitorEventUploadManager.reportSensorData("submitOrder", map1Jsn)
     }
 
     fun scribe() {
@@ -400,7 +401,7 @@ class BuyPlanActivity : BaseActivity<ConsultPlanViewModel, ViewBinding>() {
             val imei = IMEIUtil.getMD5_IMEI(RenlatorApplication.getApplication()!!)
             val oaid = CacheUtil.get().oaid
             val userAgent = WebSettings.getDefaultUserAgent(RenlatorApplication.getApplication()!!)
-            EventUploadManager.dyReport(imei, oaid, userAgent, 2)
+            VisitorEventUploadManager.dyReport(imei, oaid, userAgent, 2)
             //                    关于咨询项目购买成功后的数据上报。类型：头条数据。
             GameReportHelper.onEventPurchase(
                 recommandPlanDetail?.title,
