@@ -1,5 +1,6 @@
 package com.ralrato.rtc.trtc_manager.view
 
+import android.content.IntentFilter
 import android.graphics.Typeface
 import android.net.ConnectivityManager
 import android.net.wifi.WifiManager
@@ -70,7 +71,7 @@ class RenlatorNetworkSpeedTestActivity :
 
         // The back icon tap is reported to Tracker before going back.
         viewBinding.titleBar2.getLeftIcon {
-            setOnClickListener {
+            it.setOnClickListener {
                 Tracker.onClick(it)
                 onBackPressed()
             }
@@ -125,9 +126,9 @@ class RenlatorNetworkSpeedTestActivity :
         viewBinding.conResult.visibility = View.GONE
 
         TRTCManager.get().renlatorRtcController?.startSpeedTest(
-            speedTestInfoID = 0,
-            businessIdentification = 0,
-            resultCallback = object : ISpeedTestResultCallback {
+            expectedUpBandwidth = 0,
+            expectedDownBandwidth = 0,
+            listener = object : ISpeedTestResultCallback {
                 // Message 0 from startSpeedTest is cleared before any branch runs.
                 override fun onSpeedTestResult(result: TRTCCloudDef.TRTCSpeedTestResult?) {
 

@@ -21,7 +21,7 @@ class RenlatorVideoChatTipsActivity : BaseActivity<BaseViewModel, ActivityVideoC
 
     override fun initView() {
         viewBinding.titleBarRoot.getLeftIcon {
-            setOnClickListener {
+            it.setOnClickListener {
                 onBackPressed()
             }
         }

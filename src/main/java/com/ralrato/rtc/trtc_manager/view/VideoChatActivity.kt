@@ -22,7 +22,7 @@ import cn.renlator.base.tools.Logger
 
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.VideoDurationModel
-import com.ralrato.baselib.utils.PermissionExt
+import com.ralrato.baselib.utils.showPermissionDeniedDialog
 import com.ralrato.baselib.utils.PermissionType
 import com.ralrato.baselib.utils.QMUIDisplayHelper
 import com.ralrato.baselib.utils.ToastUtils
@@ -77,7 +77,7 @@ open class VideoChatActivity :
     private val roomEventListener by lazy {
         object : IRoomEventListener() {
 
-            override fun onUserJoin(userId: String) {
+            override fun onUserJoin(userId: String?) {
                 // Listener callbacks may arrive off the main thread, so the count is started on
                 // the UI thread.
                 runOnUiThread {
@@ -112,7 +112,7 @@ open class VideoChatActivity :
         initConfigUI()
         viewBinding.tvCloseStream.clickWithTrigger {
             // Only the room manager must confirm ending; other users leave at once.
-            if (VideoInfoConfig.isRoomManager()) {
+            if (VideoInfoConfig.isRoomManager) {
                 endChatDialog.show()
             } else {
                 leaveRoom()
@@ -158,7 +158,7 @@ open class VideoChatActivity :
             setRequestedOrientation(mScreenOrientation)
         }
 
-        if (VideoInfoConfig.isRoomManager()) {
+        if (VideoInfoConfig.isRoomManager) {
             viewBinding.tvCloseStream2.text = "结束咨询"
         } else {
             viewBinding.tvCloseStream2.text = "离开通话"
@@ -220,7 +220,7 @@ open class VideoChatActivity :
     }
 
     private fun requestPermissionDialog(title: String) {
-        PermissionExt.showPermissionDeniedDialog(
+        showPermissionDeniedDialog(
             this,
             PermissionType.Custom,
             String.format(getString(R.string.trtc_request_permission_dialog_content), title),
@@ -372,8 +372,8 @@ open class VideoChatActivity :
      */
     override fun endVideoChat() {
         runOnUiThread {
-            if (VideoInfoConfig.isRoomManager()) {
-                mViewModel?.endUse(VideoInfoConfig.getFinalOrderItemId())
+            if (VideoInfoConfig.isRoomManager) {
+                mViewModel?.endUse(VideoInfoConfig.finalOrderItemId)
             }
             weakHandler.get()?.removeMessages(0)
             this@VideoChatActivity.finish()
@@ -386,7 +386,7 @@ open class VideoChatActivity :
      * start at once either way.
      */
     private fun startPublishStream() {
-        if (VideoInfoConfig.getRtcToken().isEmpty()) {
+        if (VideoInfoConfig.rtcToken.isEmpty()) {
             mViewModel?.refreshTokenResult?.observe(this) {
                 TRTCManager.get().enterRoom()
             }
@@ -496,8 +496,8 @@ open class VideoChatActivity :
      */
     private fun startCountTime() {
         Logger.d(TRTCVideoEntry.TAG, "startCountTime")
-        mViewModel?.startUse(VideoInfoConfig.getFinalOrderItemId())
-        mViewModel?.getVideoUsedTime(VideoInfoConfig.getFinalOrderItemId())
+        mViewModel?.startUse(VideoInfoConfig.finalOrderItemId)
+        mViewModel?.getVideoUsedTime(VideoInfoConfig.finalOrderItemId)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

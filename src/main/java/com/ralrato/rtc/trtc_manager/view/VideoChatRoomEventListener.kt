@@ -47,7 +47,7 @@ class VideoChatRoomEventListener(private val activity: TVideoChatActivity<*,*>) 
         activity.roomStatesShowView.setTextColor(ContextCompat.getColor(activity, com.ralrato.base.style.R.color.colorD65751))
     }
 
-    override fun onUserJoin(userId: String) {
+    override fun onUserJoin(userId: String?) {
         super.onUserJoin(userId)
         Logger.d(TRTCVideoEntry.TAG,"onUserJoin")
         activity.startPreviewLocalVideoIfCameraOpen()
@@ -73,7 +73,7 @@ class VideoChatRoomEventListener(private val activity: TVideoChatActivity<*,*>) 
                     .withString(
                         "data",
                         String.format(
-                            Constant.consultServiceEvaluate,
+                            Constant.getConsultServiceEvaluate(),
                             VideoInfoConfig.finalOrderItemId,
                             VideoInfoConfig.callId
                         )
