@@ -59,7 +59,7 @@ class PersonalInfoViewModel : ValidContentCheckViewModel() {
                         // Local edits apply only to the held object; the refetch that follows
                         // replaces archiveInfo and rewrites the local cache with the server copy.
                         it.birth = body.birth ?: it.birth
-                        it.visitorNicknameInfo.nickname = body.nickName ?: it.getName()
+                        it.visitorNicknameInfo.nickname = body.nickName ?: it.name
                         it.sex = body.sex ?: it.sex
                         it.visitorAvatarInfo.avatar = body.avatar
                     }

@@ -32,7 +32,7 @@ class BuySuccessActivity : BaseActivity<BaseViewModel, ActivityBuySuccessBinding
             } else {
                 finishActivitySaveHome()
                 // Posts 2 on "visitor_home_change_tab" after the stack is cut back to home.
-                LiveEventBus.get("visitor_home_change_tab").post(2);
+                LiveEventBus.get<Int>("visitor_home_change_tab").post(2);
             }
         }
     }

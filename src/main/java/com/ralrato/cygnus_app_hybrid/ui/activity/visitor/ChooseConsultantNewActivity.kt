@@ -80,7 +80,7 @@ class ChooseConsultantNewActivity :
         // Tapping the already selected item does nothing, so the fragment is not replaced and the
         // list does not scroll.
         mAdapter.setOnItemClickListener { _, _, position ->
-            if (mAdapter.selectIndex == position) return@setOnItemClickListener
+            if (mAdapter.getSelectIndex() == position) return@setOnItemClickListener
             // autoKeepCenter scrolls by (pos - 2) item widths minus the current offset, which
             // leaves the selected item third from the left. For example, pos 4, width 200px and
             // offset 100 scroll by 300px.
@@ -257,7 +257,7 @@ class ChooseConsultantNewActivity :
     //点怎么选
     fun how2choose() {
         ARouter.getInstance().build("/common/RenlatorCommonWebView").withString("title", "")
-            .withString("data", HtmlResourceConfig.getChooseConsultant()).navigation()
+            .withString("data", HtmlResourceConfig.chooseConsultant).navigation()
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -41,7 +41,7 @@ class MyConsultantScheduleActivity : BaseActivity<ConsultationAppointmentViewMod
     
     override fun initView() {
         viewBinding.gtbTitle.getLeftIcon {
-            clickWithTrigger {
+            it.clickWithTrigger {
                 finish()
             }
         }

@@ -72,7 +72,7 @@ class RecommendConsultantActivity : BaseActivity<VisitorChatViewModel, ActivityC
         adapter.setAnimationWithDefault(BaseQuickAdapter.AnimationType.SlideInRight)
         // Re-tapping the selected item does nothing, so its fragment is not rebuilt.
         this.mAdapter.setOnItemClickListener { _, _, pos ->
-            if (pos == this.mAdapter.selectIndex) {
+            if (pos == this.mAdapter.getSelectIndex()) {
                 return@setOnItemClickListener
             }
             this.mAdapter.setItemSelect(pos)
@@ -122,7 +122,7 @@ class RecommendConsultantActivity : BaseActivity<VisitorChatViewModel, ActivityC
      * detail fragment.
      */
     private fun showFragment(position: Int, model: RecommendConsultantModel) {
-        var tempFragment1: BaseFragment?
+        var tempFragment1: BaseFragment<*, *>?
         val emptyModel = (model.consultantId?.isEmpty())
         if (emptyModel == true) {
             tempFragment1 = emptyFragment

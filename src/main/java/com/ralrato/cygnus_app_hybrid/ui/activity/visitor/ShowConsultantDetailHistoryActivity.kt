@@ -70,7 +70,7 @@ class ShowConsultantDetailHistoryActivity :
                 .navigation()
         }
 
-        mViewModel?.getCooperateHistory()
+        mViewModel?.getCooperateHistory(fromMatchConsultType)
     }
 
     private fun initObserver() {
