@@ -50,7 +50,7 @@ class SingleFilterListView @JvmOverloads constructor(
     /**
      * Rebuilds all items on each call; an item starts selected when its id is in selectIds.
      */
-    fun setData(data: MutableList<FilterTagModel>, selectIds: HashSet<Int>) {
+    fun setData(data: List<FilterTagModel>, selectIds: HashSet<Int>) {
         flexBox?.run {
             removeAllViews()
             data.forEach {
