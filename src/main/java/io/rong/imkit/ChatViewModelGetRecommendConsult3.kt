@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 internal val ChatViewModelGetRecommendConsult3: suspend CoroutineScope.(Throwable) -> Unit = { e ->
     if (e is LocalException) {
         // Matching questionnaire not filled in yet: open the preference intro page instead
-        if (e.code == 404 && "请先填写匹配问卷" == e.msg) {
+        if (e.getCode() == 404 && "请先填写匹配问卷" == e.msg) {
             // Both the 404 code and the exact message must match; a 404 with other text falls
             // through to the toast.
             ARouter.getInstance()

@@ -3,5 +3,5 @@ package io.rong.imkit
 import com.ralrato.baselib.model.BaseResponseBody
 
 // Intentionally ignores the response.
-suspend fun BaseResponseBody.launchVideoChat2() {
+suspend fun BaseResponseBody<*>.launchVideoChat2() {
 }

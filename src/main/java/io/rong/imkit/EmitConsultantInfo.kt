@@ -6,7 +6,7 @@ import com.ralrato.baselib.utils.RoleType
 
 import kotlinx.coroutines.flow.FlowCollector
 
-suspend fun FlowCollector<BaseResponseBody>.emitConsultantInfo(response: BaseResponseBody) {
+suspend fun FlowCollector<BaseResponseBody<Any>>.emitConsultantInfo(response: BaseResponseBody<Any>) {
     if (response.data != null) {
         // Non-null data must be a ConsultDetailModel, or this cast throws.
         val data = response.data as ConsultDetailModel

@@ -6,7 +6,7 @@ import cn.rongcloud.rtc.base.RTCErrorCode
 
 import com.ralrato.baselib.utils.Logger
 
-internal class CreateRoomCallback constructor(val activity: VideoChatActivity) : IRCRTCResultDataCallback<RCRTCRoom>() {
+internal class CreateRoomCallback constructor(val activity: VideoChatActivity) : IRCRTCResultDataCallback<RCRTCRoom> {
     override fun onSuccess(rcrtcRoom: RCRTCRoom) {
         // Only view changes are posted to the UI thread. The rest runs on the callback's own
         // thread.

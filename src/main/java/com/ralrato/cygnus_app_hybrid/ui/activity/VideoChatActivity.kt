@@ -474,7 +474,7 @@ class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
      * either way, so a headset already connected at join routes audio through SCO with the speaker
      * off.
      */
-    private fun publishDefaultLiveStreams() {
+    fun publishDefaultLiveStreams() {
         if (rcrtcRoom != null) {
             rcrtcRoom!!.getLocalUser()
                 .publishDefaultLiveStreams(object : IRCRTCResultDataCallback<RCRTCLiveInfo> {
@@ -521,7 +521,7 @@ class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
      * Called on join and again on every remote publish. Each time it resubscribes to every stream
      * of every remote user, audio and video, and rebuilds the remote view.
      */
-    private fun subscribeAVStream(rtcRoom: RCRTCRoom?) {
+    fun subscribeAVStream(rtcRoom: RCRTCRoom?) {
         if (rtcRoom == null || rtcRoom.remoteUsers == null) {
             return
         }
