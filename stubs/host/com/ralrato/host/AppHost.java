@@ -335,7 +335,8 @@ public final class AppHost {
             if (text.length() > 0) out.append(indent).append(view.isClickable() ? "[button] " : "").append(text);
         } else if (view instanceof ViewGroup && simpleName.endsWith("Button")) {
             StringBuilder inner = new StringBuilder();
-            texts(view, " ", inner);
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) texts(group.getChildAt(i), " ", inner);
             out.append(indent).append("[button]").append(inner);
         } else if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
