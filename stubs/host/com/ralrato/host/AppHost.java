@@ -87,7 +87,13 @@ public final class AppHost {
 
     /** Starts the backend stand-in, points the app's API address at it, leaves the given state and creates the Application. */
     public static AppHost start(State state) throws Exception {
+        return start(state, backend -> {});
+    }
+
+    /** As {@link #start(State)}, with {@code before} filling the backend's store before the app starts. */
+    public static AppHost start(State state, Consumer<Backend> before) throws Exception {
         AppHost host = new AppHost(new Backend());
+        before.accept(host.backend);
         ARouter.setLogger(host.new RouteLogger());
         Object apiAddress = call(Class.forName("cn.renlator.base.network.CurrentApiAddress"), "getInstance");
         call(apiAddress, "setApiAddress", host.backend.address());

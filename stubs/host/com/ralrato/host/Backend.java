@@ -155,10 +155,29 @@ public final class Backend {
         route("GET /marketing/activities/exist", (c, v) -> false);
         route("GET /admin/appversion/v/{version}", (c, v) ->
                 map("version", "1.0.0", "allowLowestVersion", "1.0.0", "description", "", "downloadUrl", "", "md5", "", "forceUpdate", 1));
+        h5Routes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
+    }
+
+    /** The static data sets by id (the H5 link configuration is one), as the admin console fills them. */
+    private final Map<String, Map<String, Object>> staticData = new LinkedHashMap<>();
+
+    private void h5Routes() {
+        route("GET /mobile/api/mapStaticData", (c, v) -> {
+            synchronized (this) {
+                Map<String, Object> data = staticData.get(c.params.get("id"));
+                if (data == null) throw new Refusal(404, "no static data " + c.params.get("id"));
+                return new LinkedHashMap<>(data);
+            }
+        });
+    }
+
+    /** Sets one entry of the static data set {@code id}. */
+    public synchronized void putStaticData(String id, String key, Object value) {
+        staticData.computeIfAbsent(id, k -> new LinkedHashMap<>()).put(key, value);
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */

@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 
 import cn.renlator.apm.APMUtils
 import cn.renlator.base.network.BaseHttpRequest
+import cn.renlator.base.network.CurrentApiAddress
 import cn.renlator.base.tools.Logger
 
 import com.ralrato.baselib.constant.HtmlResourceConfig
@@ -17,6 +18,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class ConfigDownloadWorker (context: Context, workerParams: WorkerParameters) : Worker(context, workerParams),
     BaseHttpRequest {
@@ -43,7 +46,8 @@ class ConfigDownloadWorker (context: Context, workerParams: WorkerParameters) : 
     }
 
     private fun getConfigs() {
-        val url = prodUrl
+        // the configuration's path, asked of the current API address (the backend it is set to)
+        val url = CurrentApiAddress.instance.apiAddress + prodUrl.toHttpUrl().run { "$encodedPath?$encodedQuery" }
         Logger.e(TAG,"从 $url 开始获取数据")
         val apiRepository = getApiRepository(BaseLibApi::class.java)
         GlobalScope.launch(Dispatchers.Main) {
