@@ -68,7 +68,7 @@ class ChatViewModel : BaseViewModel() {
         }
         showLoading()
         launchUI {
-            RetrofitHelper.service.getConsultByVisitor()
+            consultByVisitorBlock()
         }
     }
 

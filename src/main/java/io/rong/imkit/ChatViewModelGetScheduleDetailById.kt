@@ -6,7 +6,7 @@ import java.util.TimeZone
 /**
  * Also sends the device's current default time zone ID, read fresh on each call.
  */
-suspend fun ChatViewModel.getScheduleDetailById(scheduleId: String) =
+suspend fun RetrofitHelper.Service.getScheduleDetailById(scheduleId: String) =
     HttpRequest.getScheduleDetailById(
         scheduleId,
         TimeZone.getDefault().id

@@ -6,5 +6,5 @@ import com.ralrato.baselib.utils.CacheUtil
 /**
  * Reads the cached user's id at call time, so it follows the current login.
  */
-suspend fun ChatViewModel.getUnJoinConsultant1() =
+suspend fun RetrofitHelper.Service.getUnJoinConsultant1() =
     HttpRequest.getUnJoinConsultant(CacheUtil.get().id)

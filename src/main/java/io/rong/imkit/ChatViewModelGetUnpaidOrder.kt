@@ -5,5 +5,5 @@ import com.ralrato.baselib.http.HttpRequest
 /**
  * Passes visitorId through unchanged and returns the HttpRequest result as is.
  */
-suspend fun ChatViewModel.getUnpaidOrder(visitorId: String) =
+suspend fun RetrofitHelper.Service.getUnpaidOrder(visitorId: String) =
     HttpRequest.getUnpaidOrder(visitorId)

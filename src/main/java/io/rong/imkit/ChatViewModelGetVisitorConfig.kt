@@ -6,7 +6,7 @@ import com.ralrato.baselib.utils.CacheUtil
 /**
  * Argument order matters: consultInfo id first, then targetId, both from the cache.
  */
-suspend fun ChatViewModel.getVisitorConfig() =
+suspend fun RetrofitHelper.Service.getVisitorConfig() =
     HttpRequest.getVisitorSettingConfig(
         CacheUtil.get().consultInfo.id,
         CacheUtil.get().targetId

@@ -6,7 +6,7 @@ import com.ralrato.baselib.utils.CacheUtil
 /**
  * Argument order matters: cached targetId first, then the cached user's own id.
  */
-suspend fun ChatViewModel.getVisitorInformedConsentAndContact() =
+suspend fun RetrofitHelper.Service.getVisitorInformedConsentAndContact() =
     HttpRequest.getVisitorInformedConsentAndContact(
         CacheUtil.get().targetId,
         CacheUtil.get().id

@@ -5,5 +5,5 @@ import com.ralrato.baselib.http.HttpRequest
 /**
  * Passes scheduleId through unchanged and returns the HttpRequest result as is.
  */
-suspend fun ChatViewModel.launchVideoChat1(scheduleId: String) =
+suspend fun RetrofitHelper.Service.launchVideoChat1(scheduleId: String) =
     HttpRequest.launchVideoChat(scheduleId)

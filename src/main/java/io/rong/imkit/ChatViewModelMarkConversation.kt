@@ -7,7 +7,7 @@ import com.ralrato.baselib.utils.RoleType
 /**
  * The role is derived from the cached user id, not supplied by the caller.
  */
-suspend fun ChatViewModel.markConversation(relId: String) =
+suspend fun RetrofitHelper.Service.markConversation(relId: String) =
     HttpRequest.markConversation(
         RoleType.getRoleType(CacheUtil.get().id),
         relId

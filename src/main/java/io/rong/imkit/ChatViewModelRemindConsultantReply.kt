@@ -6,7 +6,7 @@ import com.ralrato.baselib.utils.CacheUtil
 /**
  * Argument order matters: consultInfo id, then the cached user id, then groupId.
  */
-suspend fun ChatViewModel.remindConsultantReply(groupId: String) =
+suspend fun RetrofitHelper.Service.remindConsultantReply(groupId: String) =
     HttpRequest.remindConsultantReply(
         CacheUtil.get().consultInfo.id,
         CacheUtil.get().id,

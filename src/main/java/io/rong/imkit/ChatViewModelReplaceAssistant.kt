@@ -6,5 +6,5 @@ import com.ralrato.baselib.utils.CacheUtil
 /**
  * Uses the cached targetId read at call time, not this view model's state.
  */
-suspend fun ChatViewModel.replaceAssistant(): Any? =
+suspend fun RetrofitHelper.Service.replaceAssistant() =
     HttpRequest.replaceAssistant(CacheUtil.get().targetId)

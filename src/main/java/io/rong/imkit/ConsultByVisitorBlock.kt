@@ -2,6 +2,7 @@ package io.rong.imkit
 
 import cn.renlator.base.network.exception.ExceptionHandle
 import cn.renlator.base.network.exception.LocalException
+import com.ralrato.baselib.model.BaseResponseBody
 import com.ralrato.baselib.model.ConsultDetailModel
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.Logger
@@ -17,16 +18,16 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
 
 suspend fun ChatViewModel.consultByVisitorBlock() {
-    launchFlow { consultByVisitorRequest() }
+    launchFlow { getConsultantInfoByVisitor() }
         .flatMapMerge {
             // A null response or null data falls back to the loader, whose result is marked with
             // the Assistant role.
             if (it != null && it.data != null) {
-                return@flatMapMerge flow {
-                    consultByVisitorDetail(it)
+                return@flatMapMerge flow<BaseResponseBody<Any>> {
+                    emitConsultantInfo(it)
                 }
             } else {
-                return@flatMapMerge launchFlow { consultByVisitorLoader() }
+                return@flatMapMerge launchFlow { getConsultantAssistantInfoByVisitor() }
                     .map {
                         if (it.data != null) {
                             val data = it.data
@@ -57,7 +58,7 @@ suspend fun ChatViewModel.consultByVisitorBlock() {
                     CacheUtil.get().writeConsultantInfo(ConsultDetailModel())
                     CacheUtil.get().setExited(true)
                 }
-                val data = it.data
+                val data = it.data as ConsultDetailModel?
                 if (data != null) {
                     CacheUtil.get().writeConsultantInfo(data)
                     consultInfo.value = data

@@ -91,5 +91,9 @@ abstract class BaseYNCenterDialog constructor(context: Context) : BaseCenterDial
 
     override fun getWidth(): Int = 280
 
-    open fun onClickButton(positive: Boolean) {}
+    open fun onClickButton(positive: Boolean) {
+        if (positive) onConfirm()
+    }
+
+    open fun onConfirm() {}
 }

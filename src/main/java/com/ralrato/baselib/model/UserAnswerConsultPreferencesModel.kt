@@ -5,7 +5,9 @@ package com.ralrato.baselib.model
  */
 data class UserAnswerConsultPreferencesModel(
     var questions: List<ConsultQuestionItemModel> = listOf(),
-    var userAnswers: List<UserAnswer> = listOf()
+    var userAnswers: List<UserAnswer> = listOf(),
+    //作答原文（JSON）
+    var answerJson: String? = null
 ) {
     /**
      * 一道题的作答

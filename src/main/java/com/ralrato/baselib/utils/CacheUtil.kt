@@ -43,6 +43,12 @@ class CacheUtil private constructor() {
     val selfArchiveInfo: VisitorArchiveInfoModel @JvmName("selfArchiveInfo") get() = getSelfArchiveInfo()
     val loginVisitorInfo: UserInfoModel @JvmName("loginVisitorInfo") get() = getLoginVisitorInfo()
     val consultInfoByVisitor: ConsultDetailModel? @JvmName("consultInfoByVisitor") get() = getConsultInfoByVisitor()
+    val targetId: String @JvmName("targetId") get() = getTargetId()
+    val consultInfo: ConsultDetailModel @JvmName("consultInfo") get() = getConsultInfo()
+
+    // The consultant the legacy chat last loaded, and whether the visitor has left that consultation
+    private var consultantInfo: ConsultDetailModel? = null
+    private var exited = false
 
     fun getStartConsultInfoModel(): StartConsultInfoModel? = startConsultInfoModel
 
@@ -168,6 +174,24 @@ class CacheUtil private constructor() {
             return "";
         }
         return mCurrentUserCacheManage.getTargetId(groupId) ?: ""
+    }
+
+    /**
+     * 当前聊天组对方的id
+     */
+    fun getTargetId(): String = getTargetId(getCurrentGroupId())
+
+    fun writeConsultantInfo(consultDetailModel: ConsultDetailModel) {
+        consultantInfo = consultDetailModel
+    }
+
+    /**
+     * 来访者的咨询师信息：聊天页载入的，否则咨询师聊天组缓存的，都没有时为空信息
+     */
+    fun getConsultInfo(): ConsultDetailModel = consultantInfo ?: getConsultInfoByVisitor() ?: ConsultDetailModel()
+
+    fun setExited(exited: Boolean) {
+        this.exited = exited
     }
 
     fun getConsultantId() : String {

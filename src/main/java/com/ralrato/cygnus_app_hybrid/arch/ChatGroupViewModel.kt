@@ -34,7 +34,7 @@ class ChatGroupViewModel : BaseViewModel() {
                 // A null result posts nothing, so observers keep their last value.
                 it?.run {
                     // postValue can be called from any thread and delivers on the main thread.
-                    recommendHelpNewsData.postValue(it.data!!);
+                    recommendHelpNewsData.postValue(it.data!!.data);
                 }
             },
             {

@@ -28,7 +28,7 @@ class ConsultationFeedbackViewModel : BaseViewModel() {
         launchSimple(request = {
             val body = ExamPageUserAnswerBody()
             body.id = dataResult.value?.id ?: ""
-            body.finish = true
+            body.isFinish = true
             body.qmsQuestionAnswerVoList = result
             return@launchSimple VisitorHttpRequest.userWriteExamPaper(body)
         }, onSuccess = { body: BaseResponseBody<ExamResultModel>? ->

@@ -38,7 +38,7 @@ class SearchConsultViewModel : BaseViewModel() {
             // Each value is appended exactly as passed, so an empty argument still produces its
             // key with nothing after it, e.g. "areas=&".
             val url =
-                StringBuilder().append(CurrentApiAddress.getInstance().apiAddress).append("")
+                StringBuilder().append(CurrentApiAddress.instance.apiAddress).append("")
                     .append("/ums/consultant/search").append("?")
                     .append("pageNum").append("=").append(pageNum).append("&")
                     .append("pageSize").append("=").append(pageSize).append("&")

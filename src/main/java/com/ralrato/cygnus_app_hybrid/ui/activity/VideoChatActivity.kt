@@ -60,7 +60,7 @@ import com.ralrato.baselib.utils.ToastUtils
 import com.ralrato.baselib.utils.WeakHandler
 import com.ralrato.cygnus_app_hybrid.RenlatorApplication
 import com.ralrato.cygnus_app_hybrid.R
-import com.ralrato.cygnus_app_hybrid.arch.VideoChatViewModel
+import com.ralrato.rtc.trtc_manager.viewmodel.VideoChatViewModel
 import com.ralrato.cygnus_app_hybrid.service.KeepAliveService
 
 class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
