@@ -4,6 +4,8 @@ package com.ralrato.host;
 import com.alibaba.fastjson.JSON;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -155,10 +157,448 @@ public final class Backend {
         route("GET /marketing/activities/exist", (c, v) -> false);
         route("GET /admin/appversion/v/{version}", (c, v) ->
                 map("version", "1.0.0", "allowLowestVersion", "1.0.0", "description", "", "downloadUrl", "", "md5", "", "forceUpdate", 1));
+        aiRoutes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
+    }
+
+    // ---- the AI companion (Ada): agent, chat over IM, paintings, reports, topics, collections, shares, credits ----
+
+    /** The IM user the AI companion chats as. */
+    public static final String AI_USER = "@RBT#ada";
+    /** While set, paintings and session reports fail, as when the generator is down. */
+    public volatile boolean aiGenerationDown;
+    private final Map<String, AiAccount> aiAccounts = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> aiOrders = new LinkedHashMap<>();
+
+    /** One finished or open conversation with the AI: the visitor's messages and the replies, by IM message id. */
+    private static final class AiSession {
+        final String id;
+        final long createTime = System.currentTimeMillis();
+        final List<String[]> exchanges = new ArrayList<>();
+        Integer reportStatus;
+        Map<String, Object> topic;
+        Integer imageStatus;
+        long imageCollectTime;
+
+        AiSession(String id) {
+            this.id = id;
+        }
+    }
+
+    private static final class AiAccount {
+        Long privacyAgreed;
+        int chatCredit = 20;
+        int imageCredit;
+        AiSession open;
+        final List<AiSession> sessions = new ArrayList<>();
+        final Map<String, Map<String, Object>> collected = new LinkedHashMap<>();
+        final Map<String, Map<String, Object>> feedback = new LinkedHashMap<>();
+        final List<Map<String, Object>> creditHistory = new ArrayList<>();
+        final List<Map<String, Object>> shares = new ArrayList<>();
+    }
+
+    private void aiRoutes() {
+        route("GET /visitor/pendingItem/commit/AI_CONSULTANT", (c, v) -> ai(c).privacyAgreed);
+        route("POST /visitor/pendingItem/commit/AI_CONSULTANT", (c, v) -> {
+            ai(c).privacyAgreed = System.currentTimeMillis();
+            return "";
+        });
+        route("GET /visitor/banners/scene/ADA", (c, v) -> null);
+        route("GET /ai-consultant/app-api/agent", (c, v) -> map("timUserId", AI_USER, "name", "Ada", "introduction", "你的 AI 陪伴者",
+                "introductionEn", "Your AI companion", "promotion", null, "version", "1.0", "tips", null));
+        route("POST /ai-consultant/app-api/agent/instance", (c, v) -> {
+            ai(c);
+            return "";
+        });
+        route("GET /ai-consultant/app-api/agent/feedback-messages", (c, v) -> List.of("没有理解我的问题", "回复太长", "回复太短"));
+        route("POST /ai-consultant/app-api/session/message-chat/ai-message-feedback", (c, v) -> {
+            Map<?, ?> body = JSON.parseObject(c.body, Map.class);
+            Map<String, Object> reply = aiReply(ai(c), String.valueOf(body.get("msgId")));
+            Object like = body.containsKey("isLike") ? body.get("isLike") : body.get("like");
+            synchronized (this) {
+                ai(c).feedback.put((String) reply.get("agentTimMessageId"), map("like", like, "feedback", body.get("feedback")));
+            }
+            return null;
+        });
+        route("POST /ai-consultant/app-api/session/message/collect", (c, v) -> {
+            AiAccount ai = ai(c);
+            Map<String, Object> reply = aiReply(ai, c.params.get("timMessageId"));
+            synchronized (this) {
+                ai.collected.put((String) reply.get("id"), reply);
+            }
+            return null;
+        });
+        route("POST /ai-consultant/app-api/session/message/cancel/collect", (c, v) -> {
+            synchronized (this) {
+                if (ai(c).collected.remove(c.params.get("timMessageId")) == null) throw new Refusal(404, "未收藏该消息");
+            }
+            return null;
+        });
+        route("GET /ai-consultant/app-api/session/message/collect/page", (c, v) -> {
+            Map<String, List<Object>> byDate = new LinkedHashMap<>();
+            synchronized (this) {
+                List<Map<String, Object>> newestFirst = new ArrayList<>(ai(c).collected.values());
+                Collections.reverse(newestFirst);
+                for (Map<String, Object> m : newestFirst) byDate.computeIfAbsent(date((Long) m.get("at")), k -> new ArrayList<>()).add(m);
+            }
+            return page(byDate, "collectMessages", c);
+        });
+        route("POST /ai-consultant/app-api/session/message-chat/stop", (c, v) -> {
+            AiAccount ai = ai(c);
+            AiSession session;
+            synchronized (this) {
+                session = ai.open == null ? new AiSession(String.valueOf(nextId++)) : ai.open;
+                if (ai.open == null) ai.sessions.add(session);
+                ai.open = null;
+                generateReport(session);
+            }
+            aiProfile(visitor(c), ai);
+            return session.id;
+        });
+        route("GET /ai-consultant/app-api/session/report", (c, v) -> report(aiSession(c)));
+        route("POST /ai-consultant/app-api/session/report/retry", (c, v) -> {
+            AiSession session = aiSession(c);
+            synchronized (this) {
+                generateReport(session);
+            }
+            return report(session);
+        });
+        route("GET /ai-consultant/app-api/session/report/page", (c, v) -> {
+            Map<String, List<Object>> byDate = new LinkedHashMap<>();
+            synchronized (this) {
+                for (int i = ai(c).sessions.size() - 1; i >= 0; i--) {
+                    AiSession s = ai(c).sessions.get(i);
+                    Map<String, Object> r = report(s);
+                    byDate.computeIfAbsent(date(s.createTime), k -> new ArrayList<>()).add(map("sessionTime", date(s.createTime),
+                            "sessionName", r.get("sessionName"), "summary", r.get("summary") == null ? r.get("failMsg") : r.get("summary"),
+                            "encourage", r.get("encourage"), "sessionId", s.id, "status", s.reportStatus));
+                }
+            }
+            return page(byDate, "sessionReportDetailList", c);
+        });
+        Handler image = (c, v) -> {
+            AiSession session = aiSession(c);
+            synchronized (this) {
+                if (session.exchanges.isEmpty()) throw new Refusal(400, "这次对话还没有内容，无法作画");
+                session.imageStatus = aiGenerationDown ? 2 : 3;
+            }
+            return "";
+        };
+        route("POST /ai-consultant/app-api/session/image", image);
+        route("POST /ai-consultant/app-api/session/image/retry", image);
+        Handler preview = (c, v) -> {
+            AiSession s = aiSession(c);
+            synchronized (this) {
+                return map("status", s.imageStatus, "imageCredit", ai(c).imageCredit, "collect", s.imageCollectTime > 0,
+                        "watermarkImage", s.imageStatus != null && s.imageStatus == 3 ? address() + "/ai-consultant/files/" + s.id + "-mark.png" : null,
+                        "imageExplain", s.imageStatus != null && s.imageStatus == 3 ? explain(s) : null,
+                        "failMsg", s.imageStatus != null && s.imageStatus == 2 ? "作画失败，请重试" : null);
+            }
+        };
+        route("GET /ai-consultant/app-api/session/image/preview", preview);
+        route("GET /ai-consultant/app-api/session/bloom", preview);
+        route("POST /ai-consultant/app-api/session/image/collect", (c, v) -> {
+            AiAccount ai = ai(c);
+            AiSession s = aiSession(c);
+            synchronized (this) {
+                if (s.imageStatus == null || s.imageStatus != 3) throw new Refusal(400, "画作还没有生成");
+                if (s.imageCollectTime == 0) {
+                    if (ai.imageCredit < 1) throw new Refusal(400, "作画点数不足，请先购买");
+                    ai.imageCredit--;
+                    ai.creditHistory.add(map("credits", "-1", "creditType", "作画", "createTime", System.currentTimeMillis(), "source", "收藏画作"));
+                    s.imageCollectTime = System.currentTimeMillis();
+                }
+            }
+            aiProfile(visitor(c), ai);
+            return null;
+        });
+        route("GET /ai-consultant/app-api/session/image/gallery", (c, v) -> {
+            List<Object> gallery = new ArrayList<>();
+            synchronized (this) {
+                for (AiSession s : ai(c).sessions) {
+                    if (s.imageCollectTime > 0) gallery.add(0, map("id", "img-" + s.id, "sessionId", s.id,
+                            "image", address() + "/ai-consultant/files/" + s.id + ".png", "imageName", sessionName(s),
+                            "imageExplain", explain(s), "imageMaxim", "说出来，就已经是改变的开始。", "collectTime", s.imageCollectTime));
+                }
+            }
+            return gallery;
+        });
+        route("GET /product/app/aiConsultant/sku/aiImage", (c, v) -> map("skuId", "ai-image-1", "originalPrice", "9.90", "price", "6.90"));
+        route("POST /order/aiConsultant/generateOrder", (c, v) -> {
+            Map<?, ?> body = JSON.parseObject(c.body, Map.class);
+            if (!"ai-image-1".equals(body.get("skuId"))) throw new Refusal(400, "商品不存在");
+            synchronized (this) {
+                String id = "ai-order-" + nextId++;
+                aiOrders.put(id, map("visitor", visitor(c), "paid", false));
+                return map("id", id);
+            }
+        });
+        route("POST /order/aiConsultant/pay/appPay", (c, v) -> {
+            aiOrder(c);
+            String id = c.params.get("orderId");
+            String data = "WX_APP".equals(c.params.get("payMethod"))
+                    ? JSON.toJSONString(map("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "prepay-" + id, "noncestr", id,
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "unsigned"))
+                    : "app_id=stand-in&out_trade_no=" + id;
+            return map("payOrderId", "pay-" + id, "mchOrderNo", id, "payDataType", c.params.get("payMethod"), "orderState", "0", "data", data);
+        });
+        route("GET /order/aiConsultant/queryOrderPayStatus", (c, v) -> {
+            if (!Boolean.TRUE.equals(aiOrder(c).get("paid"))) throw new Refusal(400, "订单未支付");
+            return "PAID";
+        });
+        route("GET /ai-consultant/app-api/credit", (c, v) -> {
+            synchronized (this) {
+                return map("chatCredit", ai(c).chatCredit, "imageCredit", ai(c).imageCredit, "expireTime", null, "expireDay", null, "isUnlimited", false);
+            }
+        });
+        route("GET /ai-consultant/app-api/credit/message-chat/details", (c, v) -> {
+            synchronized (this) {
+                List<Object> newestFirst = new ArrayList<>(ai(c).creditHistory);
+                Collections.reverse(newestFirst);
+                return newestFirst;
+            }
+        });
+        route("GET /ai-consultant/app-api/topic/page", (c, v) -> page(topicsByDate(ai(c), 0, Long.MAX_VALUE), "topics", c));
+        route("GET /ai-consultant/app-api/topic/page/date", (c, v) -> {
+            Map<String, List<Object>> all = topicsByDate(ai(c), 0, Long.MAX_VALUE);
+            int at = new ArrayList<>(all.keySet()).indexOf(date(Long.parseLong(c.params.get("startTime"))));
+            Map<String, List<Object>> day = new LinkedHashMap<>();
+            if (at >= 0) day.put(date(Long.parseLong(c.params.get("startTime"))), all.get(date(Long.parseLong(c.params.get("startTime")))));
+            return map("records", day.isEmpty() ? List.of() : List.of(map("date", day.keySet().iterator().next(), "topics", day.values().iterator().next())),
+                    "total", all.size(), "size", 10, "current", at < 0 ? 1 : at / 10 + 1, "pages", Math.max(1, (all.size() + 9) / 10));
+        });
+        route("GET /ai-consultant/app-api/topic/get-has-topic-dates", (c, v) ->
+                new ArrayList<>(topicsByDate(ai(c), Long.parseLong(c.params.get("startTime")), Long.parseLong(c.params.get("endTime"))).keySet()));
+        route("GET /ai-consultant/app-api/topic/statistics", (c, v) -> {
+            int all = 0, complete = 0, like = 0, sent = 0;
+            synchronized (this) {
+                for (Map<String, Object> a : awareness(ai(c))) {
+                    all++;
+                    if (Boolean.TRUE.equals(a.get("complete"))) complete++;
+                    if (Boolean.TRUE.equals(a.get("complete")) && Boolean.TRUE.equals(a.get("like"))) like++;
+                    if (Boolean.TRUE.equals(a.get("sendToAda"))) sent++;
+                }
+            }
+            float n = Math.max(all, 1);
+            return map("completedRate", complete / n, "likeRate", like / n, "unlikeRate", (complete - like) / n, "sendToAdaRate", sent / n);
+        });
+        route("POST /ai-consultant/app-api/topic/like/{awarenessId}", (c, v) -> {
+            Map<String, Object> a = awareness(ai(c), v.get("awarenessId"));
+            synchronized (this) {
+                a.put("complete", true);
+                a.put("like", Boolean.parseBoolean(c.params.get("like")));
+            }
+            return "";
+        });
+        route("POST /ai-consultant/app-api/topic/send-to-ada/{awarenessId}", (c, v) -> {
+            Visitor visitor = visitor(c);
+            AiAccount ai = ai(c);
+            Map<String, Object> a = awareness(ai, v.get("awarenessId"));
+            synchronized (this) {
+                if (ai.chatCredit < 1) throw new Refusal(400, "对话点数不足");
+                a.put("sendToAda", true);
+            }
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> aiAnswer(visitor, ai, null, (String) a.get("content")));
+            return "";
+        });
+        Handler share = (c, v) -> {
+            Map<?, ?> body = JSON.parseObject(c.body, Map.class);
+            String content = null;
+            synchronized (this) {
+                Map<String, Object> collected = ai(c).collected.get(String.valueOf(body.get("messageCollectId")));
+                if (body.containsKey("messageCollectId") && collected == null) throw new Refusal(404, "收藏不存在");
+                if (collected != null) content = collected.get("userMessage") + "\n" + collected.get("agentMessage");
+                Map<String, Object> info = map("id", (long) nextId++, "title", "我和 Ada 的对话",
+                        "content", content != null ? content : "来和 Ada 聊聊吧", "image", body.get("imageUrl"), "ext", body.get("platform"));
+                ai(c).shares.add(info);
+                return info;
+            }
+        };
+        route("POST /ai-consultant/app-api/share/dialog", share);
+        route("POST /ai-consultant/app-api/share/image", share);
+        route("POST /ai-consultant/app-api/share/agent", share);
+        route("GET /ai-consultant/app-api/share/callback", (c, v) -> {
+            synchronized (this) {
+                for (Map<String, Object> s : ai(c).shares) if (String.valueOf(s.get("id")).equals(c.params.get("id"))) s.put("shared", true);
+            }
+            return null;
+        });
+        route("GET /ai-consultant/app-api/share/red-note/has-shared", (c, v) -> {
+            synchronized (this) {
+                for (Map<String, Object> s : ai(c).shares) if ("RED_NOTE".equals(s.get("ext")) && s.containsKey("shared")) return true;
+            }
+            return false;
+        });
+        route("POST /admin/oss/upload/image", (c, v) -> address() + "/admin/oss/files/" + UUID.randomUUID() + ".png");
+        V2TIMManager.getInstance().setServerListener(message -> {
+            if (!AI_USER.equals(message.getUserID()) || message.getTextElem() == null) return;
+            Visitor visitor = visitorById(message.getSender());
+            if (visitor == null) return;
+            AiAccount ai;
+            synchronized (this) {
+                ai = aiAccounts.get(visitor.id);
+                if (ai == null || ai.privacyAgreed == null || ai.chatCredit < 1) return;
+            }
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> aiAnswer(visitor, ai, message.getMsgID(), message.getTextElem().getText()));
+        });
+    }
+
+    /** The AI's own plain answer to what the visitor said, sent through IM (a finished stream-text reply); one chat credit. */
+    private void aiAnswer(Visitor visitor, AiAccount ai, String visitorMsgId, String said) {
+        String answer = "我听到你说：**" + said + "**\n\n这件事让你有什么感受？愿意的话，和我多讲讲。";
+        V2TIMMessage reply = V2TIMManager.getMessageManager().createCustomMessage(JSON.toJSONString(
+                map("customerServicePlugin", 0, "src", "31", "chunks", List.of(answer), "isFinished", 1)).getBytes(StandardCharsets.UTF_8));
+        V2TIMManager.getInstance().injectMessage(AI_USER, null, reply);
+        synchronized (this) {
+            if (ai.open == null) {
+                ai.open = new AiSession(String.valueOf(nextId++));
+                ai.sessions.add(ai.open);
+            }
+            ai.open.exchanges.add(new String[]{visitorMsgId, said, reply.getMsgID(), answer});
+            ai.chatCredit--;
+            ai.creditHistory.add(map("credits", "-1", "creditType", "对话", "createTime", System.currentTimeMillis(), "source", "与 Ada 对话"));
+        }
+        aiProfile(visitor, ai);
+    }
+
+    /** What the IM profile tells the chat room: credits, rounds, the wand's state, gallery and topics. */
+    private void aiProfile(Visitor visitor, AiAccount ai) {
+        Map<String, byte[]> info = new LinkedHashMap<>();
+        synchronized (this) {
+            int rounds = ai.open == null ? 0 : ai.open.exchanges.size();
+            boolean gallery = false, topic = false;
+            for (AiSession s : ai.sessions) {
+                gallery |= s.imageCollectTime > 0;
+                topic |= s.topic != null;
+            }
+            info.put("Credits", String.valueOf(ai.chatCredit).getBytes(StandardCharsets.UTF_8));
+            info.put("Dialog", String.valueOf(rounds).getBytes(StandardCharsets.UTF_8));
+            info.put("Status", String.valueOf(rounds >= 3 ? 2 : rounds >= 1 ? 1 : 0).getBytes(StandardCharsets.UTF_8));
+            info.put("Gallery", String.valueOf(gallery).getBytes(StandardCharsets.UTF_8));
+            info.put("Topic", String.valueOf(topic).getBytes(StandardCharsets.UTF_8));
+        }
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            V2TIMManager.getInstance().setUserCustomInfo(visitor.id, info);
+        } else {
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> V2TIMManager.getInstance().setUserCustomInfo(visitor.id, info));
+        }
+    }
+
+    /** A report (and its topic) is made from the visitor's messages of the session; none when it is empty or the generator is down. */
+    private void generateReport(AiSession s) {
+        if (aiGenerationDown || s.exchanges.isEmpty()) {
+            s.reportStatus = 2;
+            return;
+        }
+        s.reportStatus = 3;
+        List<Object> awareness = new ArrayList<>();
+        for (String[] e : s.exchanges) {
+            awareness.add(map("id", (long) nextId++, "content", e[1], "explain", "你在对话中提到了「" + e[1] + "」",
+                    "complete", false, "like", false, "sendToAda", false));
+        }
+        s.topic = map("time", null, "id", "topic-" + s.id, "content", s.exchanges.get(0)[1], "mainTag", "对话", "subTag", sessionName(s),
+                "mainTagColor", "#F5B400", "subTagColor", "#4A90E2", "awareness", awareness, "createTime", s.createTime);
+    }
+
+    private Map<String, Object> report(AiSession s) {
+        boolean done = s.reportStatus != null && s.reportStatus == 3;
+        StringBuilder summary = new StringBuilder("这次你谈到了：");
+        for (String[] e : s.exchanges) summary.append("「").append(e[1]).append("」");
+        return map("status", s.reportStatus, "failMsg", s.reportStatus != null && s.reportStatus == 2 ? "报告生成失败，请重试" : null,
+                "createTime", s.createTime, "sessionName", sessionName(s), "summary", done ? summary.toString() : null,
+                "encourage", done ? "谢谢你愿意说出这些。" : null, "suggestion", done ? "继续留意自己的感受。" : null, "suggestFunType", null,
+                "topicDescription", done ? "从这次对话里整理出的议题" : null, "topic", done ? s.topic : null);
+    }
+
+    private static String sessionName(AiSession s) {
+        return s.exchanges.isEmpty() ? "一次简短的" : "关于「" + s.exchanges.get(0)[1] + "」的";
+    }
+
+    private static String explain(AiSession s) {
+        return s.exchanges.isEmpty() ? "" : "这幅画画的是你说的「" + s.exchanges.get(0)[1] + "」";
+    }
+
+    private synchronized AiAccount ai(Call c) {
+        return aiAccounts.computeIfAbsent(visitor(c).id, k -> new AiAccount());
+    }
+
+    private synchronized AiSession aiSession(Call c) {
+        for (AiSession s : ai(c).sessions) if (s.id.equals(c.params.get("sessionId"))) return s;
+        throw new Refusal(404, "会话不存在");
+    }
+
+    /** The collected-message shape of an AI reply given its IM message id (or the visitor message it answered). */
+    private synchronized Map<String, Object> aiReply(AiAccount ai, String msgId) {
+        for (AiSession s : ai.sessions) {
+            for (String[] e : s.exchanges) {
+                if (e[2].equals(msgId)) return map("time", null, "id", e[2], "userMessage", e[1], "agentMessage", e[3],
+                        "agentTimMessageId", e[2], "userTimMessageId", e[0], "at", System.currentTimeMillis());
+            }
+        }
+        throw new Refusal(404, "消息不存在");
+    }
+
+    private synchronized Map<String, Object> aiOrder(Call c) {
+        Map<String, Object> order = aiOrders.get(c.params.get("orderId"));
+        if (order == null || order.get("visitor") != visitor(c)) throw new Refusal(404, "订单不存在");
+        return order;
+    }
+
+    /** Marks an AI image order paid, as the payment provider's notice would; it adds one image credit. */
+    public synchronized void payAiOrder(String orderId) {
+        Map<String, Object> order = aiOrders.get(orderId);
+        if (Boolean.TRUE.equals(order.put("paid", true))) return;
+        AiAccount ai = aiAccounts.get(((Visitor) order.get("visitor")).id);
+        ai.imageCredit++;
+        ai.creditHistory.add(map("credits", "+1", "creditType", "作画", "createTime", System.currentTimeMillis(), "source", "购买作画点数"));
+    }
+
+    private synchronized List<Map<String, Object>> awareness(AiAccount ai) {
+        List<Map<String, Object>> all = new ArrayList<>();
+        for (AiSession s : ai.sessions) {
+            if (s.topic == null) continue;
+            for (Object a : (List<?>) s.topic.get("awareness")) {
+                @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) a;
+                all.add(m);
+            }
+        }
+        return all;
+    }
+
+    private synchronized Map<String, Object> awareness(AiAccount ai, String id) {
+        for (Map<String, Object> a : awareness(ai)) if (String.valueOf(a.get("id")).equals(id)) return a;
+        throw new Refusal(404, "议题不存在");
+    }
+
+    /** The topics made in [from, to], newest date first. */
+    private synchronized Map<String, List<Object>> topicsByDate(AiAccount ai, long from, long to) {
+        Map<String, List<Object>> byDate = new LinkedHashMap<>();
+        for (int i = ai.sessions.size() - 1; i >= 0; i--) {
+            AiSession s = ai.sessions.get(i);
+            if (s.topic != null && s.createTime >= from && s.createTime <= to) byDate.computeIfAbsent(date(s.createTime), k -> new ArrayList<>()).add(s.topic);
+        }
+        return byDate;
+    }
+
+    /** A page (pageNum, 10 dates a page) of date groups as the app's page models read them. */
+    private static Map<String, Object> page(Map<String, List<Object>> byDate, String listName, Call c) {
+        int pageNum = c.params.containsKey("pageNum") ? Integer.parseInt(c.params.get("pageNum")) : 1;
+        List<Object> records = new ArrayList<>();
+        List<String> dates = new ArrayList<>(byDate.keySet());
+        for (int i = (pageNum - 1) * 10; i < Math.min(dates.size(), pageNum * 10); i++) records.add(map("date", dates.get(i), listName, byDate.get(dates.get(i))));
+        return map("records", records, "total", dates.size(), "size", 10, "current", pageNum, "pages", Math.max(1, (dates.size() + 9) / 10));
+    }
+
+    private static String date(long time) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(time));
+    }
+
+    private synchronized Visitor visitorById(String id) {
+        for (Visitor v : visitorsByPhone.values()) if (v.id.equals(id)) return v;
+        return null;
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */

@@ -54,6 +54,12 @@ public class V2TIMManager {
     private final List<V2TIMGroupListener> groupListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMConversationListener> conversationListeners = new CopyOnWriteArrayList<>();
     final List<V2TIMAdvancedMsgListener> msgListeners = new CopyOnWriteArrayList<>();
+    volatile ServerListener serverListener;
+
+    /** The app server's side of the IM server: hears each message a logged-in user sent (the IM callback after sending). */
+    public interface ServerListener {
+        void onMessageSent(V2TIMMessage message);
+    }
 
     public static V2TIMManager getInstance() {
         return INSTANCE;
@@ -204,6 +210,22 @@ public class V2TIMManager {
             callback.onError(ERR_NOT_LOGGED_IN, "not logged in");
         } else {
             callback.onSuccess();
+        }
+    }
+
+    public void setServerListener(ServerListener listener) {
+        serverListener = listener;
+    }
+
+    /** Sets custom profile fields of a user as the app's server does; the logged-in user hears of its own change. */
+    public void setUserCustomInfo(String userID, Map<String, byte[]> customInfo) {
+        V2TIMUserFullInfo changed;
+        synchronized (this) {
+            profile(userID).getCustomInfo().putAll(customInfo);
+            changed = userID.equals(loginUser) ? profile(userID).copy() : null;
+        }
+        if (changed != null) {
+            for (V2TIMSDKListener l : sdkListeners) l.onSelfInfoUpdated(changed);
         }
     }
 

@@ -31,6 +31,8 @@ public class V2TIMMessageManager {
         }
         V2TIMManager.getInstance().deliver(message, self, receiver, groupID);
         callback.onSuccess(message);
+        V2TIMManager.ServerListener server = V2TIMManager.getInstance().serverListener;
+        if (server != null) server.onMessageSent(message);
     }
 
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {

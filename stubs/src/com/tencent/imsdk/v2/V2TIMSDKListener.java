@@ -16,5 +16,7 @@ public abstract class V2TIMSDKListener {
 
     public void onUserStatusChanged(List<V2TIMUserStatus> userStatusList) {}
 
+    public void onSelfInfoUpdated(V2TIMUserFullInfo info) {}
+
     public void onExperimentalNotify(String key, Object param) {}
 }

@@ -1,4 +1,4 @@
-// Stand-in for TUIChat (Tencent chat UI module, not served): turns received IM messages into TUICore events and one-to-one listener calls, and maps custom-message business IDs to the app's message bean and row classes.
+// Stand-in for TUIChat (Tencent chat UI module, not served): turns received IM messages and the user's own profile changes into TUICore events and one-to-one listener calls, and maps custom-message business IDs to the app's message bean and row classes.
 package com.tencent.qcloud.tuikit.tuichat;
 
 import android.content.Context;
@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMSDKListener;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.tencent.qcloud.tuicore.ServiceInitializer;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
@@ -42,7 +44,7 @@ public class TUIChatService extends ServiceInitializer {
             {"Renlator:StartConsulting", BEANS + "renlator.RenlatorStartConsultingMessageBean", ROWS + "RenlatorStartConsultingMessageHolder"},
             {"Renlator:DiscardMsg", null, ROWS + "RenlatorDiscardMessageHolder"},
             {"Renlator:DividerLine", BEANS + "renlator.RenlatorDividerLineMessageBean", ROWS + "RenlatorDividerLineMessageHolder"},
-            {"customerServicePlugin:31", BEANS + "StreamTextMessageBean", null},
+            {"customerServicePlugin:31", BEANS + "StreamTextMessageBean", "com.tencent.qcloud.tuikit.tuichat.classicui.widget.message.MessageAdapter$BotTextRowHolder"},
     };
     private static final Map<String, Class<? extends TUIMessageBean>> beanClasses = new HashMap<>();
     private static final Map<String, Class<? extends MessageBaseHolder>> rowClasses = new HashMap<>();
@@ -85,6 +87,14 @@ public class TUIChatService extends ServiceInitializer {
             @Override
             public void onRecvNewMessage(V2TIMMessage msg) {
                 onReceived(msg);
+            }
+        });
+        V2TIMManager.getInstance().addIMSDKListener(new V2TIMSDKListener() {
+            @Override
+            public void onSelfInfoUpdated(V2TIMUserFullInfo info) {
+                Map<String, Object> param = new HashMap<>();
+                for (Map.Entry<String, byte[]> e : info.getCustomInfo().entrySet()) param.put(e.getKey(), new String(e.getValue()));
+                TUICore.notifyEvent("eventLoginStateChanged", "eventSubKeyUserInfoUpdated", param);
             }
         });
         TUICore.registerEvent("eventKeyMessageEvent", "eventSubKeyMessageInfoChanged", (key, subKey, param) -> {

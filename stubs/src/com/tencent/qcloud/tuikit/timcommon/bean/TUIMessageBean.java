@@ -98,6 +98,11 @@ public class TUIMessageBean implements Serializable {
         return voice2TextResult;
     }
 
+    /** 2 collected, 1 uncollected, 0 never asked. */
+    public int getAICollectionStatus() {
+        return aiCollectionStatus;
+    }
+
     public void setAICollectionStatus(int status) {
         this.aiCollectionStatus = status;
     }

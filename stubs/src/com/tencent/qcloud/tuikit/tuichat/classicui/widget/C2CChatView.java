@@ -26,6 +26,10 @@ public class C2CChatView extends ChatView {
         super(context, attrs);
     }
 
+    public IRenlatorCustomListener getRenlatorCustomListener() {
+        return renlatorCustomListener;
+    }
+
     public void setRenlatorCustomListener(IRenlatorCustomListener renlatorCustomListener) {
         this.renlatorCustomListener = renlatorCustomListener;
     }

@@ -1,7 +1,8 @@
-// Stand-in for TUIChat (Tencent chat UI module, not served): binds message beans to rows; custom messages use the row class registered for their business ID, others a plain text row (voice messages with the voice-to-text area raised below).
+// Stand-in for TUIChat (Tencent chat UI module, not served): binds message beans to rows; custom messages use the row class registered for their business ID, others a plain text row (voice messages with the voice-to-text area raised below); bot replies show their Markdown with like, dislike and collect actions.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.message;
 
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -16,6 +17,9 @@ import com.tencent.qcloud.tuikit.timcommon.classicui.widget.message.MessageBaseH
 import com.tencent.qcloud.tuikit.timcommon.interfaces.OnItemClickListener;
 import com.tencent.qcloud.tuikit.tuichat.TUIChatService;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.SoundMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.C2CChatView;
+import com.tencent.qcloud.tuikit.tuichat.databinding.BotRichTextLayoutBinding;
+import com.tencent.qcloud.tuikit.tuichat.presenter.MarkdownProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -51,6 +55,51 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageBaseHolder> {
             if (msg instanceof SoundMessageBean) {
                 TUICore.raiseExtension("TUIVoice2TextViewClassicID", voice2TextArea, Collections.<String, Object>singletonMap("messageBean", msg));
             }
+        }
+    }
+
+    /** A bot reply: its Markdown rendered, and like, dislike and collect handed to the chat view's listener. */
+    public static class BotTextRowHolder extends MessageBaseHolder {
+        private final BotRichTextLayoutBinding binding;
+        private final LinearLayout actions;
+
+        public BotTextRowHolder(View itemView) {
+            super(itemView);
+            binding = BotRichTextLayoutBinding.inflate(LayoutInflater.from(itemView.getContext()), msgContentFrame, true);
+            actions = new LinearLayout(itemView.getContext());
+            ((ViewGroup) itemView).addView(actions);
+        }
+
+        @Override
+        public int getVariableLayout() {
+            return 0;
+        }
+
+        @Override
+        public void layoutViews(TUIMessageBean msg, int position) {
+            super.layoutViews(msg, position);
+            MarkdownProvider.INSTANCE.get(itemView.getContext()).setMarkdown(binding.richTextView, msg.getExtra());
+            actions.removeAllViews();
+            action("赞", l -> l.onFeedbackShow(true, msg));
+            action("踩", l -> l.onFeedbackShow(false, msg));
+            action(msg.getAICollectionStatus() == 2 ? "已收藏" : "收藏", l -> {
+                if (msg.getAICollectionStatus() == 2) l.onCancelCollectClick(msg);
+                else l.onCollectClick(msg);
+            });
+        }
+
+        private void action(String label, java.util.function.Consumer<C2CChatView.IRenlatorCustomListener> onClick) {
+            TextView view = new TextView(itemView.getContext());
+            view.setText(label);
+            view.setPadding(0, 0, 24, 0);
+            view.setOnClickListener(v -> {
+                View parent = itemView;
+                while (parent != null && !(parent instanceof C2CChatView)) parent = parent.getParent() instanceof View ? (View) parent.getParent() : null;
+                if (parent != null && ((C2CChatView) parent).getRenlatorCustomListener() != null) {
+                    onClick.accept(((C2CChatView) parent).getRenlatorCustomListener());
+                }
+            });
+            actions.addView(view);
         }
     }
 
