@@ -155,10 +155,22 @@ public final class Backend {
         route("GET /marketing/activities/exist", (c, v) -> false);
         route("GET /admin/appversion/v/{version}", (c, v) ->
                 map("version", "1.0.0", "allowLowestVersion", "1.0.0", "description", "", "downloadUrl", "", "md5", "", "forceUpdate", 1));
+        legacyRoutes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
+    }
+
+    /** The legacy requests (HttpRequest through its Api). */
+    private void legacyRoutes() {
+        // a user is online while a login issued to them stands
+        route("GET /basic/user/{uid}/status", (c, v) -> map("code", 200, "errorMessage", 0, "status", online(v.get("uid")) ? 1 : 0));
+    }
+
+    private synchronized boolean online(String userId) {
+        for (Visitor visitor : visitorsByToken.values()) if (visitor.id.equals(userId)) return true;
+        return false;
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */

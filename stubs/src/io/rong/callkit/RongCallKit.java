@@ -1,8 +1,10 @@
-// Stand-in for the IM call UI kit (RongCloud CallKit; no call server can be had): keeps each call request and
-// starts no call.
+// Stand-in for the IM call UI kit (RongCloud CallKit; no call server can be had): keeps each call request; a single
+// call opens the kit's call screen, and no call connects.
 package io.rong.callkit;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 
 import io.rong.imlib.model.Conversation;
 
@@ -24,6 +26,11 @@ public class RongCallKit {
 
     public static void startSingleCall(Context context, String targetId, CallMediaType mediaType) {
         keep("single", targetId, mediaType);
+        Intent intent = new Intent(context, SingleCallActivity.class)
+                .putExtra(SingleCallActivity.EXTRA_TARGET_ID, targetId)
+                .putExtra(SingleCallActivity.EXTRA_MEDIA_TYPE, mediaType.name());
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static void startMultiCall(Context context, Conversation.ConversationType type, String targetId, CallMediaType mediaType, ArrayList<String> userIds) {

@@ -1,5 +1,5 @@
-// Stand-in for the RTC SDK (RongCloud RTC, a device engine not served): a joined room. Nobody else ever joins the stand-in's rooms; publishing and
-// subscribing are kept and reported as done.
+// Stand-in for the RTC SDK (RongCloud RTC, a device engine not served): a joined room. Another device in the room joins
+// and publishes through remoteUserPublishes; publishing and subscribing are kept and reported as done.
 package cn.rongcloud.rtc.api;
 
 import cn.rongcloud.rtc.api.callback.IRCRTCResultCallback;
@@ -7,6 +7,9 @@ import cn.rongcloud.rtc.api.callback.IRCRTCResultDataCallback;
 import cn.rongcloud.rtc.api.callback.IRCRTCRoomEventsListener;
 import cn.rongcloud.rtc.api.stream.RCRTCInputStream;
 import cn.rongcloud.rtc.api.stream.RCRTCLiveInfo;
+import cn.rongcloud.rtc.api.stream.RCRTCVideoInputStream;
+import cn.rongcloud.rtc.base.RCRTCMediaType;
+import cn.rongcloud.rtc.base.RCRTCResourceState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +40,18 @@ public class RCRTCRoom {
 
     public void registerRoomListener(IRCRTCRoomEventsListener listener) {
         this.listener = listener;
+    }
+
+    /** What another device does in this room: it joins as userId and publishes its camera and microphone. */
+    public void remoteUserPublishes(String userId) {
+        RCRTCRemoteUser user = new RCRTCRemoteUser(userId);
+        user.getStreams().add(new RCRTCVideoInputStream(RCRTCResourceState.NORMAL));
+        user.getStreams().add(new RCRTCInputStream(RCRTCMediaType.AUDIO, RCRTCResourceState.NORMAL));
+        remoteUsers.add(user);
+        if (listener != null) {
+            listener.onUserJoined(user);
+            listener.onRemoteUserPublishResource(user, user.getStreams());
+        }
     }
 
     public static class LocalUser {

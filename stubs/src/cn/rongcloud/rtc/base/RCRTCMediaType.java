@@ -1,4 +1,4 @@
 // Stand-in for the RTC SDK (RongCloud RTC, a device engine not served): stream media type.
 package cn.rongcloud.rtc.base;
 
-public enum RCRTCMediaType { VIDEO }
+public enum RCRTCMediaType { AUDIO, VIDEO }

@@ -59,7 +59,7 @@ import com.ralrato.baselib.model.VisitorBindRiskTagModel
 import com.ralrato.baselib.model.VisitorGoalsOrNotesBean
 import com.ralrato.baselib.model.VisitorPersonalProfileModel
 import com.ralrato.baselib.model.VisitorRiskTagModel
-import com.ralrato.baselib.utils.CurrentApiAddress
+import cn.renlator.base.network.CurrentApiAddress
 import cn.renlator.base.network.HttpManager
 
 import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
