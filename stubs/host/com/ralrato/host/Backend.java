@@ -2,6 +2,7 @@
 package com.ralrato.host;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -12,11 +13,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
@@ -155,10 +158,189 @@ public final class Backend {
         route("GET /marketing/activities/exist", (c, v) -> false);
         route("GET /admin/appversion/v/{version}", (c, v) ->
                 map("version", "1.0.0", "allowLowestVersion", "1.0.0", "description", "", "downloadUrl", "", "md5", "", "forceUpdate", 1));
+        consult1Routes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
+    }
+
+    // Consultation (1): the risk gate, the questionnaires' state, consultants to match, view and choose, complaints.
+    /** Consultants by id (ConsultDetailModel fields); "selectable" false: they take no new visitors. */
+    public final Map<String, Map<String, Object>> consultantProfiles = new LinkedHashMap<>();
+    /** Per visitor id: the risk tag a screening gave them (at risk: refused by the risk check). */
+    private final Map<String, String> riskTags = new LinkedHashMap<>();
+    /** Per visitor id: severe-risk screening done, matching questionnaire state (10 not filled, 30 filled). */
+    private final Set<String> screened = new HashSet<>();
+    private final Map<String, Integer> matchingStatus = new LinkedHashMap<>();
+    /** Per visitor id: consultant ids viewed (latest last), the consultant chosen. */
+    private final Map<String, List<String>> viewed = new LinkedHashMap<>();
+    private final Map<String, String> chosen = new LinkedHashMap<>();
+    /** Uploaded images by URL (their size), complaints and assistant messages as sent. */
+    public final Map<String, Integer> images = new LinkedHashMap<>();
+    public final List<Map<String, Object>> complaints = new ArrayList<>();
+    public final List<Map<String, Object>> assistantMessages = new ArrayList<>();
+
+    private static final String[] CONSULTANT_TAGS = {"焦虑", "抑郁", "亲密关系", "职场"};
+
+    /** The visitor has this risk tag (e.g. "severe_case"), as a screening would give it; null clears it. */
+    public synchronized void setRiskTag(Visitor visitor, String tagCode) {
+        if (tagCode == null) riskTags.remove(visitor.id);
+        else riskTags.put(visitor.id, tagCode);
+        screened.add(visitor.id);
+    }
+
+    private void consult1Routes() {
+        String[][] seed = {{"c1", "王老师", "Wang"}, {"c2", "李老师", "Li"}, {"c3", "张老师", "Zhang"}, {"c4", "刘老师", "Liu"},
+                {"c5", "陈老师", "Chen"}, {"c6", "杨老师", "Yang"}, {"c7", "赵老师", "Zhao"}, {"c8", "黄老师", "Huang"}, {"c9", "周老师", "Zhou"}};
+        for (int i = 0; i < seed.length; i++) {
+            consultantProfiles.put(seed[i][0], map("id", seed[i][0], "realName", seed[i][1], "enName", seed[i][2], "avatar", seed[i][0] + ".png",
+                    "role", "consultant", "sex", i % 2, "status", 0, "replyTimeliness", "30", "workStartTime", "2015-03-01 00:00:00",
+                    "helpVisitors", String.valueOf(100 + i), "description", "擅长情绪与关系议题", "certificates", "二级心理咨询师", "selectable", i != 8, "tagIds", List.of(1 + i % 4)));
+        }
+
+        route("GET /consultant/tag/all", (c, v) -> {
+            List<Object> tags = new ArrayList<>();
+            for (int i = 0; i < CONSULTANT_TAGS.length; i++) tags.add(map("id", i + 1, "desc", CONSULTANT_TAGS[i]));
+            return map("umsConsultantTagVoList", tags);
+        });
+        route("POST /visitor/consultant/search", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            String name = body.getString("name");
+            List<Integer> tagIds = body.containsKey("tagIdList") && body.get("tagIdList") != null ? body.getJSONArray("tagIdList").toJavaList(Integer.class) : List.of();
+            synchronized (this) {
+                List<Object> found = new ArrayList<>();
+                for (Map<String, Object> p : consultantProfiles.values()) {
+                    List<?> own = (List<?>) p.get("tagIds");
+                    if (name != null && !((String) p.get("realName")).contains(name)) continue;
+                    if (body.get("sex") != null && !body.getInteger("sex").equals(p.get("sex"))) continue;
+                    if (!own.containsAll(tagIds)) continue;
+                    List<String> labels = new ArrayList<>();
+                    for (Object id : own) labels.add(CONSULTANT_TAGS[(Integer) id - 1]);
+                    found.add(map("consultantId", p.get("id"), "realName", p.get("realName"), "avatar", p.get("avatar"),
+                            "desc", p.get("description"), "sex", p.get("sex"), "labels", labels));
+                }
+                return map("existRiskTag", riskTags.containsKey(visitor.id), "consultants", found);
+            }
+        });
+        route("GET /visitor/risk/check/scene/{scene}", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                return map("isPass", !riskTags.containsKey(visitor.id), "scene", v.get("scene"));
+            }
+        });
+        route("GET /visitor/risk/check", (c, v) -> {
+            visitor(c);
+            String id = c.params.get("visitorId");
+            synchronized (this) {
+                String tag = riskTags.get(id);
+                List<Object> tags = tag == null ? new ArrayList<>() : List.of(map("tagId", "t-" + tag, "tagCode", tag, "tagName", tag,
+                        "color", "#E5484D", "icon", "", "markTime", System.currentTimeMillis(), "markUserType", "system", "reportable", false));
+                return map("riskTags", tags, "existSevereQuestionnaire", screened.contains(id));
+            }
+        });
+        route("GET /survey/answer/fillInStatus", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                return map("latestVerProjectId", "1", "status", matchingStatus.getOrDefault(visitor.id, 10));
+            }
+        });
+        route("POST /survey/exam/matching/write", (c, v) -> {
+            Visitor visitor = visitor(c);
+            if (JSON.parseObject(c.body).getJSONArray("userAnswers").isEmpty()) throw new Refusal(400, "请完成问卷");
+            synchronized (this) {
+                matchingStatus.put(visitor.id, 30);
+            }
+            return "ok";
+        });
+        route("GET /visitor/consultant/match", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                List<Object> matched = new ArrayList<>();
+                for (Map<String, Object> profile : consultantProfiles.values()) if (Boolean.TRUE.equals(profile.get("selectable"))) matched.add(profile);
+                return matched;
+            }
+        });
+        route("GET /visitor/consultant/info/{consultantId}", (c, v) -> {
+            visitor(c);
+            return consultant(v.get("consultantId"));
+        });
+        route("GET /visitor/consultant/isSelectable", (c, v) -> {
+            Visitor visitor = visitor(c);
+            String id = c.params.get("consultantId");
+            synchronized (this) {
+                if (id.equals(chosen.get(visitor.id))) return map("selectableResult", "SELECTED", "denialMs", null);
+                boolean selectable = Boolean.TRUE.equals(consultant(id).get("selectable"));
+                return map("selectableResult", selectable ? "SELECTABLE" : "UNSELECTABLE", "denialMs", selectable ? null : "该咨询师暂不接受新的来访者");
+            }
+        });
+        route("POST /visitor/consultant/view/uploadViewLog", (c, v) -> {
+            visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            String id = body.getString("consultantId");
+            consultant(id);
+            synchronized (this) {
+                List<String> list = viewed.computeIfAbsent(body.getString("visitorId"), k -> new ArrayList<>());
+                list.remove(id);
+                list.add(id);
+            }
+            return "ok";
+        });
+        route("GET /visitor/consultant/view", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                List<Object> history = new ArrayList<>();
+                for (String id : viewed.getOrDefault(visitor.id, List.of())) {
+                    Map<String, Object> profile = consultantProfiles.get(id);
+                    history.add(0, map("consultantId", id, "realName", profile.get("realName"), "enName", profile.get("enName"),
+                            "avatar", profile.get("avatar"), "cooperateTime", null));
+                }
+                return history;
+            }
+        });
+        route("POST /visitor/consultant/choice/v2", (c, v) -> {
+            Visitor visitor = visitor(c);
+            String id = JSON.parseObject(c.body).getString("consultantId");
+            if (!Boolean.TRUE.equals(consultant(id).get("selectable"))) throw new Refusal(400, "该咨询师暂不接受新的来访者");
+            synchronized (this) {
+                chosen.put(visitor.id, id);
+            }
+            return "ok";
+        });
+        route("POST /assistant/msg/send", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                assistantMessages.add(JSON.parseObject(c.body));
+            }
+            return null;
+        });
+        route("POST /admin/oss/upload/image", (c, v) -> {
+            visitor(c);
+            if (!c.body.contains("name=\"file\"")) throw new Refusal(400, "没有图片");
+            synchronized (this) {
+                String url = "https://oss.stand-in/" + c.params.get("sceneEnum") + "/" + (images.size() + 1) + ".jpg";
+                images.put(url, c.body.length());
+                return url;
+            }
+        });
+        route("POST /visitor/issue/commit", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            if (body.getString("content") == null || body.getString("content").isEmpty()) throw new Refusal(400, "请填写投诉原因");
+            synchronized (this) {
+                for (Object image : body.getJSONArray("images")) if (!images.containsKey(image)) throw new Refusal(400, "图片未上传: " + image);
+                body.put("visitorId", visitor.id);
+                complaints.add(body);
+            }
+            return "ok";
+        });
+    }
+
+    private synchronized Map<String, Object> consultant(String id) {
+        Map<String, Object> profile = consultantProfiles.get(id);
+        if (profile == null) throw new Refusal(404, "咨询师不存在");
+        return profile;
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */

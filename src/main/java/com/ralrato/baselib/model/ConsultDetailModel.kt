@@ -3,6 +3,7 @@ package com.ralrato.baselib.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.alibaba.fastjson.JSON
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.ralrato.baselib.utils.infocache.IBaseUserInfo
 import java.io.Serializable
 
@@ -21,8 +22,16 @@ data class ConsultDetailModel(
     var isOutOfServingLimit: Boolean = false,
     var enableServing: Boolean = false,
     var isRest: Boolean = false,
-    var restDay: List<String> = listOf()
-) : Parcelable, Serializable, IBaseUserInfo {
+    var restDay: List<String> = listOf(),
+    // 推荐卡片：英文名、承诺回复时长（分钟）、从业起始时间、帮助人数、简介、证书（逗号分隔）
+    var enName: String = "",
+    var replyTimeliness: String = "",
+    var workStartTime: String = "",
+    var helpVisitors: String = "",
+    var description: String = "",
+    var certificates: String = "",
+    override var itemType: Int = 0
+) : Parcelable, Serializable, IBaseUserInfo, MultiItemEntity {
 
     override fun getIUserId(): String = id
 

@@ -5,6 +5,7 @@ package com.ralrato.baselib.model
  */
 data class UserAnswerConsultPreferenceItemModel(
     var answerId: String = "",
+    var content: String = "",
     var customizeAnswer: String = "",
     var allowCustomize: Boolean = false
 )

@@ -5,7 +5,8 @@ package com.ralrato.baselib.model
  */
 data class UserAnswerConsultPreferencesModel(
     var questions: List<ConsultQuestionItemModel> = listOf(),
-    var userAnswers: List<UserAnswer> = listOf()
+    var userAnswers: List<UserAnswer> = listOf(),
+    var description: String = ""
 ) {
     /**
      * 一道题的作答

@@ -5,6 +5,7 @@ import cn.renlator.base.network.model.BaseResponseBody
 import com.ralrato.baselib.arch.BaseViewModel
 import com.ralrato.baselib.model.VisitorBindRiskTagModel
 import com.ralrato.cygnus_app_hybrid.http.VisitorHttpRequest
+import com.ralrato.cygnus_app_hybrid.model.visitor.MatchPagerFillStatusModel
 
 /**
  *    Desc:风险评测，各个场景拦截、处理ViewModel
@@ -15,7 +16,7 @@ class RiskReportViewModel: BaseViewModel() {
     /**
      * 用户绑定的风险测评标签
      */
-    private val visitorBindRiskTagData = MutableLiveData<VisitorBindRiskTagModel>()
+    val visitorBindRiskTagData = MutableLiveData<VisitorBindRiskTagModel>()
 
     /**
      * 风险测评获取失败，提示错误信息
@@ -50,6 +51,41 @@ class RiskReportViewModel: BaseViewModel() {
             {
                 // A null response or null data throws here, so no value is posted in that case.
                 visitorBindRiskTagData.value = it?.data!!
+            },
+            doOnError = { code, e ->
+                getVisitorGetRiskError().value = e.message
+            },
+            doOnCompletion = {},
+            isShowLoading = false
+        )
+    }
+
+    /**
+     * 匹配问卷填写状态
+     */
+    val matchPagerStatus = MutableLiveData<MatchPagerFillStatusModel>()
+
+    /**
+     * 查询用户风险等级；无风险标签且已填写重症问卷时，再查匹配问卷填写状态(不触发loading)
+     */
+    fun getVisitorBindRiskTagNoLoadingAndGetExamPagerStatus(visitorId: String) {
+        launchWithToashLoadingDialog(
+            {
+                VisitorHttpRequest.getVisitorBindRiskTag(visitorId)
+            },
+            {
+                val tags = it?.data!!
+                if (!tags.riskTags.isNullOrEmpty() || !tags.existSevereQuestionnaire) {
+                    visitorBindRiskTagData.value = tags
+                } else {
+                    launchWithToashLoadingDialog(
+                        { VisitorHttpRequest.getExamPagerStatus("MATCHING") },
+                        { status -> matchPagerStatus.value = status?.data!! },
+                        doOnError = { code, e -> getVisitorGetRiskError().value = e.message },
+                        doOnCompletion = {},
+                        isShowLoading = false
+                    )
+                }
             },
             doOnError = { code, e ->
                 getVisitorGetRiskError().value = e.message

@@ -53,7 +53,7 @@ class ConsultantPreferenceIncepterLoadingActivity : BaseActivity<ExamPageViewMod
                 window?.setBackgroundDrawable(localDrawable)
                 // width is in dp and converted to pixels here; the window background is replaced
                 // and the dim set to half.
-                attributes?.width = QMUIDisplayHelper.dp2px(context, width)
+                attributes?.width = QMUIDisplayHelper.dp2px(context, getWidth())
                 attributes?.dimAmount = 0.50f
                 window?.attributes = attributes
             }

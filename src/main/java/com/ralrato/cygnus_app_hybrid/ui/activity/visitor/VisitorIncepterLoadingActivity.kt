@@ -75,7 +75,7 @@ class VisitorIncepterLoadingActivity :
             override fun onCreate(savedInstanceState: Bundle?) {
                 val lp: WindowManager.LayoutParams? = window?.attributes
                 window?.setBackgroundDrawable(BitmapDrawable())
-                lp?.width = QMUIDisplayHelper.dp2px(context, width)
+                lp?.width = QMUIDisplayHelper.dp2px(context, getWidth())
                 lp?.dimAmount = .5f
                 window?.attributes = lp
             }
@@ -95,7 +95,7 @@ class VisitorIncepterLoadingActivity :
             if (!it.riskTags.isNullOrEmpty()) {
                 // Only the first tag decides the route; a tag code not listed here navigates
                 // nowhere and leaves this activity open.
-                val model = it.riskTags[0]
+                val model = it.riskTags!![0]
                 when (model.tagCode) {
                     "lied_about_age", "underage" -> {
                         // greenChannel skips ARouter interceptors for this jump.
@@ -136,7 +136,7 @@ class VisitorIncepterLoadingActivity :
             }
         }
 
-        mViewModel?.visitorGetRiskError!!.observe(this) {
+        mViewModel?.getVisitorGetRiskError()!!.observe(this) {
             ToastUtils.showLong(it)
             finish()
         }
