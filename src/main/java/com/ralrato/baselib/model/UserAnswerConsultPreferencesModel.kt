@@ -7,7 +7,8 @@ data class UserAnswerConsultPreferencesModel(
     var questions: List<ConsultQuestionItemModel> = listOf(),
     var userAnswers: List<UserAnswer> = listOf(),
     //作答原文（JSON）
-    var answerJson: String? = null
+    var answerJson: String? = null,
+    var description: String = ""
 ) {
     /**
      * 一道题的作答
