@@ -437,7 +437,6 @@ public final class Backend {
             }
             return false;
         });
-        route("POST /admin/oss/upload/image", (c, v) -> address() + "/admin/oss/files/" + UUID.randomUUID() + ".png");
         V2TIMManager.getInstance().setServerListener(message -> {
             if (!AI_USER.equals(message.getUserID()) || message.getTextElem() == null) return;
             Visitor visitor = visitorById(message.getSender());
@@ -771,7 +770,7 @@ public final class Backend {
             visitor(c);
             if (!c.body.contains("name=\"file\"")) throw new Refusal(400, "没有图片");
             synchronized (this) {
-                String url = "https://oss.stand-in/" + c.params.get("sceneEnum") + "/" + (images.size() + 1) + ".jpg";
+                String url = address() + "/admin/oss/files/" + c.params.get("sceneEnum") + "/" + (images.size() + 1) + ".jpg";
                 images.put(url, c.body.length());
                 return url;
             }
