@@ -33,7 +33,9 @@ import com.tencent.mmkv.MMKV;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -173,10 +175,13 @@ public final class AppHost {
                 return;
             }
             boolean busy = false;
+            // Robolectric hands the started intents back last first: open them in the order they were started
+            List<Intent> started = new ArrayList<>();
             Intent next;
-            while ((next = shadowOf(application).getNextStartedActivity()) != null) {
-                startedIntents.add(next);
-                open(next);
+            while ((next = shadowOf(application).getNextStartedActivity()) != null) started.add(0, next);
+            for (Intent intent : started) {
+                startedIntents.add(intent);
+                open(intent);
                 busy = true;
             }
             busy |= closeFinished();
@@ -271,6 +276,7 @@ public final class AppHost {
                         } catch (RuntimeException alreadyStarted) {
                             // it was only paused under a translucent screen
                         }
+                        deliverResult(c.get(), back.get());
                         back.resume();
                     }
                 }
@@ -283,6 +289,21 @@ public final class AppHost {
             c.destroy();
         }
         return any;
+    }
+
+    /** Hands the finished activity's result to the one below, when that one started it for a result. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            Method lookup = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            lookup.setAccessible(true);
+            Object target = lookup.invoke(Shadow.extract(InstrumentationRegistry.getInstrumentation()), finished.getIntent());
+            Field requestCode = target.getClass().getDeclaredField("requestCode");
+            requestCode.setAccessible(true);
+            if ((int) requestCode.get(target) < 0) return;
+        } catch (ReflectiveOperationException notStartedByAnActivity) {
+            return;
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     private void crash(String where, Throwable e) {

@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Backend {
 
@@ -74,6 +76,7 @@ public final class Backend {
         public String nickname = "";
         public Long birth;
         public Integer sex;
+        public String avatar = "default.png";
         /** Profile entered (POST /visitor/register): the next login is not a first one. */
         public boolean registered;
         public final String trtcToken = "sig-" + UUID.randomUUID();
@@ -139,7 +142,6 @@ public final class Backend {
             return userInfo(visitor);
         });
         route("GET /visitor/navigation", (c, v) -> new ArrayList<>());
-        route("GET /visitor/logoff/status/{visitorId}", (c, v) -> map("executeTime", 0, "status", 0));
         route("GET /visitor/group/list", (c, v) -> {
             visitor(c);
             return map("assistantGroupId", null, "consultantGroupId", null, "consultant", null, "assistant", null);
@@ -148,17 +150,130 @@ public final class Backend {
         route("GET /order/plan/v2/getPayedAndReturnPlans", (c, v) -> new ArrayList<>());
         route("GET /basic/trtc/sig", (c, v) -> visitor(c).trtcToken);
         route("GET /basic/graySwitch/all/{userId}", (c, v) -> new ArrayList<>());
-        route("GET /basic/antispam/text/check", (c, v) -> map("isPass", true, "filteredContent", c.params.get("content")));
         route("GET /assistant/open/wechat/customer/{scene}", (c, v) ->
                 map("companyId", "corp-stand-in", "content", "https://work.weixin.qq.com/kfid/" + v.get("scene")));
-        route("GET /visitor/code/bind", (c, v) -> false);
         route("GET /marketing/activities/exist", (c, v) -> false);
         route("GET /admin/appversion/v/{version}", (c, v) ->
                 map("version", "1.0.0", "allowLowestVersion", "1.0.0", "description", "", "downloadUrl", "", "md5", "", "forceUpdate", 1));
+        profileRoutes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
+    }
+
+    /** Words the text check refuses. */
+    private static final List<String> SENSITIVE_WORDS = List.of("傻瓜", "赌博", "色情");
+    private static final Pattern UPLOADED_FILE = Pattern.compile("filename=\"([^\"]*)\"");
+    /** Visitor id -> the invite code of another visitor it entered. */
+    private final Map<String, String> boundCodes = new LinkedHashMap<>();
+    /** Visitor id -> plans bought and not yet used up. */
+    private final Map<String, Integer> unusedPlans = new LinkedHashMap<>();
+    /** Visitor id -> when its requested account deletion is carried out. */
+    private final Map<String, Long> logoffs = new LinkedHashMap<>();
+
+    /** A plan this visitor bought and has not used up (orders are not served here yet). */
+    public synchronized void addUnusedPlan(Visitor visitor) {
+        unusedPlans.merge(visitor.id, 1, Integer::sum);
+    }
+
+    /** The invite code the visitor hands to friends. */
+    public static String inviteCode(Visitor visitor) {
+        return "RL" + visitor.id;
+    }
+
+    private synchronized Visitor byInviteCode(String code) {
+        for (Visitor visitor : visitorsByPhone.values()) if (inviteCode(visitor).equalsIgnoreCase(code)) return visitor;
+        return null;
+    }
+
+    /** Personal info, invite codes, account deletion. */
+    private void profileRoutes() {
+        route("GET /visitor/info/archives", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                return map("nickname", visitor.nickname, "visitorNicknameInfo", map("nickname", visitor.nickname, "state", 1),
+                        "sex", visitor.sex, "birth", visitor.birth, "visitorAvatarInfo", map("avatar", visitor.avatar, "state", 1));
+            }
+        });
+        route("PUT /visitor/info/details", (c, v) -> {
+            Visitor visitor = visitor(c);
+            Map<?, ?> body = JSON.parseObject(c.body, Map.class);
+            if (body.get("nickName") != null && body.get("nickName").toString().isBlank()) throw new Refusal(400, "昵称不能为空");
+            synchronized (this) {
+                if (body.get("nickName") != null) visitor.nickname = body.get("nickName").toString();
+                if (body.get("birth") instanceof Number) visitor.birth = ((Number) body.get("birth")).longValue();
+                if (body.get("sex") instanceof Number) visitor.sex = ((Number) body.get("sex")).intValue();
+                if (body.get("avatar") != null) visitor.avatar = body.get("avatar").toString();
+            }
+            return visitor.id;
+        });
+        route("POST /admin/oss/upload/image", (c, v) -> {
+            visitor(c);
+            Matcher file = UPLOADED_FILE.matcher(c.body);
+            if (!file.find()) throw new Refusal(400, "没有上传文件");
+            return address() + "/oss/" + c.params.get("sceneEnum") + "/" + UUID.randomUUID() + "-" + file.group(1);
+        });
+        route("GET /basic/antispam/text/check", (c, v) -> {
+            String content = c.params.get("content");
+            String filtered = content;
+            for (String word : SENSITIVE_WORDS) filtered = filtered.replace(word, "*".repeat(word.length()));
+            return map("isPass", filtered.equals(content), "filteredContent", filtered);
+        });
+        route("GET /marketing/activities/user", (c, v) -> inviteCode(visitor(c)));
+        route("GET /marketing/activities/userDetail", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                int invited = 0;
+                for (String code : boundCodes.values()) if (code.equalsIgnoreCase(inviteCode(visitor))) invited++;
+                int own = boundCodes.containsKey(visitor.id) ? 1 : 0;
+                return map("enjoyCode", inviteCode(visitor), "couponCount", invited + own, "unUsedCouponCount", invited + own);
+            }
+        });
+        route("GET /visitor/code/bind", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                return boundCodes.containsKey(visitor.id);
+            }
+        });
+        route("PUT /visitor/code/bind/{code}", (c, v) -> {
+            Visitor visitor = visitor(c);
+            Visitor inviter = byInviteCode(v.get("code"));
+            synchronized (this) {
+                if (inviter == null || inviter == visitor) throw new Refusal(400, "邀请码无效");
+                if (boundCodes.containsKey(visitor.id)) throw new Refusal(400, "已使用过邀请码");
+                boundCodes.put(visitor.id, inviteCode(inviter));
+            }
+            return map("id", UUID.randomUUID().toString(), "amount", "50", "aiConsultantMessageChatNum", "0", "couponTime", 30);
+        });
+        route("GET /order/v2/hasUnusedOrUsingAssets/{visitorId}", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                return unusedPlans.getOrDefault(v.get("visitorId"), 0) > 0;
+            }
+        });
+        route("POST /visitor/logoff/apply", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                if (unusedPlans.getOrDefault(visitor.id, 0) > 0) throw new Refusal(400, "你还有未使用完的咨询方案，暂不能注销");
+                long executeTime = System.currentTimeMillis() + 15L * 24 * 3600 * 1000;
+                logoffs.put(visitor.id, executeTime);
+                return executeTime;
+            }
+        });
+        route("GET /visitor/logoff/status/{visitorId}", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                Long executeTime = logoffs.get(v.get("visitorId"));
+                return map("executeTime", executeTime == null ? 0 : executeTime, "status", executeTime == null ? 0 : 1);
+            }
+        });
+        route("POST /visitor/logoff/recall", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                return logoffs.remove(visitor.id) != null;
+            }
+        });
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */
@@ -243,7 +358,7 @@ public final class Backend {
 
     private Map<String, Object> userInfo(Visitor visitor) {
         return map("id", visitor.id, "userId", visitor.id, "phone", visitor.phone, "nickname", visitor.nickname,
-                "birth", visitor.birth, "sex", visitor.sex, "avatar", "default.png");
+                "birth", visitor.birth, "sex", visitor.sex, "avatar", visitor.avatar);
     }
 
     private static Map<String, Object> map(Object... keysAndValues) {

@@ -1,4 +1,4 @@
-// Stand-in for Android Image Cropper's CropImageView (not served): shows the image and crops it to the kept crop rect (the whole image; no crop handles).
+// Stand-in for Android Image Cropper's CropImageView (not served): shows the image and crops it to the crop frame (the whole image until a frame is set; no crop handles).
 package com.theartofdev.edmodo.cropper;
 
 import android.content.Context;
@@ -149,6 +149,15 @@ public class CropImageView extends FrameLayout {
         return new Rect(cropRect.left * sampleSize, cropRect.top * sampleSize,
                 Math.min(cropRect.right * sampleSize, originalWidth),
                 Math.min(cropRect.bottom * sampleSize, originalHeight));
+    }
+
+    /** Sets the crop frame, in the original image's pixels, as the user drags the crop window. */
+    public void setCropRect(Rect rect) {
+        if (bitmap == null || rect == null) {
+            return;
+        }
+        cropRect = new Rect(rect.left / sampleSize, rect.top / sampleSize, rect.right / sampleSize, rect.bottom / sampleSize);
+        cropRect.intersect(0, 0, bitmap.getWidth(), bitmap.getHeight());
     }
 
     /** The crop rect's corners (x, y pairs clockwise from top-left) in the original image's pixels. */
