@@ -13,6 +13,7 @@ import android.content.res.TypedArray;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -190,6 +191,54 @@ public final class AppHost {
         }
     }
 
+    /** Taps the view; when the app ends its own process there (System.exit), records it and returns false. */
+    public boolean tap(View view) throws InterruptedException {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission perm) {}
+            @Override public void checkExit(int status) {
+                throw new SecurityException("process ended: " + status);
+            }
+        });
+        try {
+            view.performClick();
+        } catch (SecurityException ended) {
+            events.add(ended.getMessage());
+            return false;
+        } finally {
+            System.setSecurityManager(before);
+        }
+        settle();
+        return true;
+    }
+
+    /**
+     * The captcha page the top screen loads can't load here: once the screen has asked the page for its
+     * parameter, answers through the screen's own JavaScript interface as the page does when the visitor passed.
+     */
+    public void passCaptcha() throws Exception {
+        WebView page = find(top().getWindow().getDecorView(), WebView.class);
+        if (!String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("getCaptchaVerifyParam")) {
+            throw new IllegalStateException("the screen did not ask the captcha page");
+        }
+        Object bridge = shadowOf(page).getJavascriptInterface("testInterface");
+        bridge.getClass().getMethod("getVerifyResult", String.class)
+                .invoke(bridge, "{\"data\":\"captcha-passed\",\"callback\":\"captchaResult\"}");
+        settle();
+    }
+
+    /** The first view of that class in the tree, or null. */
+    public static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** Whether the app asked for this route: it was not found, or the activity it names was started. */
     public boolean routeAsked(String path) {
         if (lostRoutes.contains(path)) return true;
@@ -266,6 +315,12 @@ public final class AppHost {
                     ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
                     if (!back.get().isFinishing()) {
                         events.add("back to: " + back.get().getClass().getName());
+                        try {
+                            // the result goes back to the screen that started this one for a result
+                            shadowOf(back.get()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        } catch (RuntimeException notForResult) {
+                            // started without a request code
+                        }
                         try {
                             back.restart();
                         } catch (RuntimeException alreadyStarted) {

@@ -134,12 +134,12 @@ public final class Backend {
                 if (body.get("nickname") != null) visitor.nickname = body.get("nickname").toString();
                 if (body.get("birth") instanceof Number) visitor.birth = ((Number) body.get("birth")).longValue();
                 if (body.get("sex") instanceof Number) visitor.sex = ((Number) body.get("sex")).intValue();
+                if (body.get("inviteCode") != null && !body.get("inviteCode").toString().isEmpty()) boundInviteCodes.put(visitor, body.get("inviteCode").toString());
                 visitor.registered = true;
             }
             return userInfo(visitor);
         });
         route("GET /visitor/navigation", (c, v) -> new ArrayList<>());
-        route("GET /visitor/logoff/status/{visitorId}", (c, v) -> map("executeTime", 0, "status", 0));
         route("GET /visitor/group/list", (c, v) -> {
             visitor(c);
             return map("assistantGroupId", null, "consultantGroupId", null, "consultant", null, "assistant", null);
@@ -151,14 +151,72 @@ public final class Backend {
         route("GET /basic/antispam/text/check", (c, v) -> map("isPass", true, "filteredContent", c.params.get("content")));
         route("GET /assistant/open/wechat/customer/{scene}", (c, v) ->
                 map("companyId", "corp-stand-in", "content", "https://work.weixin.qq.com/kfid/" + v.get("scene")));
-        route("GET /visitor/code/bind", (c, v) -> false);
         route("GET /marketing/activities/exist", (c, v) -> false);
         route("GET /admin/appversion/v/{version}", (c, v) ->
                 map("version", "1.0.0", "allowLowestVersion", "1.0.0", "description", "", "downloadUrl", "", "md5", "", "forceUpdate", 1));
 
+        loginRoutes();
+
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
+    }
+
+    // Login and registration: invite codes issued and bound, deletions asked for (visitor -> when asked, ms).
+    private final Map<String, Visitor> inviteCodes = new LinkedHashMap<>();
+    private final Map<Visitor, String> boundInviteCodes = new LinkedHashMap<>();
+    private final Map<Visitor, Long> logoffRequests = new LinkedHashMap<>();
+    /** Days between asking for the account's deletion and its execution. */
+    private static final long LOGOFF_DELAY_MS = 7L * 24 * 3600 * 1000;
+
+    private void loginRoutes() {
+        route("GET /marketing/activities/user", (c, v) -> inviteCodeOf(visitor(c)));
+        route("GET /marketing/activities/inviteCode/check", (c, v) -> {
+            synchronized (this) {
+                Visitor owner = inviteCodes.get(c.params.get("inviteCode"));
+                return owner != null && owner != visitor(c);
+            }
+        });
+        route("GET /visitor/code/bind", (c, v) -> {
+            synchronized (this) {
+                return boundInviteCodes.containsKey(visitor(c));
+            }
+        });
+        route("GET /visitor/logoff/status/{visitorId}", (c, v) -> {
+            synchronized (this) {
+                Long asked = logoffRequests.get(visitor(c));
+                return asked == null ? map("executeTime", 0, "status", 0) : map("executeTime", asked + LOGOFF_DELAY_MS, "status", 1);
+            }
+        });
+        route("POST /visitor/logoff/apply", (c, v) -> requestLogoff(visitor(c)) + LOGOFF_DELAY_MS);
+        route("POST /visitor/logoff/recall", (c, v) -> {
+            synchronized (this) {
+                if (logoffRequests.remove(visitor(c)) == null) throw new Refusal(400, "没有待执行的注销申请");
+            }
+            return null;
+        });
+    }
+
+    /** The visitor's own invite code, issued on first ask. */
+    public synchronized String inviteCodeOf(Visitor visitor) {
+        for (Map.Entry<String, Visitor> e : inviteCodes.entrySet()) if (e.getValue() == visitor) return e.getKey();
+        String code = "RL" + visitor.id;
+        inviteCodes.put(code, visitor);
+        return code;
+    }
+
+    /** Records that the visitor asked for the account's deletion (pending until recalled); returns when. */
+    public synchronized long requestLogoff(Visitor visitor) {
+        return logoffRequests.computeIfAbsent(visitor, k -> System.currentTimeMillis());
+    }
+
+    public synchronized boolean logoffPending(Visitor visitor) {
+        return logoffRequests.containsKey(visitor);
+    }
+
+    /** The invite code the visitor bound at registration, or null. */
+    public synchronized String boundInviteCode(Visitor visitor) {
+        return boundInviteCodes.get(visitor);
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */
@@ -205,7 +263,7 @@ public final class Backend {
         visitorsByToken.put(token, visitor);
         return map("access_token", token, "refresh_token", UUID.randomUUID().toString(), "token_type", "bearer",
                 "expires_in", 43199, "first", !visitor.registered, "defaultRole", "visitor", "roles", "visitor",
-                "id", visitor.id, "trtcToken", visitor.trtcToken, "loggingOut", false);
+                "id", visitor.id, "trtcToken", visitor.trtcToken, "loggingOut", logoffRequests.containsKey(visitor));
     }
 
     private synchronized Object login(Call c) {

@@ -7,6 +7,7 @@ import com.renlator.timkit.TIMMessageEventManager
 import com.renlator.timkit.callback.OnMessageEventListener
 import com.ralrato.baselib.BaseApplication
 import com.ralrato.baselib.arch.RenlatorActivityLifecycleCallback
+import com.ralrato.baselib.policy.PolicyAgreeAfterProxy
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.ToastUtils
 import com.ralrato.cygnus_app_hybrid.utils.AppLockManager
@@ -72,6 +73,9 @@ class RenlatorApplication : BaseApplication() {
         initMessageListener()
         AppLockManager.init(this)
     }
+
+    /** The start-up that waits for the privacy policy to be agreed (PolicyAgreeImpl). */
+    fun afterPrivacyAgree() = PolicyAgreeAfterProxy.get().afterAgreePolicy()
 
     private fun initMessageListener() {
         // If mInstance is null, no listener is registered and nothing is reported.

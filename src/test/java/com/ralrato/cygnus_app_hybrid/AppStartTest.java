@@ -24,6 +24,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 public class AppStartTest {
 
     private static final String SPLASH = "com.ralrato.cygnus_app_hybrid.ui.activity.SplashActivity";
+    private static final String HOME = "com.ralrato.cygnus_app_hybrid.visitor.VisitorHomeActivity";
 
     @Test
     public void loggedOut_splashAsksForLogin() throws Exception {
@@ -45,8 +46,12 @@ public class AppStartTest {
 
         host.launch(null);
 
-        // the seeded visitor has a profile, so the cached login is not a first one
-        assertTrue(host.events.toString(), host.routeAsked("/visitor/visitorhomeactivity"));
+        // the seeded visitor has a profile, so the cached login is not a first one: home with its four tabs
+        assertEquals(host.events.toString(), HOME, host.top().getClass().getName());
+        String home = AppHost.describe(host.top());
+        for (int tab : new int[]{R.string.renlator_zh, R.string.consult, R.string.plan, R.string.mine}) {
+            assertTrue(home, home.contains(host.application().getString(tab)));
+        }
         assertFalse(host.routeAsked("/visitor/welcometogloweactivity"));
         Backend.Call report = host.backend.await("GET", "/ad/douyin/report", 5000);
         assertNotNull(host.backend.calls().toString(), report);
@@ -93,5 +98,15 @@ public class AppStartTest {
         for (AppLog.Event e : AppLog.events) if (e.name.equals("textNotificationReact")) reaction = e;
         assertNotNull(reaction);
         assertEquals("remind", reaction.params.getString("trigger_event"));
+    }
+
+    @Test
+    public void link_opensTheScreenItNames() throws Exception {
+        AppHost host = AppHost.start(AppHost.State.LOGGED_IN);
+
+        host.launch(intent -> intent.setData(android.net.Uri.parse("native://coupon_list")));
+
+        assertTrue(host.events.toString(), host.routeAsked("/visitor/visitorhomeactivity"));
+        assertTrue(host.events.toString(), host.events.contains("open: com.ralrato.cygnus_app_hybrid.ui.activity.visitor.MyCouponListActivity"));
     }
 }

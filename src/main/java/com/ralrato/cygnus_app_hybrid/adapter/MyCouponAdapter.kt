@@ -24,7 +24,7 @@ import com.ralrato.cygnus_app_hybrid.model.CouponModel
  * Abstract so that each screen supplies UseCouponClick. A row's itemType picks both its layout and
  * its branch in convert.
  */
-abstract class MyCouponAdapter(data: List<CouponModel>)  : BaseMultiItemQuickAdapter<CouponModel, BaseViewHolder>(data) {
+abstract class MyCouponAdapter(data: List<CouponModel>)  : BaseMultiItemQuickAdapter<CouponModel, BaseViewHolder>(data.toMutableList()) {
 
     init {
         // Expired and used coupons share one layout and differ only in the tv_use_now text.

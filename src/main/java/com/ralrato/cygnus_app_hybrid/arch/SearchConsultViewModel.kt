@@ -5,7 +5,7 @@ import com.ralrato.baselib.arch.BaseViewModel
 import com.ralrato.baselib.http.HttpRequest
 import com.ralrato.baselib.model.SearchConsultCondition
 import com.ralrato.baselib.model.SearchConsultResultModel
-import com.ralrato.baselib.utils.CurrentApiAddress
+import cn.renlator.base.network.CurrentApiAddress
 
 class SearchConsultViewModel : BaseViewModel() {
 

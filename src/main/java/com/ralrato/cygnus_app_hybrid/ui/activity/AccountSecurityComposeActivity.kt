@@ -1,7 +1,9 @@
 package com.ralrato.cygnus_app_hybrid.ui.activity
 
 import android.content.Context
+import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -28,6 +30,21 @@ import com.ralrato.baselib.utils.QMUIDisplayHelper
 import com.ralrato.baselib.widget.RenlatorUIBaseItem
 import com.ralrato.baselib.widget.IconFontTextView
 import com.ralrato.cygnus_app_hybrid.R
+
+/**
+ * 账号与安全 (/visitor/ACCOUNTSECURITYACTIVITY): the toolbar and the items below, drawn by the composables of this file.
+ */
+class AccountSecurityComposeActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            Column {
+                ToolbarLayout(name = "账号与安全", activity = this@AccountSecurityComposeActivity)
+                showContent(this@AccountSecurityComposeActivity)
+            }
+        }
+    }
+}
 
 @Composable
 fun showContent(context: Context) {

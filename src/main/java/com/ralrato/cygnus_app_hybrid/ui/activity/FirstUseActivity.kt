@@ -136,13 +136,13 @@ class FirstUseActivity : BaseActivity<BaseViewModel, ViewBinding>() {
         val span1 = StyleSpan(Typeface.BOLD)
         val span2 = object: com.ralrato.baselib.widget.CustomClickableSpan() {
             override fun onClick(widget: View) {
-                ARouter.getInstance().build("/main/crisisinterventionagencyactivity").navigation()
+                ARouter.getInstance().build("/visitor/crisisinterventionagencyactivity").navigation()
             }
         }
         val span3 = StyleSpan(Typeface.BOLD)
         val span4 = object : com.ralrato.baselib.widget.CustomClickableSpan() {
             override fun onClick(widget: View) {
-                ARouter.getInstance().build("/main/webviewactivity").withString("title", "").withString("data", "https://cdn.example/html/service_description.html").navigation()
+                ARouter.getInstance().build("/webview/webviewactivity").withString("title", "").withString("data", "https://cdn.example/html/service_description.html").navigation()
             }
         }
         // These index ranges are tied to the text of R.string.emergency_tip and must change with
@@ -164,7 +164,7 @@ class FirstUseActivity : BaseActivity<BaseViewModel, ViewBinding>() {
                 // first dialog just closes it.
                 if(clickStartUse){
                     EventUploadManager.sendEvent(ConstantEventTag.click_welcome_start)
-                    ARouter.getInstance().build("/main/loginactivity").navigation()
+                    ARouter.getInstance().build("/visitor/loginactivity").navigation()
                 }
             }
 
@@ -178,7 +178,7 @@ class FirstUseActivity : BaseActivity<BaseViewModel, ViewBinding>() {
         tvStartUse.setOnClickListener {
             if(agree){
                 EventUploadManager.sendEvent(ConstantEventTag.click_welcome_start)
-                ARouter.getInstance().build("/main/loginactivity").navigation()
+                ARouter.getInstance().build("/visitor/loginactivity").navigation()
             }else {
                 clickStartUse = true
                 privacyDialog?.show()
@@ -189,7 +189,7 @@ class FirstUseActivity : BaseActivity<BaseViewModel, ViewBinding>() {
         bitmapRegionDecoder = BitmapRegionDecoder.newInstance(inputStream,false)!!
         // Must come after bitmapRegionDecoder is set, since the update listener decodes from it.
         initAnim()
-        finishActivity("/main/splashactivity")
+        finishActivity("/visitor/splashactivity")
     }
 
     override fun onResume() {

@@ -4,11 +4,11 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
 
-class GetVerifyCodeActivityARouterAutowired : ISyringe {
+class `EmailToVerifyActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
-        val substitute = target as GetVerifyCodeActivity
+        val substitute = target as EmailToVerifyActivity
         substitute.phoneHeader =
             if(substitute.intent.extras == null) substitute.phoneHeader else substitute.intent.extras!!.getString(
                 "TYPE",
