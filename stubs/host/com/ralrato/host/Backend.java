@@ -142,6 +142,7 @@ public final class Backend {
                 if (body.get("nickname") != null) visitor.nickname = body.get("nickname").toString();
                 if (body.get("birth") instanceof Number) visitor.birth = ((Number) body.get("birth")).longValue();
                 if (body.get("sex") instanceof Number) visitor.sex = ((Number) body.get("sex")).intValue();
+                if (body.get("inviteCode") != null && !body.get("inviteCode").toString().isEmpty()) boundCodes.put(visitor.id, body.get("inviteCode").toString());
                 visitor.registered = true;
             }
             return userInfo(visitor);
@@ -165,6 +166,8 @@ public final class Backend {
         consult1Routes();
         h5Routes();
         profileRoutes();
+
+        loginRoutes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
@@ -898,9 +901,8 @@ public final class Backend {
             Visitor visitor = visitor(c);
             synchronized (this) {
                 if (unusedPlans.getOrDefault(visitor.id, 0) > 0) throw new Refusal(400, "你还有未使用完的咨询方案，暂不能注销");
-                long executeTime = System.currentTimeMillis() + 15L * 24 * 3600 * 1000;
-                logoffs.put(visitor.id, executeTime);
-                return executeTime;
+                requestLogoff(visitor);
+                return logoffs.get(visitor.id);
             }
         });
         route("GET /visitor/logoff/status/{visitorId}", (c, v) -> {
@@ -921,6 +923,28 @@ public final class Backend {
     /** Sets one entry of the static data set {@code id}. */
     public synchronized void putStaticData(String id, String key, Object value) {
         staticData.computeIfAbsent(id, k -> new LinkedHashMap<>()).put(key, value);
+    }
+
+    // Login and registration: an invite code is checked before registration binds it.
+    private void loginRoutes() {
+        route("GET /marketing/activities/inviteCode/check", (c, v) -> {
+            Visitor owner = byInviteCode(c.params.get("inviteCode"));
+            return owner != null && owner != visitor(c);
+        });
+    }
+
+    /** Records the visitor's account deletion as POST /visitor/logoff/apply does (pending until recalled). */
+    public synchronized void requestLogoff(Visitor visitor) {
+        logoffs.putIfAbsent(visitor.id, System.currentTimeMillis() + 15L * 24 * 3600 * 1000);
+    }
+
+    public synchronized boolean logoffPending(Visitor visitor) {
+        return logoffs.containsKey(visitor.id);
+    }
+
+    /** The invite code the visitor bound, or null. */
+    public synchronized String boundInviteCode(Visitor visitor) {
+        return boundCodes.get(visitor.id);
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */
@@ -967,7 +991,7 @@ public final class Backend {
         visitorsByToken.put(token, visitor);
         return map("access_token", token, "refresh_token", UUID.randomUUID().toString(), "token_type", "bearer",
                 "expires_in", 43199, "first", !visitor.registered, "defaultRole", "visitor", "roles", "visitor",
-                "id", visitor.id, "trtcToken", visitor.trtcToken, "loggingOut", false);
+                "id", visitor.id, "trtcToken", visitor.trtcToken, "loggingOut", logoffs.containsKey(visitor.id));
     }
 
     private synchronized Object login(Call c) {
