@@ -177,7 +177,7 @@ class AIBotViewModel : BaseViewModel() {
 
     // AI 咨询同意隐私协议
     fun postAIAgreePrivacy() {
-        launchSimple({ VisitorHttpRequest.postAIAgreePrivacy() }, { }, canReRequest = false)
+        launchSimple({ VisitorHttpRequest.postAIAgreePrivacy() }, { handlePrivacyAgreeResult(it) }, canReRequest = false)
     }
 
     // 获取AI咨询隐私协议弹窗内容

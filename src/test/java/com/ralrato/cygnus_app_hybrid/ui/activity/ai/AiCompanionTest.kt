@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.ralrato.baselib.utils.MMKVUtils
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.AIBotViewModel
 import com.ralrato.cygnus_app_hybrid.http.VisitorHttpRequest
@@ -53,16 +54,6 @@ class AiCompanionTest {
     private fun start() {
         host = AppHost.start(AppHost.State.LOGGED_IN)
         TIMConnectManager.login(host.application(), host.backend.visitor(Backend.SEEDED_PHONE).id, "user-sig")
-        // until the /visitor route table is in the build
-        ARouter.getInstance().addRouteGroup { atlas ->
-            mapOf("/visitor/BOT_CHAT_ACTIVITY" to VisitorBotRoomActivity::class.java, "/visitor/AI_SESSION_REPORT_ACTIVITY" to AiSessionReportActivity::class.java,
-                "/visitor/AI_SESSION_REPORT_LIST_ACTIVITY" to AiSessionReportListActivity::class.java, "/visitor/AI_GALLERY_LIST_ACTIVITY" to AiGalleryListActivity::class.java,
-                "/visitor/AI_TOPICS_ACTIVITY" to AITopicsActivity::class.java, "/visitor/AI_COLLECTION_LIST_ACTIVITY" to AiCollectionListActivity::class.java,
-                "/visitor/AI_COLLECTION_SHARE_ACTIVITY" to AiCollectionShareActivity::class.java, "/visitor/AI_CONSULT_INFO_ACTIVITY" to AiConsultInfoActivity::class.java,
-                "/visitor/AI_CREDITS_LIST_ACTIVITY" to AiCreditsListActivity::class.java).forEach { (path, cls) ->
-                atlas[path] = com.alibaba.android.arouter.facade.model.RouteMeta.build(com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY, cls, path, "visitor", null, -1, Int.MIN_VALUE)
-            }
-        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -111,6 +102,14 @@ class AiCompanionTest {
         host.settle()
     }
 
+    /** Taps the list row that shows this text. */
+    private fun tapRow(view: View, label: String) {
+        var row = find(view, label)!!
+        while (row.parent !is androidx.recyclerview.widget.RecyclerView) row = row.parent as View
+        row.performClick()
+        host.settle()
+    }
+
     private fun dialogView() = ShadowDialog.getLatestDialog().window!!.decorView
 
     @Test
@@ -128,9 +127,8 @@ class AiCompanionTest {
         }.show()
         dialogView().findViewById<View>(R.id.tv_positive).performClick()
         host.settle()
-        ai.getAIAgreePrivacy()
-        host.settle()
-        assertEquals(true, ai.hasAgreePrivacy.value)
+        assertNotNull(host.backend.await("POST", "/visitor/pendingItem/commit/AI_CONSULTANT", 5000))
+        assertTrue(MMKVUtils.getAIPrivacyStatus())
 
         val fragment = room.supportFragmentManager.fragments.filterIsInstance<VisitorBotRoomFragment>().single()
         fragment.chatView.inputLayout.setText("最近总是睡不好")
@@ -185,7 +183,8 @@ class AiCompanionTest {
         // no image credit: the dialog sells one; the order stays unpaid until the provider says otherwise
         report.findViewById<View>(R.id.gb_save).performClick()
         host.settle()
-        val pay = dialogView()
+        val pay = report.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .single { it.javaClass.simpleName == "AIImagePayDialogFragment" }.requireView()
         pay.findViewById<View>(R.id.constrain_wechat_pay).performClick()
         pay.findViewById<View>(R.id.tv_wait_pay).performClick()
         host.settle()
@@ -212,8 +211,7 @@ class AiCompanionTest {
         host.backend.aiGenerationDown = true
         val session = endedSession("工作压力很大")
         val list = open<AiSessionReportListActivity>("/visitor/AI_SESSION_REPORT_LIST_ACTIVITY")
-        assertTrue(texts(list.window.decorView).contains("报告生成失败，请重试"))
-        tap(list.window.decorView, "报告生成失败，请重试")
+        tapRow(list.window.decorView, "Ada 遇到一点小状况，可稍后再试")
         val report = host.top() as AiSessionReportActivity
         assertEquals(session, host.backend.await("GET", "/ai-consultant/app-api/session/report", 5000)!!.params["sessionId"])
         assertEquals(View.VISIBLE, report.findViewById<View>(R.id.cl_error_status).visibility)
@@ -252,8 +250,8 @@ class AiCompanionTest {
         val reply = newestMessage().msgID
         runBlocking { VisitorHttpRequest.collectMessage(reply) }
         val list = open<AiCollectionListActivity>("/visitor/AI_COLLECTION_LIST_ACTIVITY")
-        assertTrue(texts(list.window.decorView).toString(), texts(list.window.decorView).contains("今天终于说出口了"))
-        tap(list.window.decorView, "今天终于说出口了")
+        val shown = texts(list.window.decorView).first { it.contains("今天终于说出口了") }
+        tapRow(list.window.decorView, shown)
         dialogView().findViewById<View>(R.id.iftv_share).performClick()
         host.settle()
         val share = host.top() as AiCollectionShareActivity
