@@ -6,7 +6,9 @@ package com.ralrato.baselib.model
 data class UserAnswerConsultPreferencesModel(
     var questions: List<ConsultQuestionItemModel> = listOf(),
     var userAnswers: List<UserAnswer> = listOf(),
-    var description: String = ""
+    var description: String = "",
+    //作答原文（JSON）
+    var answerJson: String? = null
 ) {
     /**
      * 一道题的作答
