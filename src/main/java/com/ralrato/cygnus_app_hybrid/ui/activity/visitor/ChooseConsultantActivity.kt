@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.body.CallAssistantBody
 import com.ralrato.baselib.body.ChoiceConsultantBody
 import com.ralrato.baselib.model.ConsultDetailModel
+import com.ralrato.baselib.constant.HtmlResourceConfig
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.ACache
 import com.ralrato.baselib.utils.CacheUtil
@@ -99,6 +100,15 @@ class ChooseConsultantActivity : BaseActivity<ChatViewModel, ViewBinding>() {
                 }
 
                 finish()
+            }
+
+            override fun changeABatch() {
+                changeDataReal()
+            }
+
+            override fun how2choose() {
+                ARouter.getInstance().build("/common/RenlatorCommonWebView").withString("title", "")
+                    .withString("data", HtmlResourceConfig.chooseConsultant).navigation()
             }
 
             override fun helpRecomandConsult() {

@@ -18,9 +18,9 @@ import com.ralrato.baselib.model.ConsultQuestionAnswerItemModel
 import com.ralrato.baselib.model.ConsultQuestionItemModel
 import com.ralrato.baselib.model.QuestionAnswerModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferencesModel
-import com.ralrato.baselib.model.UserConsultAnswerItemModel
-import com.ralrato.baselib.model.UserConsultAnswerModel
-import com.ralrato.baselib.model.UserCustomInputModel
+import com.ralrato.cygnus_app_hybrid.model.UserConsultAnswerItemModel
+import com.ralrato.cygnus_app_hybrid.model.UserConsultAnswerModel
+import com.ralrato.cygnus_app_hybrid.model.UserCustomInputModel
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.ACache
 import com.ralrato.baselib.utils.AppUtil
@@ -40,7 +40,7 @@ import org.json.JSONObject
 
 /**
  * Questionnaire shown as a horizontal pager, one question per page. Answers live in
- * adapter.userAnswer, keyed by question id. They are restored from the server or the local cache
+ * adapter.getUserAnswer(), keyed by question id. They are restored from the server or the local cache
  * and submitted through putConsultantPrefence.
  */
 class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel, ViewBinding>() {
@@ -298,14 +298,14 @@ class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel, ViewBinding>()
                         questionId,
                         answerItem
                     )
-                    val map = adapter.userAnswer
+                    val map = adapter.getUserAnswer()
                     // Each answered question becomes one body holding all of its selected answers.
                     for (entry in map) {
                         val customItems = ArrayList<UserCustomInputModel>()
                         for (entry1 in entry.value.customizeAnswers) {
                             customItems.add(entry1.value)
                         }
-                        answers.userAnswers.add(
+                        answerItem.add(
                             UserConsultAnswerItemBody(
                                 entry.key,
                                 customItems
@@ -354,10 +354,10 @@ class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel, ViewBinding>()
             pos = 0
             for (i in 0 until adapter.data.size) {
                 val item = adapter.getItem(i)
-                if (!adapter.userAnswer.containsKey(item.id)) {
+                if (!adapter.getUserAnswer().containsKey(item.id)) {
                     break
                 }
-                if (adapter.userAnswer[item.id]!!.customizeAnswers.isNotEmpty()) {
+                if (adapter.getUserAnswer()[item.id]!!.customizeAnswers.isNotEmpty()) {
                     pos++
                 }
             }
@@ -383,10 +383,10 @@ class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel, ViewBinding>()
      */
     fun judgeLeftRiggtControlVisible(position: Int) {
         groupLeft.visibility = if (position > 0) View.VISIBLE else View.GONE
-        groupRight.visibility = if (adapter.userAnswer.isNotEmpty()) {
+        groupRight.visibility = if (adapter.getUserAnswer().isNotEmpty()) {
                                     // 选中了不是强制选中的都要显示
                                     if (
-                                        adapter.userAnswer.containsKey(
+                                        adapter.getUserAnswer().containsKey(
                                             (adapter.data[position] as ConsultQuestionItemModel).id
                                         )
                                     ) {
@@ -417,8 +417,8 @@ class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel, ViewBinding>()
     fun checkQuestionDone(): Boolean {
         var count = 0
         for (item in adapter.data) {
-            if (adapter.userAnswer.containsKey(item.id)) {
-                val tempAnswer = adapter.userAnswer[item.id]
+            if (adapter.getUserAnswer().containsKey(item.id)) {
+                val tempAnswer = adapter.getUserAnswer()[item.id]
                 if (tempAnswer != null) {
                     val customizeAnswers = tempAnswer.customizeAnswers
                     if (customizeAnswers != null && customizeAnswers.isNotEmpty()) {
@@ -464,12 +464,12 @@ class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel, ViewBinding>()
 
     fun saveAnswer() {
         // With no answers nothing is written, so an older cache entry survives.
-        if (adapter.userAnswer.isNotEmpty()) {
+        if (adapter.getUserAnswer().isNotEmpty()) {
             val answerCacheInfo = QuestionAnswerModel()
             answerCacheInfo.apply {
                 // The answers are stored as a JSON string nested inside the cached JSON, so
                 // setCacheAnswer parses twice.
-                val answer = JSON.toJSONString(adapter.userAnswer)
+                val answer = JSON.toJSONString(adapter.getUserAnswer())
                 answers = answer
                 questionnaireId = questionId
             }
@@ -508,7 +508,7 @@ class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel, ViewBinding>()
     /**
      * Keeps a history entry only if its question still exists and at least one of its answer ids
      * is in that question's tempAnswers. A kept entry is stored whole. The result replaces
-     * adapter.userAnswer; an empty history leaves it untouched.
+     * adapter.getUserAnswer(); an empty history leaves it untouched.
      */
     fun checkHistoryAnswerIsRight(history: Map<String, UserConsultAnswerItemModel>) {
         val calibratedData = LinkedHashMap<String, UserConsultAnswerItemModel>()
@@ -532,7 +532,7 @@ class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel, ViewBinding>()
                     }
                 }
             }
-            adapter.userAnswer = calibratedData
+            adapter.setUserAnswer(calibratedData)
             adapter.notifyDataSetChanged()
         }
     }
