@@ -89,7 +89,7 @@ class ProfileSettingsTest {
         assertEquals(600, bounds.outHeight)
         // larger than 150 KB, so Luban's compressed copy went up
         assertTrue(upload.body, upload.body.contains("filename=\"luban_"))
-        assertTrue(visitor.avatar, visitor.avatar.startsWith(host.backend.address() + "/admin/oss/files/VISITOR_UPLOAD_AVATAR/"))
+        assertTrue(visitor.avatar, visitor.avatar.startsWith(host.backend.address() + "/oss/VISITOR_UPLOAD_AVATAR/"))
 
         host.top()!!.onBackPressed()
         host.settle()
