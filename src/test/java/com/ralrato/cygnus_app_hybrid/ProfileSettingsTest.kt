@@ -19,7 +19,6 @@ import com.ralrato.baselib.widget.input.TipEditText
 import com.ralrato.cygnus_app_hybrid.ui.activity.AboutUsActivity
 import com.ralrato.cygnus_app_hybrid.ui.activity.AppLockScreenActivity
 import com.ralrato.cygnus_app_hybrid.ui.activity.AppLockSettingActivity
-import com.ralrato.cygnus_app_hybrid.ui.activity.LoginActivity
 import com.ralrato.cygnus_app_hybrid.ui.activity.RenlatorWebViewActivity
 import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.AlreadyRequestLogoutActivity
 import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.CropAvatarActivity
@@ -152,7 +151,6 @@ class ProfileSettingsTest {
     @Test
     fun inviteCodes_mineWithInvitedFriend_andEnteringAFriendsCode() {
         host = AppHost.start(AppHost.State.LOGGED_IN)
-        routesUntilNavLands()
         // a friend entered the visitor's code on another phone
         val friend = host.backend.newVisitor("8613700137000")
         bind(friend, Backend.inviteCode(visitor))
@@ -213,7 +211,6 @@ class ProfileSettingsTest {
     @Test
     fun appLock_askedOnNextStart_wrongRefused_biometricUnlocks() {
         host = AppHost.start(AppHost.State.LOCKED)
-        routesUntilNavLands()
         biometrics().setCanAuthenticate(true)
         host.launch(null)
         assertTrue(host.top() is AppLockScreenActivity)
@@ -247,16 +244,14 @@ class ProfileSettingsTest {
     /** Logged in: the app's start, the home, then its person-centre tab. */
     private fun personCentre() {
         host = AppHost.start(AppHost.State.LOGGED_IN)
-        routesUntilNavLands()
         host.launch(null)
         (host.top() as VisitorHomeActivity).findViewById<TabLayout>(R.id.navigation_tab).getTabAt(VisitorHomeTabs.MINE)!!.select()
         host.settle()
     }
 
     private fun requestDeletion() {
-        // TODO(nav): tap(R.id.item_account_security), then the deletion item
-        ARouter.getInstance().build("/visitor/REQUESTLOGOUTACTIVITY").navigation()
-        host.settle()
+        tap(R.id.item_account_security)
+        tapText(host.top()!!.window.decorView, host.application().getString(R.string.logout_account))
         tap(R.id.iv_agree_policy)
         tap(R.id.tv_logout_account)
         tapInDialog(R.id.tv_positive)
@@ -318,31 +313,5 @@ class ProfileSettingsTest {
         connection.setRequestProperty("Authorization", "bearer " + host.backend.issueLogin(friend)["access_token"])
         assertEquals(200, connection.responseCode)
         connection.inputStream.close()
-    }
-
-    // TODO(nav): until the /visitor route table and the app's root land
-    private fun routesUntilNavLands() {
-        val routes = mapOf(
-            "/visitor/visitorhomeactivity" to VisitorHomeActivity::class.java,
-            "/visitor/personalinfoactivity" to PersonalInfoActivity::class.java,
-            "/visitor/viewavataractivity" to com.ralrato.cygnus_app_hybrid.ui.activity.visitor.ViewAvatarActivity::class.java,
-            "/visitor/editnicknameactivity" to com.ralrato.cygnus_app_hybrid.ui.activity.visitor.EditNicknameActivity::class.java,
-            "/visitor/changesexactivity" to com.ralrato.cygnus_app_hybrid.ui.activity.visitor.ChangeSexActivity::class.java,
-            "/visitor/changerbirthactivity" to com.ralrato.cygnus_app_hybrid.ui.activity.visitor.ChangeBirthActivity::class.java,
-            "/visitor/myinvotecodeactivity" to MyInvoteCodeActivity::class.java,
-            "/visitor/inputinvotecodeactivity" to InputInvoteCodeActivity::class.java,
-            "/visitor/REQUESTLOGOUTACTIVITY" to RequestLogoutActivity::class.java,
-            "/visitor/ALREADYREQUESTLOGOUTACTIVITY" to AlreadyRequestLogoutActivity::class.java,
-            "/visitor/loginactivity" to LoginActivity::class.java,
-            "/visitor/APP_LOCK_SETTING_ACTIVITY" to AppLockSettingActivity::class.java,
-            "/visitor/APP_LOCK_SCREEN_ACTIVITY" to AppLockScreenActivity::class.java,
-            "/visitor/aboutusactivity" to AboutUsActivity::class.java,
-        )
-        ARouter.getInstance().addRouteGroup { atlas ->
-            for ((path, cls) in routes) atlas[path] = com.alibaba.android.arouter.facade.model.RouteMeta.build(
-                com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY, cls, path, "visitor", null, -1, Int.MIN_VALUE)
-        }
-        ARouter.getInstance().addRouteGroup(com.alibaba.android.arouter.routes.`ARouter$$Group$$common`())
-        ARouter.getInstance().addRouteGroup(com.alibaba.android.arouter.routes.`ARouter$$Group$$base`())
     }
 }
