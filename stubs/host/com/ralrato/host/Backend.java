@@ -166,7 +166,6 @@ public final class Backend {
         consult1Routes();
         h5Routes();
         profileRoutes();
-
         loginRoutes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
