@@ -147,18 +147,11 @@ public final class Backend {
             }
             return userInfo(visitor);
         });
-        route("GET /visitor/navigation", (c, v) -> new ArrayList<>());
-        route("GET /visitor/group/list", (c, v) -> {
-            visitor(c);
-            return map("assistantGroupId", null, "consultantGroupId", null, "consultant", null, "assistant", null);
-        });
-        route("GET /visitor/info/{visitorId}/chosenConsultantAndProduct", (c, v) -> null);
-        route("GET /order/plan/v2/getPayedAndReturnPlans", (c, v) -> new ArrayList<>());
         route("GET /basic/trtc/sig", (c, v) -> visitor(c).trtcToken);
         route("GET /basic/graySwitch/all/{userId}", (c, v) -> new ArrayList<>());
         route("GET /assistant/open/wechat/customer/{scene}", (c, v) ->
                 map("companyId", "corp-stand-in", "content", "https://work.weixin.qq.com/kfid/" + v.get("scene")));
-        route("GET /marketing/activities/exist", (c, v) -> false);
+        route("GET /marketing/activities/exist", (c, v) -> runningActivities.contains(c.params.get("code")));
         route("GET /admin/appversion/v/{version}", (c, v) ->
                 map("version", "1.0.0", "allowLowestVersion", "1.0.0", "description", "", "downloadUrl", "", "md5", "", "forceUpdate", 1));
         aiRoutes();
@@ -166,7 +159,7 @@ public final class Backend {
         consult1Routes();
         h5Routes();
         profileRoutes();
-
+        homeRoutes();
         loginRoutes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -947,6 +940,293 @@ public final class Backend {
         return boundCodes.get(visitor.id);
     }
 
+    // The visitor home: what the console publishes (banners, statistics, tests, products, check-up dimensions,
+    // news, GaiaX templates and data) and each visitor's consultation group, plans, calendar events, check-up answers
+    // and red dots; consultants and the one chosen are consultation (1)'s.
+    public final Map<String, List<Map<String, Object>>> banners = new LinkedHashMap<>();
+    public final List<Map<String, Object>> statistics = new ArrayList<>();
+    public final List<Map<String, Object>> homeTests = new ArrayList<>();
+    public final List<Map<String, Object>> skus = new ArrayList<>();
+    /** Check-up dimensions: id, name, examId (the survey that fills it), totalScore. */
+    public final List<Map<String, Object>> dimensions = new ArrayList<>();
+    /** Marketing activities running, by code ("register": invite codes may be entered). */
+    public final java.util.Set<String> runningActivities = new java.util.HashSet<>();
+    public final Map<String, Object> consultationGuide = new LinkedHashMap<>();
+    /** GaiaX template files by name (JSON with layer, css, databinding, js), served as one zip. */
+    public final Map<String, String> templates = new LinkedHashMap<>();
+    /** Per visitor id: the groups, plans bought, calendar events, check-up answers, red dots. */
+    private final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> plans = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> events = new LinkedHashMap<>();
+    private final Map<String, Map<Long, Map<String, Object>>> answers = new LinkedHashMap<>();
+    private final Map<String, Map<String, Boolean>> redDots = new LinkedHashMap<>();
+    private static final long DAY = 24 * 3600 * 1000L;
+
+    private void homeRoutes() {
+        banners.put("top", new ArrayList<>(List.of(banner("b1", "春季心理讲座"), banner("b2", "新人咨询礼包"))));
+        statistics.add(map("name", "幸福指数", "value", "72", "unit", "%", "content", "本月用户幸福指数", "itemType", "HAPPINES_INDEX"));
+        statistics.add(map("name", "焦虑", "value", "18", "unit", "%", "content", "有焦虑困扰", "itemType", "ANXIETY"));
+        homeTests.add(map("projectId", "t1", "title", "焦虑自评", "backgroundColor", "#FFF3C4", "fontColor", "#333333", "backgroundImg", "t1.png", "examType", "SAS", "filledNum", "1024", "url", "/survey/s/t1"));
+        homeTests.add(map("projectId", "t2", "title", "睡眠质量", "backgroundColor", "#E3F2FD", "fontColor", "#333333", "backgroundImg", "t2.png", "examType", "PSQI", "filledNum", "512", "url", "/survey/s/t2"));
+        skus.add(map("skuId", "sku1", "productName", "轻咨询计划", "description", "4周视频咨询，每周一次"));
+        String[] names = {"情绪", "睡眠", "人际", "压力", "自我"};
+        for (int i = 0; i < names.length; i++) dimensions.add(map("id", (long) i + 1, "name", names[i], "examId", "e" + (i + 1), "totalScore", 20));
+        consultationGuide.putAll(map("title", "如何更好地咨询", "actionTitle", "去看看", "barImage", "bar.png", "iconImage", "icon.png", "router", "native://consultGuide"));
+        putStaticData("257", "data", List.of(map("title", "如何应对焦虑", "subTitle", "心理科普", "url", "/news/1", "image", "n1.png"),
+                map("title", "睡不着怎么办", "subTitle", "睡眠", "url", "/news/2", "image", "n2.png")));
+        String tips = "{\"title\":\"视频咨询小贴士\",\"tips\":[{\"text\":\"戴上耳机，声音更清楚\"},{\"text\":\"提前五分钟进入房间\"}]}";
+        putStaticData("306", "visitorVideoChatTips", tips);
+        putStaticData("306", "consultantVideoChatTips", tips);
+        putStaticData("306", "startConsultationActionList", "{\"nodes\":[]}");
+        putStaticData("306", "startConsultationReadingList", "{\"list\":[]}");
+        putStaticData("306", "endLine", "{\"text\":\"已经到底了\"}");
+        for (String id : List.of("consulting_plan_root", "video_chat_tips_root"))
+            templates.put(id, "{\"layer\":{\"id\":\"" + id + "\",\"type\":\"view\"},\"css\":{},\"databinding\":{}}");
+        route("GET /visitor/banners", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                return map("top", banners.get("top"), "center", banners.get("center"), "bottom", banners.get("bottom"));
+            }
+        });
+        route("GET /visitor/consultant/recommendation", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> profile : consultantProfiles.values()) {
+                    boolean selected = profile.get("id").equals(chosen.get(visitor.id));
+                    if (!selected && !Boolean.TRUE.equals(profile.get("selectable"))) continue;
+                    list.add(map("consultantId", profile.get("id"), "nickname", profile.get("realName"), "avatar", profile.get("avatar"),
+                            "desc", profile.get("description"), "sex", profile.get("sex"), "isSelected", selected,
+                            "canStartConsultation", selected && !groups.containsKey(visitor.id)));
+                }
+                return list;
+            }
+        });
+        route("GET /basic/index/statistics", (c, v) -> statistics);
+        route("GET /survey/evaluation/home/recommend", (c, v) -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Map<String, Object> test : homeTests) {
+                Map<String, Object> item = new LinkedHashMap<>(test);
+                item.put("url", address() + test.get("url"));
+                list.add(item);
+            }
+            return list;
+        });
+        route("GET /product/v3/info/sku/homeRecommend", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                if (skus.isEmpty()) return null;
+                return map("skuId", skus.get(0).get("skuId"), "description", skus.get(0).get("description"), "isPay", plans.containsKey(visitor.id));
+            }
+        });
+        route("GET /survey/examination/reportAndRecommend", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                Map<Long, Map<String, Object>> mine = answers.getOrDefault(visitor.id, Map.of());
+                List<Map<String, Object>> items = new ArrayList<>();
+                for (Map<String, Object> d : dimensions) {
+                    Map<String, Object> answer = mine.get((Long) d.get("id"));
+                    items.add(map("id", d.get("id"), "name", d.get("name"), "isFinish", answer != null, "answerId", answer == null ? "" : answer.get("answerId"),
+                            "isSevere", false, "totalScore", d.get("totalScore"), "createAt", answer == null ? "" : answer.get("createAt"),
+                            "result", answer == null ? null : map("name", d.get("name"), "scoreValue", answer.get("score"))));
+                }
+                Map<String, Object> consultant = consultantProfiles.get(chosen.get(visitor.id));
+                return map("report", map("dimensions", items, "isGenerate", !mine.isEmpty()),
+                        "recommendConsultantVo", consultant == null ? null : map("id", consultant.get("id"), "nickname", consultant.get("realName"), "avatar", consultant.get("avatar")),
+                        "recommendSkuVo", skus.isEmpty() ? null : map("id", skus.get(0).get("skuId"), "productName", skus.get(0).get("productName")));
+            }
+        });
+        route("GET /survey/examination/evaluation/notFilled", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                Map<Long, Map<String, Object>> mine = answers.getOrDefault(visitor.id, Map.of());
+                for (Map<String, Object> d : dimensions) {
+                    boolean asked = c.params.get("dimensionId") == null || d.get("id").toString().equals(c.params.get("dimensionId"));
+                    if (asked && !mine.containsKey((Long) d.get("id"))) return d.get("examId");
+                }
+                throw new Refusal(400, "测评已全部完成");
+            }
+        });
+        route("GET /visitor/navigation", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                redDots.getOrDefault(visitor.id, Map.of()).forEach((icon, on) -> list.add(map("icon", icon, "redDot", on)));
+                return list;
+            }
+        });
+        route("GET /visitor/group/list", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                return groups.getOrDefault(visitor.id, map("assistantGroupId", null, "consultantGroupId", null, "consultant", null, "assistant", null));
+            }
+        });
+        route("GET /visitor/info/{visitorId}/chosenConsultantAndProduct", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                Map<String, Object> consultant = consultantProfiles.get(chosen.get(v.get("visitorId")));
+                List<Map<String, Object>> bought = plans.get(v.get("visitorId"));
+                if (consultant == null && bought == null) return null;
+                Map<String, Object> plan = bought == null ? null : bought.get(bought.size() - 1);
+                return map("product", plan, "existsQuestionnaireHistory", false, "consultant", consultant == null ? null : detail(consultant),
+                        "productUseTime", plan == null ? null : plan.get("useTime"), "productEndTime", plan == null ? null : plan.get("endTime"),
+                        "planRestTime", plan == null ? 0 : Math.max(0, (Long) plan.get("endTime") - System.currentTimeMillis()));
+            }
+        });
+        route("GET /order/plan/v2/getPayedAndReturnPlans", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                return plans.getOrDefault(c.params.get("visitorId"), List.of());
+            }
+        });
+        route("GET /order/plan/planSituation", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                List<Map<String, Object>> bought = plans.get(visitor.id);
+                if (bought == null) return null;
+                Map<String, Object> last = bought.get(bought.size() - 1);
+                long left = (Long) last.get("endTime") - System.currentTimeMillis();
+                if (left > 7 * DAY) return null;
+                return map("orderId", Long.parseLong(last.get("orderId").toString()), "planSituationEnum", left < 0 ? "PLAN_EXPIRED" : "PLAN_EXPIRING_SOON");
+            }
+        });
+        route("GET /order/plan/v2/calendar", (c, v) -> {
+            Visitor visitor = visitor(c);
+            long from = Long.parseLong(c.params.get("startTime")), to = Long.parseLong(c.params.get("endTime"));
+            synchronized (this) {
+                List<List<Map<String, Object>>> calendar = new ArrayList<>();
+                for (Map<String, Object> plan : plans.getOrDefault(visitor.id, List.of())) {
+                    List<Map<String, Object>> days = new ArrayList<>();
+                    for (long day = Math.max(from, (Long) plan.get("useTime")); day <= Math.min(to, (Long) plan.get("endTime")); day += DAY)
+                        days.add(map("date", day, "status", "IN_USE"));
+                    if (!days.isEmpty()) calendar.add(days);
+                }
+                return calendar;
+            }
+        });
+        route("GET /calendar/event/has", (c, v) -> {
+            Map<String, Boolean> days = new TreeMap<>();
+            for (Map<String, Object> e : eventsIn(c)) days.put(day((Long) e.get("startTime"), c), true);
+            return days;
+        });
+        route("GET /calendar/event", (c, v) -> {
+            Map<String, List<Map<String, Object>>> byDay = new TreeMap<>();
+            for (Map<String, Object> e : eventsIn(c)) byDay.computeIfAbsent(day((Long) e.get("startTime"), c), k -> new ArrayList<>()).add(e);
+            List<Map<String, Object>> normal = new ArrayList<>();
+            for (List<Map<String, Object>> list : byDay.values()) normal.add(map("calendarEventDtoList", list));
+            return map("normalCalendarEventDtoList", normal, "moreDaysCalendarEventDtoList", List.of());
+        });
+        route("GET /calendar/event/myself", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                String today = day(System.currentTimeMillis(), c);
+                for (Map<String, Object> e : events.getOrDefault(visitor.id, List.of())) {
+                    long start = (Long) e.get("startTime");
+                    if (start > System.currentTimeMillis() && day(start, c).equals(today)) {
+                        Map<String, Object> group = groups.get(visitor.id);
+                        return map("date", new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(start)), "title", e.get("title"), "option", "查看",
+                                "type", e.get("eventType"), "calendarEventId", e.get("id"), "groupId", group == null ? "" : group.get("consultantGroupId"));
+                    }
+                }
+                return null;
+            }
+        });
+        route("GET /basic/remind/list/v2", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                List<Map<String, Object>> reminders = new ArrayList<>();
+                for (Map<String, Object> e : events.getOrDefault(visitor.id, List.of())) {
+                    long start = (Long) e.get("startTime");
+                    if (start > System.currentTimeMillis() && start < System.currentTimeMillis() + DAY)
+                        reminders.add(map("type", "CALENDAR_APPOINTMENT", "title", e.get("title") + " " + new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(start)),
+                                "action", "查看", "event", e.get("id")));
+                }
+                for (Map<String, Object> plan : plans.getOrDefault(visitor.id, List.of())) {
+                    long left = (Long) plan.get("endTime") - System.currentTimeMillis();
+                    if (left < 7 * DAY) reminders.add(map("type", "CONSULTING_STOP", "title", left < 0 ? "咨询已到期" : plan.get("productName") + "即将到期", "action", "续费", "event", plan.get("orderId")));
+                }
+                return reminders;
+            }
+        });
+        route("GET /visitor/banners/consultation/guide", (c, v) -> consultationGuide.isEmpty() ? null : consultationGuide);
+        route("POST /visitor/banners/popUpStatus", (c, v) -> List.of());
+        route("GET /visitor/goalsOrMemos", (c, v) -> map("goals", null, "memos", null));
+        route("GET /app/production/templates370.zip", (c, v) -> {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
+                synchronized (this) {
+                    zip.putNextEntry(new java.util.zip.ZipEntry("templates/"));
+                    for (Map.Entry<String, String> t : templates.entrySet()) {
+                        zip.putNextEntry(new java.util.zip.ZipEntry("templates/" + t.getKey()));
+                        zip.write(t.getValue().getBytes(StandardCharsets.UTF_8));
+                    }
+                }
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return bytes.toByteArray();
+        });
+    }
+
+    private static Map<String, Object> banner(String id, String name) {
+        return map("id", id, "bannerName", name, "photoUrl", id + ".png", "goalPath", "", "jumpType", "URL");
+    }
+
+    /** The visitor chose this consultant (an id of consultantProfiles) and started the consultation in group groupId. */
+    public synchronized void startConsultation(Visitor visitor, String consultantId, String groupId) {
+        chosen.put(visitor.id, consultantId);
+        groups.put(visitor.id, map("assistantGroupId", "a-" + visitor.id, "consultantGroupId", groupId,
+                "consultant", detail(consultantProfiles.get(consultantId)), "assistant", null));
+    }
+
+    /** A consultant's profile as ConsultDetailModel reads it. */
+    private static Map<String, Object> detail(Map<String, Object> profile) {
+        Map<String, Object> detail = new LinkedHashMap<>(profile);
+        detail.putIfAbsent("restDay", List.of());
+        return detail;
+    }
+
+    /** A plan the visitor bought, in use from useTime to endTime (ms). */
+    public synchronized void addPlan(Visitor visitor, String name, long useTime, long endTime) {
+        String orderId = String.valueOf(nextId++);
+        plans.computeIfAbsent(visitor.id, k -> new ArrayList<>()).add(map("orderId", orderId, "orderItemId", orderId, "productName", name, "productShortName", name,
+                "productId", skus.isEmpty() ? "" : skus.get(0).get("skuId"), "useStatus", 1, "paymentTime", useTime, "useTime", useTime, "endTime", endTime));
+    }
+
+    /** A video session in the visitor's calendar. */
+    public synchronized void addEvent(Visitor visitor, String title, long startTime, long duration) {
+        events.computeIfAbsent(visitor.id, k -> new ArrayList<>()).add(map("id", String.valueOf(nextId++), "title", title, "startTime", startTime,
+                "endTime", startTime + duration, "eventType", 2, "status", 1, "daysOfDuration", 1));
+    }
+
+    /** The visitor answered the check-up survey of this dimension. */
+    public synchronized void answerDimension(Visitor visitor, long dimensionId, int score) {
+        answers.computeIfAbsent(visitor.id, k -> new LinkedHashMap<>()).put(dimensionId, map("answerId", "a" + nextId++, "score", score, "createAt", "2026-01-01"));
+    }
+
+    public synchronized void setRedDot(Visitor visitor, String icon, boolean on) {
+        redDots.computeIfAbsent(visitor.id, k -> new LinkedHashMap<>()).put(icon, on);
+    }
+
+    /** The requesting visitor's events that start within [startTime, endTime]. */
+    private synchronized List<Map<String, Object>> eventsIn(Call c) {
+        Visitor visitor = visitor(c);
+        long from = Long.parseLong(c.params.get("startTime")), to = Long.parseLong(c.params.get("endTime"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> e : events.getOrDefault(visitor.id, List.of())) {
+            long start = (Long) e.get("startTime");
+            if (start >= from && start <= to) found.add(e);
+        }
+        return found;
+    }
+
+    /** The day (yyyy-MM-dd) of a time in the time zone the request names. */
+    private static String day(long time, Call c) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd");
+        if (c.params.get("timezone") != null) format.setTimeZone(java.util.TimeZone.getTimeZone(c.params.get("timezone")));
+        return format.format(new java.util.Date(time));
+    }
+
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */
     public String address() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
@@ -1050,11 +1330,12 @@ public final class Backend {
                 exchange.getRequestURI().getRawQuery(), headers, body);
 
         Map<String, Object> answer = map("code", 404, "message", "no handler for " + call.method + " " + call.path, "data", null);
+        Object data = null;
         for (Map.Entry<String, Handler> route : routes.entrySet()) {
             Map<String, String> vars = match(route.getKey(), call);
             if (vars == null) continue;
             try {
-                answer = map("code", 200, "message", "ok", "data", route.getValue().answer(call, vars));
+                answer = map("code", 200, "message", "ok", "data", data = route.getValue().answer(call, vars));
                 call.answered = true;
             } catch (Refusal r) {
                 answer = map("code", r.code, "message", r.getMessage(), "data", null);
@@ -1066,9 +1347,10 @@ public final class Backend {
             calls.add(call);
             calls.notifyAll();
         }
-        byte[] bytes = JSON.toJSONString(answer, com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue)
+        // a file (byte[]) goes out as it is, anything else in the app's answer shape
+        byte[] bytes = data instanceof byte[] ? (byte[]) data : JSON.toJSONString(answer, com.alibaba.fastjson.serializer.SerializerFeature.WriteMapNullValue)
                 .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        exchange.getResponseHeaders().set("Content-Type", data instanceof byte[] ? "application/zip" : "application/json;charset=UTF-8");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

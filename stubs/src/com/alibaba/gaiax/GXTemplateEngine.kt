@@ -1,4 +1,4 @@
-// Stand-in for the GaiaX template engine (not served): no template rendering; a view is a vertical list of TextViews showing the bound data's plain values.
+// Stand-in for the GaiaX template engine (not served): templates from the registered sources, else from the assets; no template rendering; a view is a vertical list of TextViews showing the bound data's plain values.
 package com.alibaba.gaiax
 
 import android.content.Context
@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.fastjson.JSONObject
+import com.alibaba.gaiax.data.assets.GXBinParser
 import com.alibaba.gaiax.template.GXTemplate
 
 class GXTemplateEngine private constructor() {
@@ -48,7 +49,7 @@ class GXTemplateEngine private constructor() {
                 GXRegisterCenter.getInstance().extensionException?.exception(e)
                 null
             }
-        }
+        } ?: assetTemplate(gxTemplateItem)
         val view = LinearLayout(gxTemplateItem.context)
         view.orientation = LinearLayout.VERTICAL
         view.layoutParams = LinearLayout.LayoutParams(
@@ -57,6 +58,15 @@ class GXTemplateEngine private constructor() {
         )
         view.tag = GXViewState(gxTemplateItem, template, gxMeasureSize)
         return view
+    }
+
+    /** The engine's own source: the template file bizId/templateId in the app's assets, if there is one. */
+    private fun assetTemplate(item: GXTemplateItem): GXTemplate? = try {
+        val json = GXBinParser.parser(item.context.assets.open("${item.bizId}/${item.templateId}").use { it.readBytes() })
+        GXTemplate(item.templateId, item.bizId, -1, json.getString("layer"), json.getString("css") ?: "",
+            json.getString("databinding") ?: "", json.getString("js") ?: "")
+    } catch (e: java.io.IOException) {
+        null
     }
 
     /** Keeps the data on the view and shows each string or number value found in it, depth first, in a TextView. */

@@ -3,6 +3,7 @@ package cn.renlator.gaiax.utils
 import android.content.Context
 import cn.renlator.apm.APMUtils
 import cn.renlator.base.network.BaseHttpRequest
+import cn.renlator.base.network.CurrentApiAddress
 import cn.renlator.base.tools.Logger
 import cn.renlator.gaiax.GaiaxEngine
 import cn.renlator.gaiax.http.GaiaXApi
@@ -10,6 +11,7 @@ import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -28,7 +30,8 @@ class FileDownloader : BaseHttpRequest {
 
     fun downloadFile(context: Context) {
         this.context = context
-        val downloadUrl = prodUrl
+        // the zip's path, asked of the current API address (the backend it is set to)
+        val downloadUrl = CurrentApiAddress.instance.apiAddress + prodUrl.toHttpUrl().encodedPath
         Logger.e("gaiax_module", "从 $downloadUrl 开始获取数据")
         // 创建 Retrofit 实例
         val retrofit = getApiRepository(GaiaXApi::class.java)

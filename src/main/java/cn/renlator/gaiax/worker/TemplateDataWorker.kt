@@ -7,6 +7,7 @@ import androidx.work.WorkerParameters
 
 import cn.renlator.apm.APMUtils
 import cn.renlator.base.network.BaseHttpRequest
+import cn.renlator.base.network.CurrentApiAddress
 import cn.renlator.base.tools.Logger
 import cn.renlator.gaiax.config.GaiaXDataConfig
 import cn.renlator.gaiax.http.GaiaXApi
@@ -16,6 +17,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 /**
  * GaiaX静态资源更新Work
@@ -45,7 +48,8 @@ class TemplateDataWorker(context: Context, workerParams: WorkerParameters) :
   }
 
   private fun getConfigs() {
-    val prodUrl = prodUrl
+    // the data's path, asked of the current API address (the backend it is set to)
+    val prodUrl = CurrentApiAddress.instance.apiAddress + prodUrl.toHttpUrl().run { "$encodedPath?$encodedQuery" }
     Logger.e(TAG, "从 $prodUrl 开始获取数据")
     val context = getApiRepository(GaiaXApi::class.java)
     GlobalScope.launch(Dispatchers.Main) {

@@ -14,98 +14,76 @@ class ScheduleItemModel : Comparable<ScheduleItemModel> {
         return (startTime ?: 0L).compareTo(other.startTime ?: 0L)
     }
 
-    val id = ""
-    val title = ""
-    val comment = ""
+    // Every field has a public setter: the response converter (fastjson) fills the model through them.
+    var id = ""
+    var title = ""
+    var comment = ""
 
     /**
      * 开始时间
      */
     var startTime: Long? = null
-        private set
 
     /**
      * 结束时间
      */
     var endTime: Long? = null
-        private set
 
     /**
      * 事件类型
      */
     var eventType = 0
-        private set
 
     var useAssetsStr: String? = null
-        private set
 
     /**
      * 是否是全天日程
      */
     var isAllDayEvent = false
 
-        private set
 
     /**
      * 是否是占满
      */
     var isBusy: Boolean = false
-        private set
 
     /**
      * 是否公开
      */
     var isPublic = false
-        private set
 
     var status = 0
-        private set
     var alarm = false
-        private set
     var isDelete = false
-        private set
     var createTime: Long? = null
-        private set
     var updateTime: Long? = null
-        private set
-    val creator = ""
-    val updater = ""
+    var creator = ""
+    var updater = ""
     var mutex: Any? = null
-        private set
     var isBindOrderItem = false
-        private set
 
     var calendarId = 0
-        private set
     var recurrenceRule: String? = null
-        private set
     var participants: List<String>? = null
-        private set
     var manageablePersonList: List<Any>? = null
-        private set
     var participantsStr: String? = null
-        private set
 
     var visitorInfo: VisitorInfo? = null
-        private set
 
     /**
      * 重复性事件结束日期
      */
     var repeatEndTime: Long? = null
-        private set
 
     /**
      * 事件重复关系，关联重复性事件的母id
      */
     var repeatMasterId: Any? = null
-        private set
 
     /**
      * 事件按天数填的时长
      */
     var daysOfDuration = 0
-        private set
 
     /**
      * Statuses 2, 3 and 6 block deletion. Any other value, including the default 0, allows it.

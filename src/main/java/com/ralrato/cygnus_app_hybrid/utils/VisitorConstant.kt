@@ -108,13 +108,14 @@ object VisitorConstant {
     fun getSurveySummaryPage() = h5HostUrl + appendRenlatorUserInfo("/mobileV2/surveySummary")
 
     /**
-     * Host and id are both chosen from isProd, and the two environments use different ids.
+     * The id is chosen from isProd, and the two environments use different ids; the static data is
+     * asked of the current API address (the backend it is set to).
      */
     fun getRecommendHelpCenterNews(): String {
         return if (isProd) {
-            H5_HOST_URL + "/mobile/api/mapStaticData?id=258"
+            CurrentApiAddress.instance.apiAddress + "/mobile/api/mapStaticData?id=258"
         } else {
-            H5_HOST_URL_TEST + "/mobile/api/mapStaticData?id=257"
+            CurrentApiAddress.instance.apiAddress + "/mobile/api/mapStaticData?id=257"
         }
     }
 

@@ -30,7 +30,7 @@ class HasAlreadyConsultFragment : BaseFragment<BaseViewModel, FragmentHasAlready
             // The two backgrounds are swapped so that only the chosen option looks selected.
             tvNo.setBackgroundResource(R.drawable.shape_25_radius_fff199)
             tvYes.setBackgroundResource(R.drawable.shape_25_radius_white_back)
-            (activity as InputVisitorProfileActivity).setConsulted(false)
+            (activity as InputVisitorProfileActivity).consulted = false
             (activity as InputVisitorProfileActivity).goNext()
 
 
@@ -38,7 +38,7 @@ class HasAlreadyConsultFragment : BaseFragment<BaseViewModel, FragmentHasAlready
         tvYes.setOnClickListener {
             tvNo.setBackgroundResource(R.drawable.shape_25_radius_white_back)
             tvYes.setBackgroundResource(R.drawable.shape_25_radius_fff199)
-            (activity as InputVisitorProfileActivity).setConsulted(true)
+            (activity as InputVisitorProfileActivity).consulted = true
             (activity as InputVisitorProfileActivity).goNext()
 
         }

@@ -20,7 +20,7 @@ class ServiceDescriptionSpan : CustomClickableSpan() {
             )
             .withString(
                 "data",
-                HtmlResourceConfig.getServiceDescription()
+                HtmlResourceConfig.serviceDescription
             ).navigation()
 
     }

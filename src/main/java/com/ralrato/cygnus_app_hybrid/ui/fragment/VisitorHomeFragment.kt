@@ -108,7 +108,7 @@ class VisitorHomeFragment :
         ViewModelProvider(this).get(PersonalPhysicalGuideViewModel::class.java)
     }
 
-    private val mInvoteCodeViewModel: InvoteCodeViewModel? by lazy {
+    internal val mInvoteCodeViewModel: InvoteCodeViewModel? by lazy {
         getFragmentViewModel(InvoteCodeViewModel::class.java)
     }
 
@@ -116,10 +116,7 @@ class VisitorHomeFragment :
     private val mInviteCodeExchangeUICallback by lazy {
         // This object is passed as the invite-code item's data. The result observers run whichever
         // lambdas are set at that moment, and a null lambda means nothing runs.
-        object {
-            var successActionInDialog: (() -> Unit)? = null
-            var failActionInDialog: ((String) -> Unit)? = null
-        }
+        InviteCodeExchangeCallback(this)
     }
 
 
@@ -415,6 +412,8 @@ class VisitorHomeFragment :
 
 
         mPersonalPhysicalViewModel.examId.observe(this) {
+            ARouter.getInstance().build("/common/RenlatorCommonWebView")
+                .withString("data", String.format(VisitorConstant.TEST_COVER_URL(), it, "") + "&from=home").navigation()
         }
 
         //邀请码功能
