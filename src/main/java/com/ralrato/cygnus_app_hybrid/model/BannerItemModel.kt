@@ -6,15 +6,15 @@ import com.ralrato.baselib.adapter.IBannerModel
  * 广告栏列表项信息
  */
 class BannerItemModel : IBannerModel {
-    val id: String? = null
+    var id: String? = null
 
-    val bannerName: String? = null
+    var bannerName: String? = null
 
-    val photoUrl: String? = null
+    var photoUrl: String? = null
 
-    val goalPath: String? = null
+    var goalPath: String? = null
 
-    val jumpType: String? = null
+    var jumpType: String? = null
 
     var order = 0
 

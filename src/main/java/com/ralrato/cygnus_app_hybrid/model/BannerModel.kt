@@ -7,9 +7,9 @@ class BannerModel {
     /**
      * Each slot list may be null, which differs from an empty list.
      */
-    val top: List<BannerItemModel>? = null
+    var top: List<BannerItemModel>? = null
 
-    val center: List<BannerItemModel>? = null
+    var center: List<BannerItemModel>? = null
 
-    val bottom: List<BannerItemModel>? = null
+    var bottom: List<BannerItemModel>? = null
 }
