@@ -142,6 +142,22 @@ public final class AppHost {
         return top();
     }
 
+    /** Opens an activity of the app as Android starts it from this intent (a screen no route of the app names). */
+    public Activity startScreen(Intent intent) throws Exception {
+        startedIntents.add(intent);
+        open(intent);
+        settle();
+        return top();
+    }
+
+    /** Lets the app bind this service of the manifest, as the device does: the service is created and hands its binder to bindService. */
+    public void serviceBindable(String className) throws Exception {
+        Class<? extends android.app.Service> cls = Class.forName(className).asSubclass(android.app.Service.class);
+        Intent intent = new Intent(application, cls);
+        android.os.IBinder binder = Robolectric.buildService(cls, intent).create().get().onBind(intent);
+        shadowOf(application).setComponentNameAndServiceForBindServiceForIntent(intent, intent.getComponent(), binder);
+    }
+
     /** The activity on top, or null when none is left. */
     public Activity top() {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();

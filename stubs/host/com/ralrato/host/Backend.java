@@ -163,6 +163,7 @@ public final class Backend {
         aiRoutes();
         legacyRoutes();
         consult1Routes();
+        videoRoutes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
@@ -792,6 +793,190 @@ public final class Backend {
         Map<String, Object> profile = consultantProfiles.get(id);
         if (profile == null) throw new Refusal(404, "咨询师不存在");
         return profile;
+    }
+
+    /** A video session (calendar event) of a visitor with the consultant, as the app's ScheduleItemModel reads it. */
+    public static final class Session {
+        public final String id;
+        public final Visitor visitor;
+        /** The visitor's or the consultant's id. */
+        public final String creator;
+        /** 0 to confirm, 1 in progress, 2 ended, 3 cancelled, 5 confirmed. */
+        public int status;
+        public long startTime;
+        public long endTime;
+        public int reminders;
+        /** Seconds used by calls that finished; the running call started at callStart (ms). */
+        public long usedSeconds;
+        public Long callStart;
+
+        Session(String id, Visitor visitor, String creator, int status, long startTime) {
+            this.id = id;
+            this.visitor = visitor;
+            this.creator = creator;
+            this.status = status;
+            this.startTime = startTime;
+            this.endTime = startTime + 3_600_000L;
+        }
+    }
+
+    public static final String CONSULTANT_ID = "c-301";
+    private static final int[] CONSULTANT_HOURS = {10, 14, 19};
+    private final Map<String, Session> sessions = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> videoChatPlans = new LinkedHashMap<>();
+    private final List<Map<String, Object>> videoChatProducts = new ArrayList<>();
+    private int nextSessionId = 42;
+
+    /** Books a one-hour video session of the visitor with the consultant, created by either, starting tomorrow at 10:00. */
+    public synchronized Session bookSession(Visitor visitor, String creator, int status) {
+        long start = java.time.LocalDate.now().plusDays(1).atTime(10, 0).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        Session session = new Session(String.valueOf(nextSessionId++), visitor, creator, status, start);
+        sessions.put(session.id, session);
+        return session;
+    }
+
+    /** A video-chat plan the visitor bought (MyPlanModel fields); useStatus 1 is in use. */
+    public synchronized void giveVideoChatPlan(Visitor visitor, String productName, int useStatus) {
+        videoChatPlans.computeIfAbsent(visitor.id, k -> new ArrayList<>()).add(map("orderId", "o-" + nextId, "orderItemId", "oi-" + nextId++,
+                "productName", productName, "useStatus", useStatus, "productType", 2, "attributes", null, "appointmentTime", null));
+    }
+
+    public synchronized Session session(String id) {
+        return sessions.get(id);
+    }
+
+    private synchronized Session session(Call c, String id) {
+        Visitor visitor = visitor(c);
+        Session session = sessions.get(id);
+        if (session == null || session.visitor != visitor) throw new Refusal(404, "日程不存在");
+        return session;
+    }
+
+    private void videoRoutes() {
+        bookSession(visitor(SEEDED_PHONE), CONSULTANT_ID, 0);
+        videoChatProducts.add(map("id", "sku-v1", "name", "实时通话", "skuDesc", "实时通话 1 次", "skuFullName", "实时通话 1 次（50 分钟）", "price", "39900",
+                "originalPrice", "45000", "originalPriceStr", "<s>¥450</s>", "discountPrice", "", "detailMobileHtml", "about:blank", "planType", "ADVISORY",
+                "isFirstBuyRecommend", "0", "salePoint", "", "subTitle", "", "title", "实时通话"));
+        videoChatProducts.add(map("id", "sku-v3", "name", "实时通话", "skuDesc", "实时通话 3 次", "skuFullName", "实时通话 3 次（每次 50 分钟）", "price", "109900",
+                "originalPrice", "135000", "originalPriceStr", "<s>¥1350</s>", "discountPrice", "", "detailMobileHtml", "about:blank", "planType", "ADVISORY",
+                "isFirstBuyRecommend", "0", "salePoint", "", "subTitle", "", "title", "实时通话"));
+        route("GET /calendar/event/{id}", (c, v) -> sessionModel(session(c, v.get("id"))));
+        route("GET /calendar/event/{id}/accept", (c, v) -> {
+            Session session = session(c, v.get("id"));
+            synchronized (this) {
+                if (session.status != 0 || session.creator.equals(session.visitor.id)) throw new Refusal(400, "日程无需确认");
+                session.status = 5;
+            }
+            return session.id;
+        });
+        route("PUT /calendar/advisory/remind/{id}", (c, v) -> {
+            Session session = session(c, v.get("id"));
+            synchronized (this) {
+                if (session.status != 0) throw new Refusal(400, "日程已确认");
+                session.reminders++;
+            }
+            return session.id;
+        });
+        route("DELETE /calendar/event/repeatMaster/{id}", (c, v) -> {
+            Session session = session(c, v.get("id"));
+            synchronized (this) {
+                if (session.status == 2 || session.status == 3 || session.status == 6) throw new Refusal(400, "日程无法取消");
+                session.status = 3;
+            }
+            return session.id;
+        });
+        route("POST /calendar/appointment/slots/visitor", (c, v) -> slots(visitor(c), JSON.parseObject(c.body)));
+        route("PUT /calendar/event/{id}", (c, v) -> {
+            Session session = session(c, v.get("id"));
+            com.alibaba.fastjson.JSONObject body = JSON.parseObject(c.body);
+            synchronized (this) {
+                if (session.status != 0 || !session.creator.equals(session.visitor.id)) throw new Refusal(400, "日程无法修改");
+                if (!free(session, body.getLongValue("startTime"), body.getLongValue("endTime"))) throw new Refusal(400, "此时段已满");
+                session.startTime = body.getLongValue("startTime");
+                session.endTime = body.getLongValue("endTime");
+            }
+            return null;
+        });
+        route("GET /visitor/consultationAuthorization/v2/advisory/query/{id}", (c, v) -> {
+            session(c, v.get("id"));
+            return false;
+        });
+        route("POST /calendar/advisory/join/{id}", (c, v) -> {
+            Session session = session(c, v.get("id"));
+            synchronized (this) {
+                if (session.status == 2 || session.status == 3) throw new Refusal(400, "日程已结束");
+                session.status = 1;
+                if (session.callStart == null) session.callStart = System.currentTimeMillis();
+            }
+            return session.id;
+        });
+        route("GET /calendar/advisory/useInfo/{id}", (c, v) -> {
+            Session session = session(c, v.get("id"));
+            synchronized (this) {
+                return map("useDuration", session.usedSeconds, "startTime", session.callStart == null ? null : map("timestamp", session.callStart));
+            }
+        });
+        route("PUT /calendar/advisory/finish/{id}", (c, v) -> {
+            Session session = session(c, v.get("id"));
+            synchronized (this) {
+                if (session.callStart != null) session.usedSeconds += (System.currentTimeMillis() - session.callStart) / 1000;
+                session.callStart = null;
+                session.status = 2;
+            }
+            return session.id;
+        });
+        route("GET /order/advisory/getPayedAndReturnAdvisory/{visitorId}", (c, v) -> {
+            Visitor visitor = visitor(c);
+            if (!visitor.id.equals(v.get("visitorId"))) throw new Refusal(403, "无权查看");
+            synchronized (this) {
+                return new ArrayList<>(videoChatPlans.getOrDefault(visitor.id, new ArrayList<>()));
+            }
+        });
+        // the visitor's unpaid orders past their time: none in this store
+        route("PUT /order/v2/cancelTimeOutOrder", (c, v) -> {
+            visitor(c);
+            return null;
+        });
+        route("GET /product/v3/info/advisory", (c, v) -> {
+            visitor(c);
+            return videoChatProducts;
+        });
+    }
+
+    private synchronized Map<String, Object> sessionModel(Session s) {
+        return map("id", s.id, "title", "视频咨询", "comment", "", "startTime", s.startTime, "endTime", s.endTime, "eventType", 2,
+                "status", s.status, "isPublic", true, "creator", s.creator, "participants", List.of(s.visitor.id, CONSULTANT_ID),
+                "participantsStr", s.visitor.nickname, "useAssetsStr", null,
+                "visitorInfo", map("visitorId", s.visitor.id, "nickname", s.visitor.nickname, "consultantGroupId", null, "mark", null));
+    }
+
+    /** Whether the consultant has no other session (not cancelled) overlapping start..end. */
+    private boolean free(Session except, long start, long end) {
+        for (Session other : sessions.values()) {
+            if (other != except && other.status != 3 && other.startTime < end && start < other.endTime) return false;
+        }
+        return true;
+    }
+
+    /** The consultant's free one-hour slots at CONSULTANT_HOURS, day by day from the body's start to its end (a week from tomorrow if not given). */
+    private synchronized Map<String, Object> slots(Visitor visitor, com.alibaba.fastjson.JSONObject body) {
+        java.time.ZoneId zone = java.time.ZoneId.of(body.getString("timeZone"));
+        java.time.LocalDate day = body.getLong("startTime") == null ? java.time.LocalDate.now(zone).plusDays(1)
+                : java.time.Instant.ofEpochMilli(body.getLong("startTime")).atZone(zone).toLocalDate();
+        java.time.LocalDate last = body.getLong("endTime") == null ? day.plusDays(6)
+                : java.time.Instant.ofEpochMilli(body.getLong("endTime")).atZone(zone).toLocalDate();
+        List<Object> days = new ArrayList<>();
+        for (; !day.isAfter(last); day = day.plusDays(1)) {
+            List<Object> daySlots = new ArrayList<>();
+            for (int hour : CONSULTANT_HOURS) {
+                long start = day.atTime(hour, 0).atZone(zone).toInstant().toEpochMilli();
+                if (free(null, start, start + 3_600_000L)) daySlots.add(map("startTime", start, "endTime", start + 3_600_000L, "calendarEventId", null));
+            }
+            days.add(map("localDate", day.toString(), "reservable", !daySlots.isEmpty(), "slots", daySlots));
+        }
+        return map("isPublic", true, "eventTypeDaySlots", days, "lastEventInfo", null, "consultantTimezone", zone.getId(),
+                "consultantInfo", map("consultantId", CONSULTANT_ID, "calendarId", "cal-" + CONSULTANT_ID, "avatar", "default.png", "consultantName", "咨询师"),
+                "availableAssetProductType", List.of(body.getString("assetProductType")));
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */

@@ -1,4 +1,4 @@
-// Stand-in for the TRTC video SDK (not served for the JVM): no media or network; keeps what it is told and answers room and speed-test calls through the listener.
+// Stand-in for the TRTC video SDK (not served for the JVM): no media or network; keeps what it is told and answers room and speed-test calls through the listener. Clients in one process that enter the same room see each other as remote users (a second client: createSubCloud()).
 package com.tencent.trtc;
 
 import android.content.Context;
@@ -8,11 +8,15 @@ import android.os.SystemClock;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class TRTCCloud {
     private static TRTCCloud instance;
+    /** The clients in each room, by room id. */
+    private static final Map<String, List<TRTCCloud>> rooms = new HashMap<>();
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -48,24 +52,87 @@ public class TRTCCloud {
         this.listener = listener;
     }
 
-    /** Reports success with the time taken (at least 1 ms) on the main thread. */
-    public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
-        roomParams = params;
-        long start = SystemClock.elapsedRealtime();
-        mainHandler.post(() -> {
-            if (listener != null) {
-                listener.onEnterRoom(Math.max(1, SystemClock.elapsedRealtime() - start));
-            }
-        });
+    /** Another client in this process, as a second user on the device. */
+    public TRTCCloud createSubCloud() {
+        return new TRTCCloud(context);
     }
 
+    /**
+     * Reports success with the time taken (at least 1 ms) on the main thread; the clients already in the room and
+     * this one are reported to each other, with their video and audio as they are published.
+     */
+    public void enterRoom(TRTCCloudDef.TRTCParams params, int scene) {
+        exitRoomQuietly();
+        roomParams = params;
+        long start = SystemClock.elapsedRealtime();
+        post(this, l -> l.onEnterRoom(Math.max(1, SystemClock.elapsedRealtime() - start)));
+        List<TRTCCloud> members = room(params);
+        synchronized (rooms) {
+            for (TRTCCloud other : members) {
+                other.announceTo(this);
+                announceTo(other);
+            }
+            members.add(this);
+        }
+    }
+
+    /** Leaves the room entered, reporting it; outside a room does nothing. */
     public void exitRoom() {
+        if (roomParams == null) return;
+        exitRoomQuietly();
+        post(this, l -> l.onExitRoom(0));
+    }
+
+    private void exitRoomQuietly() {
+        if (roomParams == null) return;
+        String userId = roomParams.userId;
+        List<TRTCCloud> members = room(roomParams);
+        synchronized (rooms) {
+            members.remove(this);
+            for (TRTCCloud other : members) post(other, l -> l.onRemoteUserLeaveRoom(userId, 0));
+        }
         roomParams = null;
         remoteViews.clear();
-        mainHandler.post(() -> {
-            if (listener != null) {
-                listener.onExitRoom(0);
+    }
+
+    private static List<TRTCCloud> room(TRTCCloudDef.TRTCParams params) {
+        String id = params.strRoomId != null && !params.strRoomId.isEmpty() ? params.strRoomId : String.valueOf(params.roomId);
+        synchronized (rooms) {
+            return rooms.computeIfAbsent(id, k -> new ArrayList<>());
+        }
+    }
+
+    /** Tells the other client in the room that this user is there, and what it publishes. */
+    private void announceTo(TRTCCloud other) {
+        String userId = roomParams.userId;
+        boolean video = localPreviewOn;
+        boolean audio = localAudioOn;
+        post(other, l -> l.onRemoteUserEnterRoom(userId));
+        if (video) post(other, l -> l.onUserVideoAvailable(userId, true));
+        if (audio) post(other, l -> l.onUserAudioAvailable(userId, true));
+    }
+
+    /** Tells the others in the room that this user's video or audio came or went. */
+    private void publish(boolean video, boolean available) {
+        if (roomParams == null) return;
+        String userId = roomParams.userId;
+        synchronized (rooms) {
+            for (TRTCCloud other : room(roomParams)) {
+                if (other != this) post(other, l -> {
+                    if (video) l.onUserVideoAvailable(userId, available);
+                    else l.onUserAudioAvailable(userId, available);
+                });
             }
+        }
+    }
+
+    private interface Event {
+        void deliver(TRTCCloudListener listener);
+    }
+
+    private static void post(TRTCCloud to, Event event) {
+        to.mainHandler.post(() -> {
+            if (to.listener != null) event.deliver(to.listener);
         });
     }
 
@@ -76,10 +143,12 @@ public class TRTCCloud {
     public void startLocalPreview(boolean frontCamera, TXCloudVideoView view) {
         this.frontCamera = frontCamera;
         this.localView = view;
+        if (!localPreviewOn) publish(true, true);
         localPreviewOn = true;
     }
 
     public void stopLocalPreview() {
+        if (localPreviewOn) publish(true, false);
         localPreviewOn = false;
         localView = null;
     }
@@ -114,10 +183,12 @@ public class TRTCCloud {
 
     public void startLocalAudio(int quality) {
         audioQuality = quality;
+        if (!localAudioOn) publish(false, true);
         localAudioOn = true;
     }
 
     public void stopLocalAudio() {
+        if (localAudioOn) publish(false, false);
         localAudioOn = false;
     }
 
@@ -129,14 +200,17 @@ public class TRTCCloud {
         mixTranscodingConfig = config;
     }
 
-    /** No network can be measured here: reports an unsuccessful result on the main thread. */
+    /** No network link to measure here (all in one process): reports a loss-free result, its round trip the time taken, on the main thread. */
     public void startSpeedTest(TRTCCloudDef.TRTCSpeedTestParams params) {
         stopSpeedTest();
+        long start = SystemClock.elapsedRealtime();
         pendingSpeedTest = () -> {
             pendingSpeedTest = null;
             TRTCCloudDef.TRTCSpeedTestResult result = new TRTCCloudDef.TRTCSpeedTestResult();
-            result.success = false;
-            result.errMsg = "Speed test is not available in this environment";
+            result.success = true;
+            result.errMsg = "";
+            result.quality = 1;
+            result.rtt = (int) (SystemClock.elapsedRealtime() - start);
             if (listener != null) {
                 listener.onSpeedTestResult(result);
             }

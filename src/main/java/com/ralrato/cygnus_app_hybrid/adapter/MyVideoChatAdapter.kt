@@ -1,17 +1,17 @@
 package com.ralrato.cygnus_app_hybrid.adapter
 
-import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrato.baselib.model.MyPlanModel
-import com.ralrato.baselib.utils.Constant
 import com.ralrato.cygnus_app_hybrid.R
+import com.ralrato.cygnus_app_hybrid.utils.VisitorConstant
+import cn.renlator.base.tools.util.DateUtil
 
 /**
  * Binds the plan list: each item's itemType picks one of the three layouts registered in init.
  */
-class MyVideoChatAdapter constructor(data: List<MyPlanModel>) :
+class MyVideoChatAdapter constructor(data: MutableList<MyPlanModel>) :
     BaseMultiItemQuickAdapter<MyPlanModel, BaseViewHolder>(data) {
     companion object {
         const val TAG = "MyVIDEO_CHATPlanAdapter"
@@ -38,10 +38,10 @@ class MyVideoChatAdapter constructor(data: List<MyPlanModel>) :
                 helper.setText(R.id.tv_plan_name, item.productName)
                 // The second argument is false here. What that flag changes is decided inside
                 // Constant.translatePlanTime.
-                helper.setText(R.id.tv_plan_time, Constant.translatePlanTime(item, false))
+                helper.setText(R.id.tv_plan_time, VisitorConstant.translatePlanTime(item, false))
                 helper.setText(
                     R.id.tv_plan_status,
-                    context.getString(Constant.translatePlanStatus(item.useStatus))
+                    context.getString(VisitorConstant.translatePlanStatus(item.useStatus))
                 )
                 // Statuses 5 and 4 each get their own colour, any other status of 3 or more uses
                 // color99, and anything below 3 uses color1f. Every branch sets a colour, so a
@@ -57,11 +57,10 @@ class MyVideoChatAdapter constructor(data: List<MyPlanModel>) :
                 } else {
                     helper.setTextColor(R.id.tv_plan_status, ContextCompat.getColor(context, R.color.color1f))
                 }
-                // A null or empty appointment time hides the view entirely (GONE), so it takes no
-                // space.
-                if (!TextUtils.isEmpty(item.appointmentTime)) {
+                // A null appointment time hides the view entirely (GONE), so it takes no space.
+                if (item.appointmentTime != null) {
                     helper.setVisible(R.id.tv_reserve_time, true)
-                    helper.setText(R.id.tv_reserve_time, item.appointmentTime)
+                    helper.setText(R.id.tv_reserve_time, DateUtil.timestampToString(item.appointmentTime!!, "MM月dd日 HH:mm"))
                 } else {
                     helper.setGone(R.id.tv_reserve_time, true)
                 }

@@ -19,6 +19,8 @@ import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.rtc.trtc_manager.TRTCManager
 import com.ralrato.rtc.trtc_manager.TRTCVideoEntry
+import com.ralrato.rtc.trtc_manager.config.VideoInfoConfig
+import com.ralrato.rtc.trtc_manager.config.VideoPreviewConfig
 import com.ralrato.rtc.trtc_manager.config.VolumeStatus
 
 /**
@@ -173,6 +175,33 @@ abstract class TVideoChatActivity<V : BaseViewModel, Q : ViewBinding> : BaseActi
         TRTCManager.get().renlatorFloatWindowController?.exitFloatWindowMode()
         wakeLock()
     }
+
+    // 通话的日程 id，与 VideoChatActivity 开始、结束使用时传的相同
+    val scheduleId: String get() = VideoInfoConfig.finalOrderItemId
+
+    /**
+     * 进房，并开始本地、远端预览
+     */
+    fun createRoom() {
+        TRTCManager.get().enterRoom()
+        startPreviewLocalVideoIfCameraOpen()
+        startPreviewRemoteVideo()
+    }
+
+    fun updateLocalUserCloseCamera() {
+        TRTCManager.get().renlatorCameraController?.updateLocalUserCloseCamera()
+        startPreviewLocalVideoIfCameraOpen()
+    }
+
+    fun updateLocalBeauty() = TRTCManager.get().renlatorCameraController?.updateBeautyStatus()
+
+    fun updateLocalUserMute() = TRTCManager.get().renlatorCameraController?.updateLocalUserMute()
+
+    fun isOpenBeauty(): Boolean = VideoPreviewConfig.mBeautyOpen
+
+    fun isLocalUserMute(): Boolean = !VideoPreviewConfig.mMicrophoneOpen
+
+    fun isLocalUserCloseCamera(): Boolean = VideoPreviewConfig.mCameraClosed
 
     fun clearView() {
         Logger.d(TRTCVideoEntry.TAG, "clearView")

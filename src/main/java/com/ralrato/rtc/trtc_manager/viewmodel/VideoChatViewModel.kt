@@ -9,7 +9,7 @@ import com.ralrato.baselib.model.VideoDurationModel
 import com.ralrato.rtc.trtc_manager.config.VideoInfoConfig
 import com.ralrato.rtc.trtc_manager.http.RtcHttpRequest
 
-class VideoChatViewModel : BaseViewModel() {
+open class VideoChatViewModel : BaseViewModel() {
     var useResult = MutableLiveData<String>()
     var endResult = MutableLiveData<String>()
     var refreshTokenResult = MutableLiveData<String>()

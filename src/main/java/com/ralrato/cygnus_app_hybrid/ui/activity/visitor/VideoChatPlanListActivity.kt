@@ -105,7 +105,7 @@ class VideoChatPlanListActivity :
         // Nothing opens if no plan has been chosen yet.
         mViewModel?.choosePlanModel!!.value?.let {
 
-            PayDialogFragment.show(1, supportFragmentManager, "");
+            PayDialogFragment.show(1, it.id, supportFragmentManager, "");
         }
 
     }

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 
 import com.ralrato.baselib.model.VideoDurationModel
 import com.ralrato.baselib.utils.CacheUtil
-import com.ralrato.baselib.utils.PermissionExt
+import com.ralrato.baselib.utils.showPermissionDeniedDialog
 import com.ralrato.baselib.utils.PermissionType
 import com.ralrato.baselib.utils.ToastUtils
 import com.ralrato.baselib.utils.clickWithTrigger
@@ -23,8 +23,8 @@ import com.ralrato.baselib.widget.DragFrameLayout
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.VideoChatViewModel
 import com.ralrato.cygnus_app_hybrid.databinding.ActivityVisitorVideoChatRoomBinding
-import com.ralrato.rtc.rtc_api.listener.IConnectStatusListener
-import com.ralrato.rtc.rtc_api.listener.IRoomEventListener
+import com.ralrato.rtc.trtc_manager.callback.IConnectStatusListener
+import com.ralrato.rtc.trtc_manager.callback.IRoomEventListener
 import com.ralrato.rtc.trtc_manager.TRTCManager
 import com.ralrato.rtc.trtc_manager.config.VideoPreviewConfig
 import com.ralrato.rtc.trtc_manager.config.VolumeStatus
@@ -61,7 +61,7 @@ class VisitorVideoChatActivity : TVideoChatActivity<VideoChatViewModel, Activity
        * Starting use and then fetching the used time delivers a value to usedDuration, which
        * starts the clock in sendStartMessage.
        */
-      override fun onUserJoin() {
+      override fun onUserJoin(userId: String?) {
         runOnUiThread {
           mViewModel?.startUse(scheduleId)
           mViewModel?.getVideoUsedTime(scheduleId)
@@ -110,10 +110,10 @@ class VisitorVideoChatActivity : TVideoChatActivity<VideoChatViewModel, Activity
     super.initView()
     initConfigUI()
     viewBinding.tvCloseStream.clickWithTrigger {
-      leaveRoom(false)
+      leaveRoom()
     }
     viewBinding.tvSwitchCamera.clickWithTrigger {
-      TRTCManager.get().cameraController.switchCamera()
+      TRTCManager.get().renlatorCameraController?.switchCamera()
     }
     viewBinding.tvCloseCamera.clickWithTrigger {
       // Without camera permission the toggle only explains the missing permission. The local
@@ -205,7 +205,7 @@ class VisitorVideoChatActivity : TVideoChatActivity<VideoChatViewModel, Activity
   }
 
   private fun requestPermissionDialog(permissionType: String) {
-    PermissionExt.showPermissionDeniedDialog(
+    showPermissionDeniedDialog(
       this,
       PermissionType.Custom,
       String.format(getString(R.string.trtc_request_permission_dialog_content), permissionType),
@@ -286,17 +286,14 @@ class VisitorVideoChatActivity : TVideoChatActivity<VideoChatViewModel, Activity
   override fun getInflater(): (LayoutInflater) -> ActivityVisitorVideoChatRoomBinding =
     ActivityVisitorVideoChatRoomBinding::inflate
 
-  override fun getRemoteUserVideoViewContainer(): FrameLayout {
-    return viewBinding.frameyoutRemoteUser
-  }
+  override val remoteUserVideoViewContainer: FrameLayout
+    get() = viewBinding.frameyoutRemoteUser
 
-  override fun getLocalUserVideoViewContainer(): FrameLayout {
-    return viewBinding.frameLayoutLocal
-  }
+  override val localUserVideoViewContainer: FrameLayout
+    get() = viewBinding.frameLayoutLocal
 
-  override fun getRoomStatesShowView(): TextView {
-    return viewBinding.tvStatus
-  }
+  override val roomStatesShowView: TextView
+    get() = viewBinding.tvStatus
 
   override fun onResume() {
     super.onResume()
@@ -306,7 +303,7 @@ class VisitorVideoChatActivity : TVideoChatActivity<VideoChatViewModel, Activity
     checkPermission()
   }
 
-  override fun endVideoChat(endUse: Boolean) {
+  override fun endVideoChat() {
     runOnUiThread {
       weakHandler.get()?.removeMessages(0)
       finish()

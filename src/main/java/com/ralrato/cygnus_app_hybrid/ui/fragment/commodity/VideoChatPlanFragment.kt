@@ -28,14 +28,14 @@ import com.ralrato.common.webview.RenlatorWebManager
 import com.ralrato.common.webview.callback.OnWebViewStatusListener
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.arch.PayViewModel
-import com.ralrato.cygnus_app_hybrid.arch.VideoChatViewModel
+import com.ralrato.cygnus_app_hybrid.arch.VideoChatPlanViewModel
 import com.ralrato.cygnus_app_hybrid.databinding.FramgentVideoChatPlanBinding
 import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.VideoChatPlanListActivity
 
 /**
  * 描述： 方案页面
  */
-class VideoChatPlanFragment : BaseFragment<VideoChatViewModel, FramgentVideoChatPlanBinding>() {
+class VideoChatPlanFragment : BaseFragment<VideoChatPlanViewModel, FramgentVideoChatPlanBinding>() {
 
     private var choosePos = 0
     private var mParentPayViewModel: PayViewModel? = null
@@ -98,7 +98,7 @@ class VideoChatPlanFragment : BaseFragment<VideoChatViewModel, FramgentVideoChat
         // The host activity must be a VideoChatPlanListActivity, or this cast throws. While
         // mvpHeight is not positive, the button's visibility stays as it is.
         viewBinding.scrollLayout.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
-            val mvpHeight = (requireActivity() as VideoChatPlanListActivity).mvpHeight
+            val mvpHeight = (requireActivity() as VideoChatPlanListActivity).mVPHeight
             if (mvpHeight > 0) {
                 if (scrollY >= mvpHeight) {
                     viewBinding.ivScrollTop.visibility = View.VISIBLE
