@@ -13,6 +13,7 @@ import android.content.res.TypedArray;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -33,7 +34,9 @@ import com.tencent.mmkv.MMKV;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -87,7 +90,13 @@ public final class AppHost {
 
     /** Starts the backend stand-in, points the app's API address at it, leaves the given state and creates the Application. */
     public static AppHost start(State state) throws Exception {
+        return start(state, backend -> {});
+    }
+
+    /** As {@link #start(State)}, with {@code before} filling the backend's store before the app starts. */
+    public static AppHost start(State state, Consumer<Backend> before) throws Exception {
         AppHost host = new AppHost(new Backend());
+        before.accept(host.backend);
         ARouter.setLogger(host.new RouteLogger());
         Object apiAddress = call(Class.forName("cn.renlator.base.network.CurrentApiAddress"), "getInstance");
         call(apiAddress, "setApiAddress", host.backend.address());
@@ -189,10 +198,13 @@ public final class AppHost {
                 return;
             }
             boolean busy = false;
+            // Robolectric hands the started intents back last first: open them in the order they were started
+            List<Intent> started = new ArrayList<>();
             Intent next;
-            while ((next = shadowOf(application).getNextStartedActivity()) != null) {
-                startedIntents.add(next);
-                open(next);
+            while ((next = shadowOf(application).getNextStartedActivity()) != null) started.add(0, next);
+            for (Intent intent : started) {
+                startedIntents.add(intent);
+                open(intent);
                 busy = true;
             }
             busy |= closeFinished();
@@ -204,6 +216,54 @@ public final class AppHost {
             else if (round >= 20 && System.currentTimeMillis() - quietSince > 1500) return;
             Thread.sleep(20);
         }
+    }
+
+    /** Taps the view; when the app ends its own process there (System.exit), records it and returns false. */
+    public boolean tap(View view) throws InterruptedException {
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override public void checkPermission(java.security.Permission perm) {}
+            @Override public void checkExit(int status) {
+                throw new SecurityException("process ended: " + status);
+            }
+        });
+        try {
+            view.performClick();
+        } catch (SecurityException ended) {
+            events.add(ended.getMessage());
+            return false;
+        } finally {
+            System.setSecurityManager(before);
+        }
+        settle();
+        return true;
+    }
+
+    /**
+     * The captcha page the top screen loads can't load here: once the screen has asked the page for its
+     * parameter, answers through the screen's own JavaScript interface as the page does when the visitor passed.
+     */
+    public void passCaptcha() throws Exception {
+        WebView page = find(top().getWindow().getDecorView(), WebView.class);
+        if (!String.valueOf(shadowOf(page).getLastEvaluatedJavascript()).contains("getCaptchaVerifyParam")) {
+            throw new IllegalStateException("the screen did not ask the captcha page");
+        }
+        Object bridge = shadowOf(page).getJavascriptInterface("testInterface");
+        bridge.getClass().getMethod("getVerifyResult", String.class)
+                .invoke(bridge, "{\"data\":\"captcha-passed\",\"callback\":\"captchaResult\"}");
+        settle();
+    }
+
+    /** The first view of that class in the tree, or null. */
+    public static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), cls);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Whether the app asked for this route: it was not found, or the activity it names was started. */
@@ -283,10 +343,17 @@ public final class AppHost {
                     if (!back.get().isFinishing()) {
                         events.add("back to: " + back.get().getClass().getName());
                         try {
+                            // the result goes back to the screen that started this one for a result
+                            shadowOf(back.get()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                        } catch (RuntimeException notForResult) {
+                            // started without a request code
+                        }
+                        try {
                             back.restart();
                         } catch (RuntimeException alreadyStarted) {
                             // it was only paused under a translucent screen
                         }
+                        deliverResult(c.get(), back.get());
                         back.resume();
                     }
                 }
@@ -299,6 +366,21 @@ public final class AppHost {
             c.destroy();
         }
         return any;
+    }
+
+    /** Hands the finished activity's result to the one below, when that one started it for a result. */
+    private static void deliverResult(Activity finished, Activity caller) {
+        try {
+            Method lookup = ShadowInstrumentation.class.getDeclaredMethod("getTargetAndRequestCodeForIntent", Intent.class);
+            lookup.setAccessible(true);
+            Object target = lookup.invoke(Shadow.extract(InstrumentationRegistry.getInstrumentation()), finished.getIntent());
+            Field requestCode = target.getClass().getDeclaredField("requestCode");
+            requestCode.setAccessible(true);
+            if ((int) requestCode.get(target) < 0) return;
+        } catch (ReflectiveOperationException notStartedByAnActivity) {
+            return;
+        }
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     private void crash(String where, Throwable e) {
