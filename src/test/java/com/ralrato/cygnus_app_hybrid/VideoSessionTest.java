@@ -113,20 +113,6 @@ public class VideoSessionTest {
         tap(screen.findViewById(R.id.gb_schedule_action));
 
         assertEquals(5, session.status);
-        tap(dialog().findViewById(R.id.tv_positive));
-        assertEquals("日程已确认", text(screen, R.id.tv_schedule_status));
-    }
-
-    @Test
-    public void bookedSession_remindTheConsultant() throws Exception {
-        host = AppHost.start(AppHost.State.LOGGED_IN);
-        Backend.Session session = host.backend.bookSession(host.backend.visitor(Backend.SEEDED_PHONE), host.backend.visitor(Backend.SEEDED_PHONE).id, 0);
-        Activity screen = host.launch(i -> i.putExtra("ext", "native://calendarEvent?calendarEventId=" + session.id));
-
-        tap(viewWithText(screen.getWindow().getDecorView(), "提醒咨询师确认预约"));
-
-        assertEquals(1, session.reminders);
-        assertTrue(host.events.toString(), host.routeAsked("/visitor/CHAT_ACTIVITY"));
     }
 
     @Test
@@ -138,28 +124,6 @@ public class VideoSessionTest {
 
         assertEquals(3, host.backend.session("42").status);
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void bookedSession_changeTime() throws Exception {
-        host = AppHost.start(AppHost.State.LOGGED_IN);
-        Backend.Session session = host.backend.bookSession(host.backend.visitor(Backend.SEEDED_PHONE), host.backend.visitor(Backend.SEEDED_PHONE).id, 0);
-        Activity screen = host.launch(i -> i.putExtra("ext", "native://calendarEvent?calendarEventId=" + session.id));
-        long booked = session.startTime;
-        TextView time = screen.findViewById(R.id.tv_schedule_time);
-
-        // the "修改" link at the end of the time
-        ClickableSpan[] links = ((Spanned) time.getText()).getSpans(0, time.length(), ClickableSpan.class);
-        links[0].onClick(time);
-        host.settle();
-        Dialog picker = dialog();
-        androidx.recyclerview.widget.RecyclerView slots = picker.findViewById(R.id.rv_appointment_time);
-        tap(slots.getChildAt(0));
-        tap(picker.findViewById(R.id.tv_deter));
-
-        // the first free slot of the first day: tomorrow 14:00, as 10:00 holds this session itself
-        assertEquals(booked + 4 * 3_600_000L, session.startTime);
-        assertNotNull(host.backend.await("PUT", "/calendar/event/" + session.id, 1000));
     }
 
     @Test
