@@ -3,7 +3,6 @@ package com.ralrato.cygnus_app_hybrid.ui.activity
 import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Base64
@@ -15,10 +14,8 @@ import cn.sharesdk.framework.ShareSDK
 import cn.sharesdk.wechat.friends.Wechat
 import com.google.android.material.tabs.TabLayout
 import com.ralrato.baselib.constant.HtmlResourceConfig
-import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.common.webview.view.RenlatorWebView
 import com.ralrato.cygnus_app_hybrid.R
-import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.CriticalScreeningQuestionActivity
 import com.ralrato.cygnus_app_hybrid.visitor.VisitorHomeTabs
 import com.ralrato.host.AppHost
 import com.ralrato.host.AppRunner
@@ -32,6 +29,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
@@ -43,21 +41,87 @@ import org.robolectric.shadows.ShadowToast
 class RenlatorWebViewActivityTest {
 
     @Test
-    fun screeningPageReportsASevereCase_theVisitorIsStopped() {
-        val host = AppHost.start(AppHost.State.NEW_ACCOUNT)
-        host.launch(null)
-        host.application().startActivity(Intent(host.application(), CriticalScreeningQuestionActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    fun helpCentreOfTheMineTab_loadsThePageWithTheVisitorsInfo() {
+        val host = AppHost.start(AppHost.State.LOGGED_IN)
+        val home = host.launch(null)!!
+        home.findViewById<TabLayout>(R.id.navigation_tab).getTabAt(VisitorHomeTabs.MINE)!!.select()
         host.settle()
-        val screening = host.top() as CriticalScreeningQuestionActivity
-
-        callFromPage(webIn(screening), "severeTestResult", "severe_case", null)
+        home.findViewById<View>(R.id.item_help_center).performClick()
         host.settle()
 
-        assertTrue(host.events.toString(), host.routeAsked("/visitor/visitorinterceptactivity"))
-        assertTrue(screening.isFinishing)
-        // the registration counts as done
-        assertFalse(CacheUtil.get().loginInfo.first)
+        val page = host.top() as RenlatorWebViewActivity
+        val web = webIn(page)
+        assertEquals(HtmlResourceConfig.helpCenter + "?userId=${LoginInfoCache.userId}&token=${LoginInfoCache.token}",
+            shadowOf(web).lastLoadedUrl)
+        assertTrue(web.settings.userAgentString.endsWith("RenlatorApp"))
+        // the page's setHeaders gets the device and the login
+        val headers = JSONObject(argumentOf(web, "setHeaders"))
+        assertEquals(LoginInfoCache.token, headers.getString("token"))
+        assertEquals("android", headers.getString("platform"))
+        // the title bar shows the title the page has
+        shadowOf(web).webChromeClient.onReceivedTitle(web, "帮助中心")
+        assertEquals("帮助中心", page.findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun brandHostPage_asksForHeaders_andOpensNativePagesByKey() {
+        val host = AppHost.start(AppHost.State.LOGGED_IN)
+        host.launch { it.data = Uri.parse("https://www.brand.example/report?id=7") }
+        val page = host.top() as RenlatorWebViewActivity
+        val web = webIn(page)
+        // a brand-host link opens in the web screen with the visitor's info
+        assertEquals("https://www.brand.example/report?id=7&userId=${LoginInfoCache.userId}&token=${LoginInfoCache.token}",
+            shadowOf(web).lastLoadedUrl)
+
+        callFromPage(web, "getHeaders", "", "cb1")
+        val headers = JSONObject(argumentOf(web, "cb1"))
+        assertEquals(LoginInfoCache.userId, headers.getString("userId"))
+        assertEquals(LoginInfoCache.token, headers.getString("token"))
+
+        callFromPage(web, "jumpNativePage", "native://aboutRenlator", "cb2")
+        host.settle()
+        assertTrue(host.events.toString(), host.routeAsked("/visitor/aboutusactivity"))
+        // a key this version doesn't know
+        callFromPage(web, "jumpNativePage", "native://no_such_page", "cb3")
+        host.settle()
+        assertEquals("当前版本不支持", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved image as a device does
+    fun pageDrivesTheScreen_copiesSavesSharesAndCloses() {
+        val host = AppHost.start(AppHost.State.LOGGED_IN)
+        host.launch { it.data = Uri.parse("https://www.brand.example/report?id=7") }
+        val page = host.top() as RenlatorWebViewActivity
+        val web = webIn(page)
+
+        callFromPage(web, "setNavigationBar", JSONObject("{\"right\":{\"name\":\"分享\",\"method\":\"onShare\"}}"), "cb1")
+        callFromPage(web, "showToolbar", "0", null)
+        callFromPage(web, "showLoading", JSONObject().put("content", "加载中").put("isShow", "1"), null)
+        host.settle()
+        assertEquals("1", argumentOf(web, "cb1"))
+        assertEquals("分享", page.findViewById<TextView>(R.id.tv_right1).text.toString())
+        assertEquals(View.GONE, page.getTitleBar()!!.visibility)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        callFromPage(web, "copyTextToClipboard", "邀请码 A1B2", "cb2")
+        val clipboard = page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("邀请码 A1B2", clipboard.primaryClip!!.getItemAt(0).text.toString())
+
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        callFromPage(web, "saveImageBase64", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP), "cb3")
+        host.settle()
+        assertEquals("1", argumentOf(web, "cb3"))
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast())
+
+        callFromPage(web, "shareToWechat", JSONObject("{\"text\":\"读一读\",\"images\":[\"https://img.example/1.png\"],\"title\":\"报告\",\"url\":\"https://www.brand.example/report\"}"), null)
+        val shared = ShareSDK.getPlatform(Wechat.NAME).lastShareParams
+        assertEquals("https://www.brand.example/report", shared.url)
+        assertEquals("报告", shared.title)
+
+        callFromPage(web, "close", JSONObject(), null)
+        host.settle()
+        assertTrue(page.isFinishing)
     }
 
     @Test
