@@ -975,7 +975,7 @@ public final class Backend {
         consultationGuide.putAll(map("title", "如何更好地咨询", "actionTitle", "去看看", "barImage", "bar.png", "iconImage", "icon.png", "router", "native://consultGuide"));
         putStaticData("257", "data", List.of(map("title", "如何应对焦虑", "subTitle", "心理科普", "url", "/news/1", "image", "n1.png"),
                 map("title", "睡不着怎么办", "subTitle", "睡眠", "url", "/news/2", "image", "n2.png")));
-        String tips = "{\"title\":\"视频咨询小贴士\",\"tips\":[{\"text\":\"戴上耳机，声音更清楚\"},{\"text\":\"提前五分钟进入房间\"}]}";
+        String tips = "{\"title\":\"视频咨询前的准备\",\"tips\":[{\"text\":\"戴上耳机，声音更清楚\"},{\"text\":\"提前五分钟进入房间\"}]}";
         putStaticData("306", "visitorVideoChatTips", tips);
         putStaticData("306", "consultantVideoChatTips", tips);
         putStaticData("306", "startConsultationActionList", "{\"nodes\":[]}");
