@@ -45,10 +45,15 @@ class CacheUtil private constructor() {
     val consultInfoByVisitor: ConsultDetailModel? @JvmName("consultInfoByVisitor") get() = getConsultInfoByVisitor()
     val targetId: String @JvmName("targetId") get() = getTargetId()
     val consultInfo: ConsultDetailModel @JvmName("consultInfo") get() = getConsultInfo()
+    val groupNameMap: HashMap<String, UserInfoModel> @JvmName("groupNameMap") get() = getGroupNameMap()
 
     // The consultant the legacy chat last loaded, and whether the visitor has left that consultation
     private var consultantInfo: ConsultDetailModel? = null
     private var exited = false
+    // Visitors' profiles by group id, as the consultant's and assistant's screens load them
+    private val groupNames = HashMap<String, UserInfoModel>()
+
+    fun getGroupNameMap() = groupNames
 
     fun getStartConsultInfoModel(): StartConsultInfoModel? = startConsultInfoModel
 

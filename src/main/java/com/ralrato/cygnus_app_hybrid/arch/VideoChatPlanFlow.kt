@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
  */
 internal fun VisitorProfileViewModel.videoChatPlanFlow(
     userId: String,
-    outer: BaseResponseBody<MutableList<MyPlanModel>>
+    outer: BaseResponseBody<List<MyPlanModel>>
 ): Flow<List<MyPlanModel>> = flow {
     val ret = mutableListOf<MyPlanModel>()
     // If this request throws, nothing is emitted and no consult plans are kept either.

@@ -6,6 +6,7 @@ import com.ralrato.baselib.http.HttpRequest
 import cn.renlator.base.network.exception.ApiException
 import cn.renlator.base.network.exception.ExceptionHandle
 import cn.renlator.base.network.exception.LocalException
+import com.ralrato.baselib.model.BaseResponseBody
 import com.ralrato.baselib.model.ContactModel
 import com.ralrato.baselib.model.QuestionItemModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferencesModel
@@ -38,7 +39,7 @@ class VisitorInfoViewModel : BaseViewModel() {
                     // With no visitor id, group info is fetched first, and flatMapMerge turns it
                     // into the contacts request.
                     if (visitorId.isEmpty())
-                        HttpRequest.getGroupInfo(CacheUtil.get().loginInfo.getDefaultRole(), groupId)
+                        HttpRequest.getGroupInfo(CacheUtil.get().loginInfo.defaultRole, groupId)
                     else
                         HttpRequest.getEmergencyContactInfo(visitorId)
                 }
@@ -51,7 +52,7 @@ class VisitorInfoViewModel : BaseViewModel() {
                     }
                 } else {
                     // Any other payload is passed through unchanged.
-                    flow {
+                    flow<BaseResponseBody<Any>> {
                         emit(it)
                     }
                 }
@@ -84,13 +85,13 @@ class VisitorInfoViewModel : BaseViewModel() {
                 else {
 
                     if (visitorId.isEmpty())
-                        HttpRequest.getGroupInfo(CacheUtil.get().loginInfo.getDefaultRole(), groupId)
+                        HttpRequest.getGroupInfo(CacheUtil.get().loginInfo.defaultRole, groupId)
                     else
                         HttpRequest.getVisitorAnswerConsultQuestionnaire(visitorId)
                 }
             }.flatMapMerge {
                 if (it.data is UserAnswerConsultPreferencesModel) {
-                    flow {
+                    flow<BaseResponseBody<Any>> {
                         emit(it)
                     }
                 } else if (it.data is UserInfoModel) {

@@ -22,7 +22,7 @@ class VisitorProfileViewModel : BaseViewModel() {
     var visitorStartConsultInfo= MutableLiveData<StartConsultInfoModel>()
 
     fun getVisitorProfile(groupId: String) {
-        launchSimple({ HttpRequest.getVisitorProfile(groupId) }, {
+        launchSimple({ visitorGroupInfo(groupId) }, {
             it?.let {
                 visitorProfileData.value = it.data
                 // 查询知情同意信息和方案信息
@@ -40,7 +40,7 @@ class VisitorProfileViewModel : BaseViewModel() {
 
     // 只获取基本信息，不需要去获取方案信息和知情同意书信息
     fun getVisitorSimpleProfile(groupId: String){
-        launchSimple({ HttpRequest.getVisitorSimpleProfile(groupId)},{
+        launchSimple({ visitorGroupInfo(groupId)},{
             if (it != null) {
                 it.data.let { it1 ->
                     if (it1 != null) {
@@ -55,7 +55,7 @@ class VisitorProfileViewModel : BaseViewModel() {
     }
 
     fun getVisitorConsultPlan(userid: String) {
-        launchSimple({ HttpRequest.getVisitorConsultPlan(userid) }, {
+        launchSimple({ visitorConsultPlan(userid) }, {
             if (it != null) {
                 visitorProfilePlanData.value = it.data
             }
@@ -65,16 +65,14 @@ class VisitorProfileViewModel : BaseViewModel() {
     fun getVisitorPlanProfile(userid: String) {
         showLoading()
         launchUI {
-            val response = HttpRequest.getVisitorPlanProfile(userid)
-            visitorProfilePlanData.value = response?.data
+            loadPlanProfile(userid)
         }
     }
 
     fun getVisitorAllPlanProfile(userid: String) {
         showLoading()
         launchUI {
-            val response = HttpRequest.getVisitorAllPlanProfile(userid)
-            visitorProfilePlanData.value = response?.data
+            loadVisitorAllPlanProfile(userid)
         }
     }
 
@@ -88,7 +86,7 @@ class VisitorProfileViewModel : BaseViewModel() {
     }
 
     fun setVisitorRemark(groupid: String, remark: String) {
-        launchSimple({ HttpRequest.setVisitorRemark(groupid, remark) }, {
+        launchSimple({ HttpRequest.setVisitorRemark(CacheUtil.get().loginInfo.defaultRole, groupid, remark) }, {
             if (it != null) {
                 // This publishes the response code rather than data, so observers can tell if the
                 // remark was saved.
@@ -98,7 +96,7 @@ class VisitorProfileViewModel : BaseViewModel() {
     }
 
     fun getVisitorConfig(){
-        launchSimple({ HttpRequest.getVisitorConfig() }, {
+        launchSimple({ loadVisitorConfig() }, {
             if (it != null) {
                 config.value = it.data
             }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 
-private suspend fun VisitorProfileViewModel.loadVisitorAllPlanProfile(userid: String) {
+internal suspend fun VisitorProfileViewModel.loadVisitorAllPlanProfile(userid: String) {
     this.launchFlow {
         HttpRequest.getMyConsultPlan(userid)
     }.flatMapMerge { consultBody ->

@@ -6,4 +6,4 @@ import com.ralrato.baselib.utils.CacheUtil
 /**
  * Both ids come from the cache, consult info id passed first.
  */
-private suspend fun loadVisitorConfig() = HttpRequest.getVisitorSettingConfig((CacheUtil.get().consultInfo.id), (CacheUtil.get().id))
+internal suspend fun loadVisitorConfig() = HttpRequest.getVisitorSettingConfig((CacheUtil.get().consultInfo.id), (CacheUtil.get().id))
