@@ -162,6 +162,7 @@ public final class Backend {
         homeRoutes();
         loginRoutes();
         videoRoutes();
+        visitorOldRoutes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
@@ -1410,6 +1411,85 @@ public final class Backend {
         return map("isPublic", true, "eventTypeDaySlots", days, "lastEventInfo", null, "consultantTimezone", zone.getId(),
                 "consultantInfo", map("consultantId", CONSULTANT_ID, "calendarId", "cal-" + CONSULTANT_ID, "avatar", "default.png", "consultantName", "咨询师"),
                 "availableAssetProductType", List.of(body.getString("assetProductType")));
+    }
+
+    // The older visitor screens: a visitor's profile by group (remark, informed consent), the talk preference,
+    // the profile questionnaire's answers; plans and groups are the visitor home's.
+    private final Map<String, String> remarks = new LinkedHashMap<>();
+    private final Map<String, Map<?, ?>> consents = new LinkedHashMap<>();
+    private final Map<String, String> talkPreferences = new LinkedHashMap<>();
+    /** Per visitor id: the profile questionnaires answered (as sent), latest last. */
+    public final Map<String, List<Object>> profileAnswers = new LinkedHashMap<>();
+
+    /** The visitor paid this price (yuan) for their latest plan, whose description lists these attributes (name, value). */
+    public synchronized void pricePlan(Visitor visitor, String price, String... attributes) {
+        List<Map<String, Object>> info = new ArrayList<>();
+        for (int i = 0; i < attributes.length; i += 2) info.add(map("name", attributes[i], "value", attributes[i + 1]));
+        List<Map<String, Object>> bought = plans.get(visitor.id);
+        bought.get(bought.size() - 1).putAll(map("productPrice", price, "payAmount", price, "attributes", map("productInfo", info, "useInfo", List.of())));
+    }
+
+    private void visitorOldRoutes() {
+        for (String role : new String[]{"visitor", "consultant", "assistant"}) {
+            // the visitor of a consultation or assistant group, with the remark given to them
+            route("GET /" + role + "/group/{groupId}", (c, v) -> {
+                visitor(c);
+                synchronized (this) {
+                    for (Map.Entry<String, Map<String, Object>> g : groups.entrySet()) {
+                        if (g.getValue().containsValue(v.get("groupId"))) {
+                            Map<String, Object> info = userInfo(visitorById(g.getKey()));
+                            info.put("remark", remarks.getOrDefault(v.get("groupId"), ""));
+                            return info;
+                        }
+                    }
+                }
+                throw new Refusal(404, "群组不存在");
+            });
+            route("PUT /" + role + "/visitor/remark", (c, v) -> {
+                visitor(c);
+                synchronized (this) {
+                    remarks.put(c.params.get("groupId"), c.params.get("remark"));
+                }
+                return "ok";
+            });
+        }
+        route("GET /visitor/info/informedConsent", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                Map<?, ?> consent = consents.get(c.params.get("visitorId"));
+                return consent != null ? consent : map("visitorId", c.params.get("visitorId"), "consultantId", c.params.get("consultantId"), "acceptInformedConsent", false);
+            }
+        });
+        route("POST /visitor/info/informedConsent", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                consents.put(visitor.id, JSON.parseObject(c.body, Map.class));
+            }
+            return "ok";
+        });
+        route("GET /visitor/talkPreference", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                String answers = talkPreferences.get(c.params.get("visitorId"));
+                return answers == null ? null : map("visitorId", c.params.get("visitorId"), "answers", answers);
+            }
+        });
+        route("POST /visitor/talkPreference", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                talkPreferences.put(visitor.id, c.params.get("answers"));
+            }
+            return "ok";
+        });
+        route("POST /survey/exam/record/write", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            if (body.getJSONArray("userAnswers").isEmpty()) throw new Refusal(400, "请完成问卷");
+            synchronized (this) {
+                profileAnswers.computeIfAbsent(visitor.id, k -> new ArrayList<>()).add(body);
+            }
+            return "ok";
+        });
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */

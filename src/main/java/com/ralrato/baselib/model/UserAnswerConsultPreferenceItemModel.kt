@@ -1,5 +1,7 @@
 package com.ralrato.baselib.model
 
+import java.io.Serializable
+
 /**
  * 用户选中的一个选项及其填写的文字
  */
@@ -8,4 +10,4 @@ data class UserAnswerConsultPreferenceItemModel(
     var content: String = "",
     var customizeAnswer: String = "",
     var allowCustomize: Boolean = false
-)
+) : Serializable

@@ -63,7 +63,12 @@ abstract class BaseFragment<T : BaseViewModel, Q : ViewBinding> : Fragment() {
      * Called with attachToViewParent = false, because the fragment manager adds the returned root
      * to the container itself.
      */
-    protected abstract fun getInflater(): (inflater: LayoutInflater, viewParent: ViewGroup?, attachToViewParent: Boolean) -> Q
+    protected open fun getInflater(): ((inflater: LayoutInflater, viewParent: ViewGroup?, attachToViewParent: Boolean) -> Q)? = null
+
+    /**
+     * The layout of a fragment that binds no ViewBinding class (getInflater returns null).
+     */
+    open fun getLayoutId(): Int = 0
 
     /**
      * Id used to find the StateLayout inside the binding root. A negative value skips the lookup.
@@ -126,7 +131,10 @@ abstract class BaseFragment<T : BaseViewModel, Q : ViewBinding> : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        viewBinding = getInflater().invoke(inflater, container, false)
+        val inflate = getInflater()
+        @Suppress("UNCHECKED_CAST")
+        viewBinding = inflate?.invoke(inflater, container, false)
+            ?: inflater.inflate(getLayoutId(), container, false).let { root -> ViewBinding { root } as Q }
         if (getStateLayout() >= 0) {
             mStateLayout = viewBinding.root.findViewById(getStateLayout())
         }

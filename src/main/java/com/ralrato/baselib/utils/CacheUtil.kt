@@ -46,6 +46,7 @@ class CacheUtil private constructor() {
     val targetId: String @JvmName("targetId") get() = getTargetId()
     val consultInfo: ConsultDetailModel @JvmName("consultInfo") get() = getConsultInfo()
     val groupNameMap: HashMap<String, UserInfoModel> @JvmName("groupNameMap") get() = getGroupNameMap()
+    val visitorInfo: UserInfoModel @JvmName("visitorInfo") get() = getVisitorInfo()
 
     // The consultant the legacy chat last loaded, and whether the visitor has left that consultation
     private var consultantInfo: ConsultDetailModel? = null
@@ -54,6 +55,11 @@ class CacheUtil private constructor() {
     private val groupNames = HashMap<String, UserInfoModel>()
 
     fun getGroupNameMap() = groupNames
+
+    /**
+     * 当前聊天组的来访者；没有时为空信息（不在群中）
+     */
+    fun getVisitorInfo(): UserInfoModel = getCurrentGroupId()?.let { mCurrentUserCacheManage.getTargetUserInfo(it) } as? UserInfoModel ?: UserInfoModel()
 
     fun getStartConsultInfoModel(): StartConsultInfoModel? = startConsultInfoModel
 

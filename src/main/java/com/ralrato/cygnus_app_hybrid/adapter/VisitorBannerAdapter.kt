@@ -52,7 +52,7 @@ class VisitorBannerAdapter() : BaseMultiItemQuickAdapter<ExamModel, BaseViewHold
                 try {
                     // Color.parseColor throws on a malformed or unknown colour string. Any
                     // exception falls back to white, so bad data cannot break the bind.
-                    holder.setBackgroundColor(R.id.container, Color.parseColor(item.getBackgroundColor()))
+                    holder.setBackgroundColor(R.id.container, Color.parseColor(item.backgroundColor))
                 } catch (e: Exception) {
                     // The colour is always set, so a recycled row never keeps the previous item's
                     // background.

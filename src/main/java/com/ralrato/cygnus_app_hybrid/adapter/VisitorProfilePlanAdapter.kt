@@ -2,11 +2,12 @@ package com.ralrato.cygnus_app_hybrid.adapter
 
 import android.view.View
 import androidx.core.content.ContextCompat
+import cn.renlator.base.tools.util.DateUtil
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrato.baselib.model.MyPlanModel
 import com.ralrato.baselib.model.VisitorProfilePlanModel
-import com.ralrato.baselib.utils.Constant
+import com.ralrato.cygnus_app_hybrid.utils.VisitorConstant
 import com.ralrato.baselib.widget.IconFontTextView
 import com.ralrato.cygnus_app_hybrid.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -47,8 +48,8 @@ class VisitorProfilePlanAdapter : BaseMultiItemQuickAdapter<VisitorProfilePlanMo
                 val myPlanModel = visitorProfilePlanModel.data as MyPlanModel
                 holder.setText(R.id.tv_plan_name, myPlanModel.productName)
                 // This tests MyPlanModel's own itemType, not the row type of the adapter item.
-                holder.setText(R.id.tv_plan_time, Constant.translatePlanTime(myPlanModel, myPlanModel.itemType == 2))
-                holder.setText(R.id.tv_plan_status, context.getString(Constant.translatePlanStatus(myPlanModel.useStatus)))
+                holder.setText(R.id.tv_plan_time, VisitorConstant.translatePlanTime(myPlanModel, myPlanModel.itemType == 2))
+                holder.setText(R.id.tv_plan_status, context.getString(VisitorConstant.translatePlanStatus(myPlanModel.useStatus)))
                 // The reserve time is hidden on every bind and shown again only for status 5, so a
                 // recycled row cannot keep it.
                 holder.setGone(R.id.tv_reserve_time, true)
@@ -68,8 +69,8 @@ class VisitorProfilePlanAdapter : BaseMultiItemQuickAdapter<VisitorProfilePlanMo
                     holder.setTextColor(R.id.tv_plan_time, ContextCompat.getColor(context, R.color.color1f))
                     /*预约方案*/
                     holder.setVisible(R.id.tv_reserve_time, true)
-                    // appointmentTime is shown exactly as received, with no formatting.
-                    holder.setText(R.id.tv_reserve_time, myPlanModel.appointmentTime)
+                    // appointmentTime is a timestamp, shown as month, day and time.
+                    holder.setText(R.id.tv_reserve_time, myPlanModel.appointmentTime?.let { DateUtil.timestampToString(it, "MM月dd日 HH:mm") })
                 } else if (myPlanModel.useStatus == 4) {
                     holder.setTextColor(R.id.tv_plan_status, ContextCompat.getColor(context, R.color.color1864AB))
                     holder.setTextColor(R.id.tv_plan_name, ContextCompat.getColor(context, R.color.color99))

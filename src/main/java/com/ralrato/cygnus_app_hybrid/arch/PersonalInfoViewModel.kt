@@ -3,6 +3,8 @@ package com.ralrato.cygnus_app_hybrid.arch
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.ralrato.baselib.constant.RequestSceneEnum
+import com.ralrato.baselib.http.HttpRequest
+import com.ralrato.baselib.model.UserConsultAnswerModel
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.body.SubmitInfoBody
 import com.ralrato.cygnus_app_hybrid.http.VisitorHttpRequest
@@ -21,6 +23,13 @@ class PersonalInfoViewModel : ValidContentCheckViewModel() {
     var submitInfoError = MutableLiveData<Throwable>()
 
     var changeInfoResult = MutableLiveData<String>()
+
+    var writeAnswerCriticalScreeningQuestionResult = MutableLiveData<String>()
+
+    // 提交问卷作答
+    fun writeAnswerCriticalScreeningQuestion(body: UserConsultAnswerModel) {
+        launchSimple({ HttpRequest.writeAnswerCriticalScreeningQuestion(body) }, { writeAnswerCriticalScreeningQuestionResult.value = it.data })
+    }
 
     //提交个人信息（不修改本地档案缓存值）
     fun changePersonalInfoSimple(body: SubmitInfoBody) {

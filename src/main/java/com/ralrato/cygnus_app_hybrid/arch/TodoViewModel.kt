@@ -1,7 +1,10 @@
 package com.ralrato.cygnus_app_hybrid.arch
 
 import androidx.lifecycle.MutableLiveData
+import com.alibaba.fastjson.JSON
 import com.ralrato.baselib.arch.BaseViewModel
+import com.ralrato.baselib.http.HttpRequest
+import com.ralrato.baselib.model.TalkPreferenceModel
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.http.VisitorHttpRequest
 import com.ralrato.cygnus_app_hybrid.model.TodoModel
@@ -35,4 +38,12 @@ class TodoViewModel : BaseViewModel() {
         )
     }
 
+    // The saved preference travels as its JSON text (answers)
+    fun getTalkPreference() {
+        launchSimple({ HttpRequest.getTalkPreference(CacheUtil.get().id) }, { talkPreferenceModel.value = it.data?.answers })
+    }
+
+    fun setTalkPreference(model: TalkPreferenceModel) {
+        launchSimple({ HttpRequest.setTalkPreference(JSON.toJSONString(model)) }, { changeTalkPreferenceResultModel.value = it.data })
+    }
 }

@@ -26,6 +26,11 @@ class VisitorScheduleViewModel : BaseViewModel() {
     val orderCalendar = MutableLiveData<List<List<CalendarItem>>>()
 
     val planSituation = MutableLiveData<PlanSituationModel>()
+    val userInfoModel = MutableLiveData<Any>()
+
+    fun getUserInfo() {
+        launchSimple({ VisitorHttpRequest.getVisitorUserInfo() }, { userInfoModel.value = it.data }, false, false)
+    }
 
     fun getUserPaymentCounts() {
         launchSimple(

@@ -206,7 +206,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ViewBinding>() {
             // cannot, and tapping requests 0. Any other value leaves the header as it is. Each
             // emission replaces the icon's click listener, so a tap always asks for the opposite
             // of the last status shown.
-            mViewModel!!.getWorkStatusData().observe(this, Observer {
+            mViewModel!!.workStatusData.observe(this, Observer {
                 if ("0" == it) {
                     tvReceprionStatusDesc!!.setText("当前可接待新的来访者")
                     ivReceprionStatus!!.setImageResource(R.drawable.ic_reception_status_yellow)
@@ -225,7 +225,7 @@ class PersonalActivity : BaseActivity<PersonalViewModel, ViewBinding>() {
             // The reception status can only be changed when the profile status is 4 or 5; only
             // then is the work status fetched, which drives the observer above. Other statuses
             // grey out the header. Values that are not a ConsultDetailModel are ignored.
-            mViewModel!!.getUserInfoModel().observe(this, Observer {
+            mViewModel!!.userInfoModel.observe(this, Observer {
                 if (it is ConsultDetailModel) {
                     if (it.status == 5 || it.status == 4) {
                         mViewModel?.getWorkStatus()

@@ -3,6 +3,7 @@ package com.ralrato.cygnus_app_hybrid.ui.fragment
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.ralrato.baselib.model.MenuItem
@@ -13,7 +14,7 @@ import com.ralrato.cygnus_app_hybrid.arch.VisitorProfileViewModel
 import com.ralrato.cygnus_app_hybrid.ui.widget.CustomLinearMenu
 import com.ralrato.cygnus_app_hybrid.ui.widget.TagView
 
-class VisitorBaseInfoFragment : BaseFragment<VisitorProfileViewModel?>() {
+class VisitorBaseInfoFragment : BaseFragment<VisitorProfileViewModel, ViewBinding>() {
     private lateinit var tagTextMsg: TagView
     private lateinit var tagVioceMsg: TagView
     private lateinit var tagVideoChat: TagView
@@ -112,7 +113,7 @@ class VisitorBaseInfoFragment : BaseFragment<VisitorProfileViewModel?>() {
             }
             list.add(MenuItem(R.string.the_address_book, R.string.emergency_contact, R.color.color1f, 0))
             list.add(MenuItem(R.string.questionnaire, R.string.consultant_prefrence, R.color.color1f, 0))
-            customMenu.menuItemList = list
+            customMenu.setMenuItemList(list)
             customMenu.setOnItemClickListener(object : CustomLinearMenu.OnItemClickListener {
                 override fun OnItemClick(position: Int, item: MenuItem) {
                     // Positions follow the order the list was built in: 0 consent, 1 emergency

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 import com.alibaba.fastjson.JSON
 import com.ralrato.baselib.model.ConsultPlanAttrModel
 import com.ralrato.baselib.model.MyPlanModel
@@ -19,7 +20,7 @@ import com.ralrato.cygnus_app_hybrid.adapter.VisitorProfilePlanAdapter
 import com.ralrato.cygnus_app_hybrid.arch.VisitorProfileViewModel
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 
-class VisitorPlanFragment : BaseFragment<VisitorProfileViewModel>() {
+class VisitorPlanFragment : BaseFragment<VisitorProfileViewModel, ViewBinding>() {
 
     private val TAGS = "VisitorPlanFragment"
 
@@ -59,7 +60,7 @@ class VisitorPlanFragment : BaseFragment<VisitorProfileViewModel>() {
             }
 
         })
-        adapter.setListener(object : VisitorProfilePlanAdapter.OnExpandCollapseListener {
+        adapter.listener = (object : VisitorProfilePlanAdapter.OnExpandCollapseListener {
             override fun operate() {
                 // isCollapse must mirror the rendered state, because each tap swaps the list and
                 // then flips the flag.
@@ -95,12 +96,12 @@ class VisitorPlanFragment : BaseFragment<VisitorProfileViewModel>() {
             data.forEach {
                 if (it.useStatus == 1) {
                     //待使用
-                    if (!TextUtils.isEmpty(it.paymentTime)) {
+                    if (it.paymentTime != null) {
                         it.showTime = it.paymentTime
                     }
                 } else if (it.useStatus >= 3) {
                     //使用完成或已过期
-                    if (!TextUtils.isEmpty(it.endTime)) {
+                    if (it.endTime != null) {
                         it.showTime = it.endTime
                     }
                 } else {
@@ -115,7 +116,7 @@ class VisitorPlanFragment : BaseFragment<VisitorProfileViewModel>() {
                                 // Takes the part after the first comma, so "start,end" gives
                                 // "end". If several matching attributes carry a comma, the last
                                 // one in the array wins.
-                                it.showTime = item.value.split(",")[1]
+                                it.showTime = item.value.split(",")[1].toLong()
                             }
                         }
                     }
@@ -201,7 +202,7 @@ class VisitorPlanFragment : BaseFragment<VisitorProfileViewModel>() {
     fun collapse() {
         val list = mutableListOf<VisitorProfilePlanModel>()
         for (i in 0 until UsingPlan.size) {
-            Logger.d(TAGS, UsingPlan[i].showTime + "\t" + UsingPlan[i].useStatus)
+            Logger.d(TAGS, "${UsingPlan[i].showTime}\t" + UsingPlan[i].useStatus)
             if (i == 0) {
                 list.add(
                     VisitorProfilePlanModel(

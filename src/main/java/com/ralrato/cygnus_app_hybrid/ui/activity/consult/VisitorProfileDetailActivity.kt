@@ -20,7 +20,7 @@ import com.ralrato.baselib.model.ViewProfileInfoMenu
 import com.ralrato.baselib.model.VisitorProfileModel
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
-import com.ralrato.baselib.utils.Constant
+import com.ralrato.cygnus_app_hybrid.utils.VisitorConstant
 import com.ralrato.baselib.utils.DateUtil
 import com.ralrato.baselib.utils.ToastUtils
 import com.ralrato.cygnus_app_hybrid.R
@@ -250,7 +250,7 @@ class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel, ViewB
                     planGroup.visibility = View.VISIBLE
                     /* 取列表中第一个套餐 */
                     val model = it.first()
-                    tvPlanInfo.text = model.productName + " " + Constant.translatePlanEndTimeNoUnit(model) + " 到期"
+                    tvPlanInfo.text = model.productName + " " + VisitorConstant.translatePlanEndTimeNoUnit(model) + " 到期"
                     when (model.useStatus) {
                         // A useStatus of 1 or 2 shows the online icon. Any other value shows the
                         // leave icon.
@@ -326,11 +326,11 @@ class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel, ViewB
             }
         }
 
-        // An empty birth shows "未知". Otherwise it is reformatted as yyyy-MM-dd.
-        if (it.birth.isEmpty()) {
+        // A missing birth shows "未知". Otherwise it is reformatted as yyyy-MM-dd.
+        if (it.birth == null) {
             tvInfo.text = "$sex | 未知"
         } else {
-            tvInfo.text = "$sex | " + DateUtil.translateFormat(it.birth, "yyyy-MM-dd")
+            tvInfo.text = "$sex | " + DateUtil.timestampToString(it.birth!!, "yyyy-MM-dd")
         }
         tvRemarkName.text = it.remark
         tvRegisterTime.text = getString(R.string.visitor_register_time) + " " + it.createTime

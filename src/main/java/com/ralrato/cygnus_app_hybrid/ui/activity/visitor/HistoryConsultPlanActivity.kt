@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ralrato.baselib.model.MyPlanModel
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.cygnus_app_hybrid.R
-import com.ralrato.cygnus_app_hybrid.adapter.HistoryConsultPlanAdapter
+import com.ralrato.cygnus_app_hybrid.adapter.MyConsultPlanAdapter
 import com.ralrato.cygnus_app_hybrid.arch.ConsultPlanViewModel
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
@@ -26,7 +26,7 @@ class HistoryConsultPlanActivity : BaseActivity<ConsultPlanViewModel, ViewBindin
      * adapter shows.
      */
     lateinit var data: MutableList<MyPlanModel>
-    lateinit var adapter: HistoryConsultPlanAdapter
+    lateinit var adapter: MyConsultPlanAdapter
 
     override fun getLayoutId(): Int {
         return R.layout.activity_my_consult_plan
@@ -35,7 +35,7 @@ class HistoryConsultPlanActivity : BaseActivity<ConsultPlanViewModel, ViewBindin
     override fun initView() {
         setTitleStr(R.string.consult_plan_history)
         data = ArrayList()
-        adapter = HistoryConsultPlanAdapter(false)
+        adapter = MyConsultPlanAdapter(data)
         rvData = findViewById(R.id.rv_data)
         rvData.layoutManager = LinearLayoutManager(this)
         rvData.adapter = adapter

@@ -7,12 +7,12 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.renlator.base.tools.util.AppUtil
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.renlator.timkit.TIMRoomManager
 import com.ralrato.baselib.dialog.BaseChoiceBottomDialog
 import com.ralrato.baselib.model.ConsultPlanAttrModel
 import com.ralrato.baselib.model.MyPlanModel
 import com.ralrato.baselib.ui.BaseActivity
+import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.QMUILangHelper
 import com.ralrato.baselib.utils.RoleType
 import com.ralrato.baselib.utils.ToastUtils
@@ -21,6 +21,7 @@ import com.ralrato.baselib.widget.IconFontTextView
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.adapter.RecommendPlanAttrAdapter
 import com.ralrato.cygnus_app_hybrid.arch.HistoryConsultPlanDetailViewModel
+import com.ralrato.cygnus_app_hybrid.body.AssistantSceneEnumBean
 import com.ralrato.cygnus_app_hybrid.databinding.ActivityHistoryConsultPlanDetailBinding
 import com.ralrato.tell.utils.ext.finishActivitySaveHome
 import java.math.BigDecimal
@@ -257,25 +258,15 @@ class HistoryConsultPlanDetailActivity :
         if (refundDialog == null) {
             refundDialog =
                 object : BaseChoiceBottomDialog<BaseChoiceBottomDialog.Entity>(this) {
-                    override fun convert(
-                        holder: BaseViewHolder,
-                        item: Entity
-                    ) {
-                        holder.setText(R.id.vName, item.name)
-                    }
-
-                    override fun getLayoutId(): Int {
-                        return R.layout.item_dialog_bottom_choice_01
-                    }
-
-                    override fun initView() {
-                        bottomBgColor = R.color.white
+                    // 申请退款: the assistant guides the refund, whose answer opens the assistant chat
+                    override fun onChoice(pos: Int, t: Entity) {
+                        mViewModel?.callAssistant(CacheUtil.get().id, AssistantSceneEnumBean.REFUND_GUIDE)
                     }
                 }
 
             val mList : MutableList<BaseChoiceBottomDialog.Entity> = ArrayList()
             mList.add(BaseChoiceBottomDialog.Entity("申请退款"))
-            refundDialog?.setData(mList as List<BaseChoiceBottomDialog.Entity>?)
+            refundDialog?.setData(mList)
         }
 
         refundDialog?.show()

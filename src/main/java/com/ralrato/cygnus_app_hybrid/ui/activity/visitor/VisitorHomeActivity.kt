@@ -148,7 +148,7 @@ class VisitorHomeActivity : BaseActivity<VisitorScheduleViewModel, ViewBinding>(
             override fun onChanged(obj: Any?) {
                 if (obj != null) {
                     if (obj is UserInfoModel) {
-                        CacheUtil.get().writeUserInfo(obj)
+                        CacheUtil.get().writeSelfVisitorUserInfo(obj)
                     } else if (obj is ConsultDetailModel) {
                         CacheUtil.get().writeConsultantInfo(obj)
                     }

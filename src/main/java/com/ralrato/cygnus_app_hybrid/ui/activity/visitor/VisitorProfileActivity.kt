@@ -181,12 +181,12 @@ class VisitorProfileActivity : BaseActivity<VisitorProfileViewModel, ViewBinding
             else -> ""
         }
 
-        // Only an empty birth string shows 未知. Any other value, null included, goes through
-        // translateFormat with the yyyy-MM-dd pattern.
-        if (it?.birth?.isEmpty() == true) {
+        // Only a missing birth shows 未知. Any other value, a timestamp, goes through
+        // timestampToString with the yyyy-MM-dd pattern.
+        if (it?.birth == null) {
             tvInfo.text = "$sexStr | 未知"
         } else {
-            tvInfo.text = "$sexStr | ${DateUtil.translateFormat(it.birth, "yyyy-MM-dd")}"
+            tvInfo.text = "$sexStr | ${DateUtil.timestampToString(it.birth!!, "yyyy-MM-dd")}"
         }
         tvTime.text = "注册时间 ${it?.createTime}"
 

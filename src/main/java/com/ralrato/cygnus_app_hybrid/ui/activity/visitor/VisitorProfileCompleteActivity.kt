@@ -14,9 +14,7 @@ import com.ralrato.cygnus_app_hybrid.body.UserConsultAnswerItemBody
 import com.ralrato.baselib.model.ConsultQuestionAnswerItemModel
 import com.ralrato.baselib.model.ConsultQuestionItemModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferencesModel
-import com.ralrato.baselib.model.UserConsultAnswerItemModel
 import com.ralrato.baselib.model.UserConsultAnswerModel
-import com.ralrato.baselib.model.UserCustomInputModel
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.AppUtil
 import com.ralrato.baselib.widget.CustomRecyclerView
@@ -25,6 +23,8 @@ import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.adapter.QuestionAireAdapter
 import com.ralrato.cygnus_app_hybrid.adapter.VisitorProfileCompleteAdapter
 import com.ralrato.cygnus_app_hybrid.arch.PersonalInfoViewModel
+import com.ralrato.cygnus_app_hybrid.model.UserConsultAnswerItemModel
+import com.ralrato.cygnus_app_hybrid.model.UserCustomInputModel
 
 /**
  * The activity has two modes. A non-negative mForcePosition means single-question mode: the pager
@@ -311,7 +311,7 @@ class VisitorProfileCompleteActivity : BaseActivity<PersonalInfoViewModel, ViewB
                 input.add(it.value)
             }
             var itemAnswer = UserConsultAnswerItemBody(it.key, input)
-            userAnswers.userAnswers!!.add(itemAnswer)
+            userAnswerCheckItem.add(itemAnswer)
         }
         mViewModel?.writeAnswerCriticalScreeningQuestion(userAnswers)
     }

@@ -34,7 +34,7 @@ class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel, ViewB
     // Filled from the "id" extra by the ARouter syringe
     var groupId = ""
 
-    var fragmentList = mutableListOf<BaseFragment<*>>()
+    var fragmentList = mutableListOf<BaseFragment<*, *>>()
 
     lateinit var tabLayout: TabLayout
     lateinit var adapter: JQFragmentPagerAdapter
@@ -165,10 +165,10 @@ class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel, ViewB
             2 -> getString(R.string.sex_secret)
             else -> ""
         }
-        if (userInfo.birth.isEmpty()) {
+        if (userInfo.birth == null) {
             tvInfo.text = "$sex | 未知"
         } else {
-            tvInfo.text = "$sex | ${DateUtil.translateFormat(userInfo.birth, "yyyy-MM-dd")}"
+            tvInfo.text = "$sex | ${DateUtil.timestampToString(userInfo.birth!!, "yyyy-MM-dd")}"
         }
 
         tvTime.text = "注册时间 ${userInfo.createTime}"
