@@ -49,7 +49,7 @@ public class VideoSessionTest {
     private Backend.Visitor visitor;
 
     private Activity openSession(Backend.Session session) throws Exception {
-        host = AppHost.start(AppHost.State.LOGGED_IN);
+        if (host == null) host = AppHost.start(AppHost.State.LOGGED_IN);
         visitor = host.backend.visitor(Backend.SEEDED_PHONE);
         return host.launch(i -> i.putExtra("ext", "native://calendarEvent?calendarEventId=" + (session == null ? "42" : session.id)));
     }
@@ -111,8 +111,45 @@ public class VideoSessionTest {
         assertEquals("日程待确认", text(screen, R.id.tv_schedule_status));
 
         tap(screen.findViewById(R.id.gb_schedule_action));
-
         assertEquals(5, session.status);
+
+        tap(dialog().findViewById(R.id.tv_positive));
+        assertEquals("日程已确认", text(screen, R.id.tv_schedule_status));
+    }
+
+    @Test
+    public void bookedByTheVisitor_remindsTheConsultant() throws Exception {
+        host = AppHost.start(AppHost.State.LOGGED_IN);
+        visitor = host.backend.visitor(Backend.SEEDED_PHONE);
+        Backend.Session session = host.backend.bookSession(visitor, visitor.id, 0);
+        Activity screen = openSession(session);
+        assertEquals("提醒咨询师确认预约", text(screen, R.id.tv_schedule_action_more));
+
+        tap(screen.findViewById(R.id.tv_schedule_action_more));
+
+        assertEquals(1, session.reminders);
+        assertTrue(host.routeAsked("/visitor/CHAT_ACTIVITY"));
+    }
+
+    @Test
+    public void bookedByTheVisitor_changesItsTime() throws Exception {
+        host = AppHost.start(AppHost.State.LOGGED_IN);
+        visitor = host.backend.visitor(Backend.SEEDED_PHONE);
+        Backend.Session session = host.backend.bookSession(visitor, visitor.id, 0);
+        long booked = session.startTime;
+        Activity screen = openSession(session);
+        TextView time = screen.findViewById(R.id.tv_schedule_time);
+        Spanned shown = (Spanned) time.getText();
+        shown.getSpans(0, shown.length(), ClickableSpan.class)[0].onClick(time);
+        host.settle();
+
+        Dialog change = dialog();
+        androidx.recyclerview.widget.RecyclerView slots = change.findViewById(R.id.rv_appointment_time);
+        tap(slots.getChildAt(1));
+        tap(change.findViewById(R.id.tv_deter));
+
+        assertTrue(session.startTime != booked);
+        assertFalse(change.isShowing());
     }
 
     @Test

@@ -20,6 +20,7 @@ public class RCRTCRoom {
     private final List<RCRTCRemoteUser> remoteUsers = new ArrayList<>();
     private final LocalUser localUser = new LocalUser();
     private IRCRTCRoomEventsListener listener;
+    private final java.util.Map<String, String> attributes = new java.util.HashMap<>();
 
     RCRTCRoom(String roomId, RCRTCRoomConfig config) {
         this.roomId = roomId;
@@ -40,6 +41,12 @@ public class RCRTCRoom {
 
     public void registerRoomListener(IRCRTCRoomEventsListener listener) {
         this.listener = listener;
+    }
+
+    /** Sets a room attribute the others in the room can read (message: the notice sent with it). */
+    public void setRoomAttribute(String key, String value, io.rong.imlib.model.MessageContent message, IRCRTCResultCallback callback) {
+        attributes.put(key, value);
+        callback.onSuccess();
     }
 
     /** What another device does in this room: it joins as userId and publishes its camera and microphone. */

@@ -51,7 +51,7 @@ public class RongIMSendMsgHelper {
 
         // The model is serialized to JSON and sent as the body of a plain TextMessage. The empty
         // strings and false fill model fields that this method does not take.
-        JsonMessageModel jsonMessageModel = new JsonMessageModel(firstTitleText, reviewStatus, title, msg, linkUrl, remark, "", toUser, btnType, recordId, detailId, "", "", false);
+        JsonMessageModel jsonMessageModel = new JsonMessageModel(firstTitleText, btnType, title, msg, linkUrl, remark, "", toUser, reviewStatus, recordId, detailId, "", "", false);
         String messageContent = JSON.toJSONString(jsonMessageModel);
 
         Logger.d(TAG, messageContent);

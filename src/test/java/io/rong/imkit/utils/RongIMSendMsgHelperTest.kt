@@ -32,5 +32,6 @@ class RongIMSendMsgHelperTest {
         val card = JSON.parseObject((shown[0].mCore.latestMessage as TextMessage).content)
         assertEquals("已选择林老师为咨询师", card.getString("content"))
         assertEquals("consultant-7", card.getString("toUser"))
+        assertEquals(1, card.getIntValue("btnType"))
     }
 }

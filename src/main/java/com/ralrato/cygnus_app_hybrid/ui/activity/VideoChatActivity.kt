@@ -334,11 +334,7 @@ class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
 
 
         tv_status.setText(com.ralrato.baselib.R.string.connecting)
-        dialog = object : BaseYNCenterDialog(this@VideoChatActivity) {
-            override fun onConfirm() {
-                leaveRoom()
-            }
-        }
+        dialog = VideoChatEndDialog(this, this)
 
         dialog.setInfo("结束通话", "结束后无法继续通话，确认结束吗？", "取消", "结束")
         createRoom()
@@ -494,13 +490,7 @@ class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
         val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         val a2dp = mBluetoothAdapter?.getProfileConnectionState(BluetoothProfile.HEADSET)
         if (BluetoothProfile.STATE_CONNECTED == a2dp) {
-            changeAudioModel(true)
-            val mAudioManager = getSystemService(AUDIO_SERVICE) as AudioManager
-            mAudioManager.mode = AudioManager.MODE_IN_CALL
-            mAudioManager.startBluetoothSco()
-            mAudioManager.isBluetoothScoOn = true
-            mAudioManager.isSpeakerphoneOn = false
-            Logger.d(TAG, "bluetooth open 2")
+            BluetoothIndicationRunnable(headsetPlugReceiver).run()
         }
     }
 
@@ -676,6 +666,7 @@ class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
      * 耳机插拔与蓝牙设备广播接收者
      */
     inner class HeadsetPlugReceiver : BroadcastReceiver() {
+        val activity: VideoChatActivity get() = this@VideoChatActivity
         var audioManager: AudioManager? = null
         override fun onReceive(context: Context, intent: Intent) {
             audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
