@@ -16,7 +16,6 @@ import com.ralrato.host.ShadowMobclickAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The welcome screen's start button reports its tap through EventUploadManager to Umeng's agent (kept on this device). */
 @RunWith(AppRunner.class)
 @LazyApplication(LazyLoad.ON)
-@Config(shadows = ShadowMobclickAgent.class)
 public class EventUploadManagerTest {
 
     @Test
