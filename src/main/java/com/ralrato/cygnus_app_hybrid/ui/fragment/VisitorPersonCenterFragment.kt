@@ -137,7 +137,7 @@ class VisitorPersonCenterFragment : BaseFragment<BaseViewModel, FragmentVisitorP
     }
 
     private fun checkRedDot() {
-        (activity as VisitorHomeActivity?)?.let {
+        (activity as? VisitorHomeActivity)?.let {
             val versionInfo = it.versionInfo
             // With no version info, the dot on the item and on the activity keeps whatever state
             // it last had.
