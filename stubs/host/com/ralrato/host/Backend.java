@@ -82,6 +82,8 @@ public final class Backend {
         public Long birth;
         public Integer sex;
         public String avatar = "default.png";
+        /** The role a login gives this account ("visitor", "consultant" or "assistant"). */
+        public String role = "visitor";
         /** Profile entered (POST /visitor/register): the next login is not a first one. */
         public boolean registered;
         public final String trtcToken = "sig-" + UUID.randomUUID();
@@ -163,6 +165,7 @@ public final class Backend {
         loginRoutes();
         videoRoutes();
         visitorOldRoutes();
+        assistantRoutes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
@@ -1492,6 +1495,137 @@ public final class Backend {
         });
     }
 
+    // ---- the assistant: matched and searched consultants, custom messages, risk reports ----
+
+    private static final String[] THERAPIES = {"认知行为疗法", "精神动力学", "人本主义"};
+    private static final String[] AREAS = {"北京", "上海", "广州"};
+    /** The risk tags a consultant or assistant may report: code, name. */
+    private static final String[][] REPORTABLE_RISKS = {{"suicide", "自杀风险"}, {"self_harm", "自伤风险"}, {"harm_others", "伤人风险"}};
+    /** Per user id: the custom messages they keep (id, content, tag). */
+    private final Map<String, List<Map<String, Object>>> customMessages = new LinkedHashMap<>();
+    /** The risk reports received, as sent (with the reporter's id and role). */
+    public final List<Map<String, Object>> riskReports = new ArrayList<>();
+
+    private void assistantRoutes() {
+        int n = 0;
+        for (Map<String, Object> profile : consultantProfiles.values()) {
+            profile.put("therapies", List.of(map("id", "t" + n % THERAPIES.length, "name", THERAPIES[n % THERAPIES.length])));
+            profile.put("areaId", "a" + n % AREAS.length);
+            profile.put("restDay", List.of());
+            n++;
+        }
+        route("GET /visitor/consultant/search/condition", (c, v) -> {
+            staff(c);
+            Set<String> certificates = new java.util.TreeSet<>();
+            synchronized (this) {
+                for (Map<String, Object> p : consultantProfiles.values()) certificates.add((String) p.get("certificates"));
+            }
+            List<Object> areas = new ArrayList<>(), therapies = new ArrayList<>();
+            for (int i = 0; i < AREAS.length; i++) areas.add(map("id", "a" + i, "name", AREAS[i]));
+            for (int i = 0; i < THERAPIES.length; i++) therapies.add(map("id", "t" + i, "name", THERAPIES[i]));
+            return map("certificates", new ArrayList<>(certificates), "areas", areas, "therapies", therapies);
+        });
+        route("GET /ums/consultant/search", (c, v) -> {
+            staff(c);
+            Map<String, List<String>> q = new LinkedHashMap<>();
+            for (String pair : c.query.split("&")) {
+                int eq = pair.indexOf('=');
+                String value = URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                if (!value.isEmpty()) q.computeIfAbsent(pair.substring(0, eq), k -> new ArrayList<>()).addAll(List.of(value.split(",")));
+            }
+            List<Object> rows = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> p : consultantProfiles.values()) {
+                    if (q.containsKey("realName") && !((String) p.get("realName")).contains(q.get("realName").get(0))) continue;
+                    if (q.containsKey("enName") && !((String) p.get("enName")).toLowerCase().contains(q.get("enName").get(0).toLowerCase())) continue;
+                    if (q.containsKey("certificates") && !q.get("certificates").contains(p.get("certificates"))) continue;
+                    if (q.containsKey("areas") && !q.get("areas").contains(p.get("areaId"))) continue;
+                    if (q.containsKey("therapies") && !q.get("therapies").contains(((Map<?, ?>) ((List<?>) p.get("therapies")).get(0)).get("id"))) continue;
+                    rows.add(p);
+                }
+            }
+            int size = Integer.parseInt(q.get("pageSize").get(0)), from = (Integer.parseInt(q.get("pageNum").get(0)) - 1) * size;
+            return map("rows", rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())), "total", rows.size());
+        });
+        route("GET /assistant/customMessage/list", (c, v) -> {
+            Visitor user = staff(c);
+            synchronized (this) {
+                return new ArrayList<>(customMessages.getOrDefault(user.id, List.of()));
+            }
+        });
+        route("POST /assistant/customMessage", (c, v) -> {
+            Visitor user = staff(c);
+            String content = c.params.get("content");
+            if (content == null || content.isBlank()) throw new Refusal(400, "请输入消息内容");
+            synchronized (this) {
+                String id = "m" + nextId++;
+                customMessages.computeIfAbsent(user.id, k -> new ArrayList<>()).add(map("id", id, "content", content, "tag", c.params.getOrDefault("tag", "")));
+                return id;
+            }
+        });
+        route("PUT /assistant/customMessage", (c, v) -> {
+            Visitor user = staff(c);
+            JSONObject body = JSON.parseObject(c.body);
+            if (body.getString("content") == null || body.getString("content").isBlank()) throw new Refusal(400, "请输入消息内容");
+            synchronized (this) {
+                Map<String, Object> message = customMessage(user, body.getString("id"));
+                message.put("content", body.getString("content"));
+                message.put("tag", body.getString("tag"));
+                return message.get("id");
+            }
+        });
+        route("DELETE /assistant/customMessage/{id}", (c, v) -> {
+            Visitor user = staff(c);
+            synchronized (this) {
+                customMessages.get(user.id).remove(customMessage(user, v.get("id")));
+            }
+            return v.get("id");
+        });
+        route("GET /{roleType}/risk/tag/unbind", (c, v) -> {
+            staff(c);
+            String visitorId = c.params.get("visitorId");
+            List<Object> tags = new ArrayList<>();
+            synchronized (this) {
+                if (visitorById(visitorId) == null) throw new Refusal(404, "来访者不存在");
+                for (String[] risk : REPORTABLE_RISKS) {
+                    if (risk[0].equals(riskTags.get(visitorId))) continue;
+                    tags.add(map("tagId", "t-" + risk[0], "tagCode", risk[0], "tagName", risk[1], "color", "#E5484D", "icon", "",
+                            "markTime", 0L, "markUserType", "", "reportable", riskTags.get(visitorId) == null));
+                }
+            }
+            return tags;
+        });
+        route("POST /{roleType}/risk/report", (c, v) -> {
+            Visitor user = staff(c);
+            if (!user.role.equals(v.get("roleType"))) throw new Refusal(403, "无权上报");
+            JSONObject body = JSON.parseObject(c.body);
+            synchronized (this) {
+                Visitor visitor = visitorById(body.getString("visitorId"));
+                if (visitor == null) throw new Refusal(404, "来访者不存在");
+                if (riskTags.containsKey(visitor.id)) throw new Refusal(400, "来访者已有风险标签");
+                if (java.util.Arrays.stream(REPORTABLE_RISKS).noneMatch(r -> r[0].equals(body.getString("tagCode")))) throw new Refusal(400, "请选择风险类型");
+                if (body.getJSONArray("images") != null) for (Object image : body.getJSONArray("images")) if (!images.containsKey(image)) throw new Refusal(400, "图片未上传: " + image);
+                body.put("reporterId", user.id);
+                body.put("reporterRole", user.role);
+                riskReports.add(body);
+                setRiskTag(visitor, body.getString("tagCode"));
+            }
+            return "ok";
+        });
+    }
+
+    /** The consultant or assistant whose token the request carries. */
+    private Visitor staff(Call c) {
+        Visitor user = visitor(c);
+        if ("visitor".equals(user.role)) throw new Refusal(403, "仅限咨询师或助理");
+        return user;
+    }
+
+    private Map<String, Object> customMessage(Visitor user, String id) {
+        for (Map<String, Object> message : customMessages.getOrDefault(user.id, List.of())) if (message.get("id").equals(id)) return message;
+        throw new Refusal(404, "消息不存在");
+    }
+
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */
     public String address() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
@@ -1535,7 +1669,7 @@ public final class Backend {
         String token = UUID.randomUUID().toString();
         visitorsByToken.put(token, visitor);
         return map("access_token", token, "refresh_token", UUID.randomUUID().toString(), "token_type", "bearer",
-                "expires_in", 43199, "first", !visitor.registered, "defaultRole", "visitor", "roles", "visitor",
+                "expires_in", 43199, "first", !visitor.registered, "defaultRole", visitor.role, "roles", visitor.role,
                 "id", visitor.id, "trtcToken", visitor.trtcToken, "loggingOut", logoffs.containsKey(visitor.id));
     }
 

@@ -33,6 +33,9 @@ data class ConsultDetailModel(
     override var itemType: Int = 0
 ) : Parcelable, Serializable, IBaseUserInfo, MultiItemEntity {
 
+    // 擅长的心理疗法
+    var therapies: List<QuestionItemModel>? = null
+
     override fun getIUserId(): String = id
 
     override fun getDisplayName(): String = realName

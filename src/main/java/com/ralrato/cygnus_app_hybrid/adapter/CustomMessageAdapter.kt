@@ -13,34 +13,38 @@ class CustomMessageAdapter : BaseQuickAdapter<CustomMessageBody, BaseViewHolder>
      * Callbacks receive layoutPosition at click time and the item from the last full bind.
      */
     interface OnItemClickListener {
-        fun copyMsg(pos: Int, item: CustomMessageBody?)
-        fun deleteMsg(pos: Int, item: CustomMessageBody?)
-        fun editMsg(pos: Int, item: CustomMessageBody?)
+        fun copyMsg(pos: Int, item: CustomMessageBody)
+        fun deleteMsg(pos: Int, item: CustomMessageBody)
+        fun editMsg(pos: Int, item: CustomMessageBody)
     }
 
-    var listener: OnItemClickListener? = null
+    private var listener: OnItemClickListener? = null
+
+    fun setListener(listener: OnItemClickListener) {
+        this.listener = listener
+    }
 
     override fun convert(holder: BaseViewHolder, item: CustomMessageBody) {
         holder.setText(R.id.tv_msg, item.content)
         holder.setText(R.id.tv_tag, item.tag)
 
         // Tapping the message text does the same as the copy icon.
-        holder.getView<TextView?>(R.id.tv_msg).setOnClickListener {
+        holder.getView<TextView>(R.id.tv_msg).setOnClickListener {
             listener?.copyMsg(holder.layoutPosition, item)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        holder.getView<ImageView?>(R.id.ic_copy).setOnClickListener {
+        holder.getView<ImageView>(R.id.ic_copy).setOnClickListener {
             listener?.copyMsg(holder.layoutPosition, item)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        holder.getView<ImageView?>(R.id.ic_edit).setOnClickListener {
+        holder.getView<ImageView>(R.id.ic_edit).setOnClickListener {
             listener?.editMsg(holder.layoutPosition, item)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        holder.getView<ImageView?>(R.id.ic_remove).setOnClickListener {
+        holder.getView<ImageView>(R.id.ic_remove).setOnClickListener {
             listener?.deleteMsg(holder.layoutPosition, item)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }

@@ -6,14 +6,46 @@ import cn.renlator.base.network.model.BaseResponseBody
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralrato.baselib.arch.BaseViewModel
+import com.ralrato.baselib.body.CustomMessageBody
+import com.ralrato.baselib.http.HttpRequest
+import com.ralrato.baselib.model.ConsultDetailModel
 import com.ralrato.baselib.model.ConsultModel
 import com.ralrato.cygnus_app_hybrid.http.VisitorHttpRequest
 
 class AssistantViewModel:BaseViewModel() {
 
 
- val consultantAssistant = MutableLiveData<ConsultModel>()
+ @get:JvmName("consultantAssistantData") val consultantAssistant = MutableLiveData<ConsultModel>()
     val result = MutableLiveData<Boolean>()
+    val consultantListData = MutableLiveData<List<ConsultDetailModel>>()
+    val customMessageList = MutableLiveData<List<CustomMessageBody>>()
+
+    fun getConsultantAssistant() = consultantAssistant
+
+    /** 来访者匹配的咨询师 */
+    fun getMatchConsultantModel(visitorId: String) {
+        launchSimple({ HttpRequest.getRecommendConsult(visitorId) }, {
+            consultantListData.value = it.data ?: listOf()
+        })
+    }
+
+    fun getCustomMessageList() {
+        launchSimple({ HttpRequest.getCustomMessageList() }, {
+            customMessageList.value = it.data ?: listOf()
+        })
+    }
+
+    fun addCustomMessage(content: String, tag: String) {
+        launchSimple({ HttpRequest.addCustomMessage(content, tag) }, { result.value = true })
+    }
+
+    fun updateCustomMessage(body: CustomMessageBody) {
+        launchSimple({ HttpRequest.updateCustomMessage(body) }, { result.value = true })
+    }
+
+    fun deleteCustomMessage(id: String) {
+        launchSimple({ HttpRequest.deleteCustomMessage(id) }, {})
+    }
 
     fun getAssistantInfo(assistantId: String) {
 

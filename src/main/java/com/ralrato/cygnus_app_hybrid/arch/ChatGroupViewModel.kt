@@ -6,17 +6,24 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralrato.baselib.arch.BaseViewModel
 import com.ralrato.baselib.model.HelpNewsModel
+import com.ralrato.baselib.utils.AppVersionManager
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.body.ChoiceConsultantBody
 import com.ralrato.cygnus_app_hybrid.http.VisitorHttpRequest
 import com.ralrato.cygnus_app_hybrid.model.BannerModel
 import com.ralrato.cygnus_app_hybrid.model.DataStatisticModel
+import io.rong.imkit.conversationlist.model.BaseUiConversation
 
 class ChatGroupViewModel : BaseViewModel() {
     val recommendHelpNewsData = MutableLiveData<List<HelpNewsModel>>()
     val bannerData: MutableLiveData<BannerModel> = MutableLiveData<BannerModel>();
     val dataStatistic: MutableLiveData<List<DataStatisticModel>> =
         MutableLiveData<List<DataStatisticModel>>()
+    /** 会话列表，各页从这里读 */
+    val conversationList = MutableLiveData<List<BaseUiConversation>>()
+    val appUpdateInfo get() = AppVersionManager.getVersionInfo()
+
+    fun checkAppVersion() = AppVersionManager.checkAppVersion()
 
     /**
      * 获取推荐头条

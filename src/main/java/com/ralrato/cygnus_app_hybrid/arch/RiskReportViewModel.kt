@@ -3,7 +3,13 @@ package com.ralrato.cygnus_app_hybrid.arch
 import androidx.lifecycle.MutableLiveData
 import cn.renlator.base.network.model.BaseResponseBody
 import com.ralrato.baselib.arch.BaseViewModel
+import com.ralrato.baselib.http.HttpRequest
+import com.ralrato.baselib.model.MyPlanModel
 import com.ralrato.baselib.model.VisitorBindRiskTagModel
+import com.ralrato.baselib.model.VisitorRiskTagModel
+import com.ralrato.baselib.utils.CacheUtil
+import com.ralrato.cygnus_app_hybrid.body.RiskReportBody
+import okhttp3.MultipartBody
 import com.ralrato.cygnus_app_hybrid.http.VisitorHttpRequest
 import com.ralrato.cygnus_app_hybrid.model.visitor.MatchPagerFillStatusModel
 
@@ -17,6 +23,35 @@ class RiskReportViewModel: BaseViewModel() {
      * 用户绑定的风险测评标签
      */
     val visitorBindRiskTagData = MutableLiveData<VisitorBindRiskTagModel>()
+
+    /** 来访者可上报的风险标签 */
+    val visitorUnBindRiskTagData = MutableLiveData<List<VisitorRiskTagModel>>()
+    val riskReportResult = MutableLiveData<String>()
+    val consultPlanData = MutableLiveData<List<MyPlanModel>>()
+
+    fun getVisitorBindRiskTag(visitorId: String) {
+        launchSimple({ HttpRequest.getVisitorBindRiskTag(visitorId) }, { visitorBindRiskTagData.value = it.data })
+    }
+
+    fun getVisitorUnbindRiskTag(visitorId: String) {
+        launchSimple({ HttpRequest.getVisitorUnbindRiskTag(CacheUtil.get().loginInfo.defaultRole, visitorId) }, {
+            visitorUnBindRiskTagData.value = it.data ?: listOf()
+        })
+    }
+
+    fun getMyConsultPlan(visitorId: String) {
+        launchSimple({ HttpRequest.getMyConsultPlan(visitorId) }, { consultPlanData.value = it.data ?: listOf() })
+    }
+
+    fun riskReport(body: RiskReportBody) {
+        launchSimple({ HttpRequest.riskReport(CacheUtil.get().loginInfo.defaultRole, body) }, { riskReportResult.value = it.data })
+    }
+
+    fun uploadImage(file: MultipartBody.Part): MutableLiveData<String> {
+        val uploadImageResult = MutableLiveData<String>()
+        launchSimple({ HttpRequest.uploadImage(file) }, { uploadImageResult.value = it.data })
+        return uploadImageResult
+    }
 
     /**
      * 风险测评获取失败，提示错误信息

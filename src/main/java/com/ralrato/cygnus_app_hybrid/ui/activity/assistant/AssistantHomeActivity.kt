@@ -37,7 +37,7 @@ class AssistantHomeActivity : BaseActivity<ChatGroupViewModel, ViewBinding>() {
     lateinit var tvRight: TextView
     lateinit var viewPager: ViewPager
     lateinit var adapter: JQFragmentPagerAdapter
-    var fragment: MutableList<BaseFragment<*>> = ArrayList()
+    var fragment: MutableList<BaseFragment<*, *>> = ArrayList()
     var lastChooseTab = 0 //上次选择的tab
     lateinit var mHandler: WeakHandler
     lateinit var headerView :View

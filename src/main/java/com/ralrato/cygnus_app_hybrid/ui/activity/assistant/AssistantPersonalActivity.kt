@@ -76,7 +76,7 @@ class AssistantPersonalActivity : BaseActivity<PersonalViewModel, ViewBinding>()
             when(item.title){
                 R.string.look_welcome ->{ // 查看欢迎语
                     // Consultants and other roles open different welcome-message screens.
-                    if(RoleType.Consultant.type == CacheUtil.get().loginInfo.getDefaultRole()){
+                    if(RoleType.Consultant.type == CacheUtil.get().loginInfo.defaultRole){
                         ARouter.getInstance().build("/main/consultwelcomemsgactivity").navigation()
                     } else {
                         ARouter.getInstance().build("/main/welcomemsgactivity").navigation()
@@ -102,7 +102,7 @@ class AssistantPersonalActivity : BaseActivity<PersonalViewModel, ViewBinding>()
                 R.string.my_profile->{
                     // The profile screen also depends on the role, and both get the cached user
                     // id.
-                    if(RoleType.Consultant.type == CacheUtil.get().loginInfo.getDefaultRole()){
+                    if(RoleType.Consultant.type == CacheUtil.get().loginInfo.defaultRole){
                         ARouter.getInstance().build("/main/consultantdetailactivity").withString("id", CacheUtil.get().id).navigation()
                     } else {
                         ARouter.getInstance().build("/main/assistantprofileactivity").withString("id", CacheUtil.get().id).navigation()
@@ -140,7 +140,7 @@ class AssistantPersonalActivity : BaseActivity<PersonalViewModel, ViewBinding>()
 
         // The header and both observers exist only for the Assistant role. For other roles the
         // status views stay null and are never touched.
-        if(RoleType.Assistant.type == CacheUtil.get().loginInfo.getDefaultRole()) {
+        if(RoleType.Assistant.type == CacheUtil.get().loginInfo.defaultRole) {
             headerView = LayoutInflater.from(this).inflate(R.layout.adapter_header_reception_status, rvMenu, false)
             tvReceprionStatusDesc = headerView!!.findViewById<TextView>(R.id.tv_reception_status_desc)
             tvReceprionStatus = headerView!!.findViewById<IconFontTextView>(R.id.tv_reception_status)
@@ -206,7 +206,7 @@ class AssistantPersonalActivity : BaseActivity<PersonalViewModel, ViewBinding>()
     /**
      * 菜单项
      */
-    fun getAssistantMenu():List<MenuItem>{
+    fun getAssistantMenu():MutableList<MenuItem>{
         // Items appear in the order they are added.
         var items = ArrayList<MenuItem>()
         items.add(MenuItem( R.string.chat_smile_line, R.string.look_welcome, R.color.color171717, 8))

@@ -80,7 +80,7 @@ class RiskReportActivity : BaseActivity<RiskReportViewModel, ViewBinding>() {
                                 .loadImageEngine(RongConfigCenter.featureConfig().kitImageEngine)
                                 // 多选
                                 .selectionMode(2)
-                                .maxSelectNum(adapter.remainSize)
+                                .maxSelectNum(adapter.getRemainSize())
                                 .previewImage(false)
                                 .imageSpanCount(3)
                                 .isGif(false)
@@ -223,10 +223,10 @@ class RiskReportActivity : BaseActivity<RiskReportViewModel, ViewBinding>() {
             ToastUtils.showLong(R.string.plz_choose_risk)
             return
         }
-        reportBody.setTagCode(mChooseTagModel!!.tagCode)
-        reportBody.setReason(etSituationExplanation.text.toString())
-        reportBody.setVisitorId(CacheUtil.get().targetId)
-        reportBody.setImages(adapter.listLocalPath.toList())
+        reportBody.tagCode = mChooseTagModel!!.tagCode
+        reportBody.reason = etSituationExplanation.text.toString()
+        reportBody.visitorId = CacheUtil.get().targetId
+        reportBody.images = adapter.listLocalPath.toList()
 
         mViewModel?.riskReport(reportBody)
     }

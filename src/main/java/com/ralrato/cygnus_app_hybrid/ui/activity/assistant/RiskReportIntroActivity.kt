@@ -21,7 +21,7 @@ import com.ralrato.baselib.dialog.BaseTipDialog
 import com.ralrato.baselib.model.VisitorRiskTagModel
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
-import com.ralrato.baselib.utils.Constant
+import com.ralrato.cygnus_app_hybrid.utils.VisitorConstant
 import com.ralrato.baselib.utils.DateUtil
 import com.ralrato.baselib.widget.CustomClickableSpan
 import com.ralrato.cygnus_app_hybrid.R
@@ -126,7 +126,7 @@ class RiskReportIntroActivity : BaseActivity<RiskReportViewModel, ViewBinding>()
             val tvRiskTagInfo = itemView.findViewById<TextView>(R.id.tv_risk_tag_info)
             tvRiskTagName.text = tagModel.tagName
             tvRiskTagInfo.text =
-                DateUtil.translateFormat(tagModel.markTime, "yyyy-MM-dd") + " " + Constant.getVisitorTagFrom(
+                DateUtil.getFormatTime(tagModel.markTime / 1000, "yyyy-MM-dd") + " " + VisitorConstant.getVisitorTagFrom(
                     tagModel.markUserType
                 ) + "标记"
             linearTagList.addView(itemView)

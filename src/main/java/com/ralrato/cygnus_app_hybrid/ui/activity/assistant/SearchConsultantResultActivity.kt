@@ -183,7 +183,6 @@ class SearchConsultantResultActivity : BaseActivity<SearchConsultViewModel, View
         if (therapies == null) therapies = ArrayList()
         for (i in therapies!!.indices) {
             if (i == 0) {
-                therapiesstr.append("=")
                 therapiesstr.append(therapies!![i])
             } else {
                 therapiesstr.append("&")

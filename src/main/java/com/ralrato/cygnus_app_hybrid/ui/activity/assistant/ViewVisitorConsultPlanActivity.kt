@@ -64,7 +64,7 @@ class ViewVisitorConsultPlanActivity: BaseActivity<VisitorProfileViewModel, View
             }
         })
 
-        adapter.setListener(object : VisitorProfilePlanAdapter.OnExpandCollapseListener{
+        adapter.listener = (object : VisitorProfilePlanAdapter.OnExpandCollapseListener{
             override fun operate() {
                 if (isCollapse) {
                     expand()
@@ -83,7 +83,7 @@ class ViewVisitorConsultPlanActivity: BaseActivity<VisitorProfileViewModel, View
     }
 
     fun scribe(){
-        getMViewModel()?.getVisitorProfilePlanData()!!.observe(this, Observer {
+        getMViewModel()?.visitorProfilePlanData!!.observe(this, Observer {
             sort(it)
         })
 
@@ -94,15 +94,15 @@ class ViewVisitorConsultPlanActivity: BaseActivity<VisitorProfileViewModel, View
      * Fills showTime from a status-specific source, then buckets each plan. Status 3 goes to both
      * usedPlan and expiredPlan. Status 0, 4 and anything not matched go to expiredPlan only.
      */
-    fun sort(data: MutableList<MyPlanModel>){
+    fun sort(data: List<MyPlanModel>){
         if (data.size > 0){
             for (model in data){
                 if (model.useStatus == 1){
-                    if (!TextUtils.isEmpty(model.paymentTime)) {
+                    if (model.paymentTime != null) {
                         model.showTime = model.paymentTime
                     }
                 }else if (model.useStatus >= 3){
-                    if (!TextUtils.isEmpty(model.endTime)){
+                    if (model.endTime != null){
                         model.showTime = model.endTime
                     }
                 }else{
@@ -113,7 +113,7 @@ class ViewVisitorConsultPlanActivity: BaseActivity<VisitorProfileViewModel, View
                         if ("effectiveTime" == m.code || "effectivePeriod" == m.code){
                             // Takes the part after the first comma. "a,b" gives "b" and "a,b,c"
                             // gives "b". A value without a comma leaves showTime unchanged.
-                            if (m.value.length > 0 && m.value.contains(",")) model.showTime = m.value.split(",")[1]
+                            if (m.value.length > 0 && m.value.contains(",")) model.showTime = m.value.split(",")[1].toLong()
                         }
                     }
                 }

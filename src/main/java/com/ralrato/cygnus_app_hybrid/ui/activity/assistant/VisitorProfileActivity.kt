@@ -119,13 +119,13 @@ class VisitorProfileActivity : BaseActivity<VisitorProfileViewModel, ViewBinding
             1 -> sex = getString(R.string.female)
             2 -> sex = getString(R.string.sex_secret)
         }
-        val isUnknownAge = it.birth.isEmpty()
+        val isUnknownAge = it.birth == null
         if (isUnknownAge) {
             tvInfo.text = "$sex | 未知"
         } else {
             // For example, sex 1 with a birth date gives the female label, " | ", then the birth
             // date formatted with the pattern "yyyy-MM-dd".
-            tvInfo.text = sex + " | " + DateUtil.translateFormat(it.birth, "yyyy-MM-dd")
+            tvInfo.text = sex + " | " + DateUtil.timestampToString(it.birth!!, "yyyy-MM-dd")
         }
         tvRemarkName.text = it.remark
         tvRegisterTime.text = getString(R.string.visitor_register_time) + " " + it.createTime

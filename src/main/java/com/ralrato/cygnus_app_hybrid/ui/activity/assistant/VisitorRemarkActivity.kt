@@ -30,7 +30,7 @@ class VisitorRemarkActivity: BaseActivity<VisitorProfileViewModel, ViewBinding>(
         etRemark.setMaxLength(Int.MAX_VALUE)
         etRemark.setInputContent(oldRemark)
         // Fires after the save succeeds. The caller gets the new remark back under "user_name".
-        getMViewModel()?.getVisitorRemarkData()!!.observe(this, Observer {
+        getMViewModel()?.visitorRemarkData!!.observe(this, Observer {
             val intent = Intent()
             intent.putExtra("user_name", etRemark.getInputContent())
             // The cached group entry is updated only if it already exists. A missing group is not
