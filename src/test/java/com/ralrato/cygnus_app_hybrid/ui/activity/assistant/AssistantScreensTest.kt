@@ -43,7 +43,7 @@ class AssistantScreensTest {
     private fun start() {
         host = AppHost.start(AppHost.State.LOGGED_IN) { it.visitor(Backend.SEEDED_PHONE).role = "assistant" }
         visitor = host.backend.newVisitor("8613700137000")
-        // the group chat with the visitor is open: the role's info cache keeps the other side by group
+        // the group chat with the visitor is open; the info cache (one kind for every role) keeps the other side as a ConsultDetailModel
         CacheUtil.get().writeOtherUserInfo("group-1", ConsultDetailModel(id = visitor.id, realName = "来访者"))
         CacheUtil.get().enterGroup("group-1")
     }
