@@ -162,6 +162,7 @@ public final class Backend {
         homeRoutes();
         loginRoutes();
         videoRoutes();
+        plansRoutes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
@@ -1410,6 +1411,239 @@ public final class Backend {
         return map("isPublic", true, "eventTypeDaySlots", days, "lastEventInfo", null, "consultantTimezone", zone.getId(),
                 "consultantInfo", map("consultantId", CONSULTANT_ID, "calendarId", "cal-" + CONSULTANT_ID, "avatar", "default.png", "consultantName", "咨询师"),
                 "availableAssetProductType", List.of(body.getString("assetProductType")));
+    }
+
+    // Consultation (2): plans (the console's SKUs are home's `skus`), orders, coupons and payment. An order
+    // stays unpaid until the payment channel reports it paid (markPaid: only a test calls it).
+    /** Orders by id: visitor, skuId, couponId (null: none), paid. */
+    private final Map<String, Map<String, Object>> orders = new LinkedHashMap<>();
+    /** Per visitor id: coupons granted (id, name, amount, note, startTime, endTime; orderId once used to pay). */
+    private final Map<String, List<Map<String, Object>>> coupons = new LinkedHashMap<>();
+    /** Whether pure-text plans are on sale (the app asks before ordering one). */
+    public volatile boolean textPlansOnSale = true;
+    /** The refund rule published with orders; null: none (the app shows its own). */
+    public volatile String refundNotice = "未使用的咨询次数可按实付金额申请退款；已预约的次数视为已使用。";
+
+    /** Grants the visitor a coupon of this amount (yuan) valid until endTime (ms). */
+    public synchronized Map<String, Object> giveCoupon(Visitor visitor, String name, String amount, long endTime) {
+        Map<String, Object> coupon = map("id", String.valueOf(nextId++), "name", name, "amount", amount, "note", "满任意金额可用",
+                "code", "", "startTime", System.currentTimeMillis() - DAY, "endTime", endTime, "useType", 0, "orderId", null);
+        coupons.computeIfAbsent(visitor.id, k -> new ArrayList<>()).add(coupon);
+        return coupon;
+    }
+
+    /** An unpaid order of the visitor for this SKU, as POST /order/v2/generateOrder places it. */
+    public synchronized String placeOrder(Visitor visitor, String skuId) {
+        String id = String.valueOf(nextId++);
+        orders.put(id, map("visitor", visitor, "skuId", sku(skuId).get("skuId"), "couponId", null, "paid", false));
+        return id;
+    }
+
+    /** The visitor's latest order id, or null. */
+    public synchronized String lastOrderId(Visitor visitor) {
+        String last = null;
+        for (Map.Entry<String, Map<String, Object>> o : orders.entrySet()) if (o.getValue().get("visitor") == visitor) last = o.getKey();
+        return last;
+    }
+
+    /** The payment channel reports the order paid: its coupon is used and its plan bought. */
+    public synchronized void markPaid(String orderId) {
+        Map<String, Object> order = orders.get(orderId);
+        order.put("paid", true);
+        for (Map<String, Object> coupon : coupons.getOrDefault(((Visitor) order.get("visitor")).id, List.of()))
+            if (coupon.get("id").equals(order.get("couponId"))) coupon.put("orderId", orderId);
+        Map<String, Object> sku = sku((String) order.get("skuId"));
+        long now = System.currentTimeMillis();
+        plans.computeIfAbsent(((Visitor) order.get("visitor")).id, k -> new ArrayList<>()).add(map("orderId", orderId, "orderItemId", orderId,
+                "productName", sku.get("productName"), "productShortName", sku.get("productName"), "productId", sku.get("skuId"), "skuId", sku.get("skuId"),
+                "skuCategory", sku.get("skuCategory"), "useStatus", 0, "status", "待使用", "statusColor", "#F47714", "paymentPrice", payAmount(order),
+                "paymentTime", now, "useTime", now, "endTime", now + 28 * DAY));
+    }
+
+    private Map<String, Object> sku(String skuId) {
+        for (Map<String, Object> s : skus) if (s.get("skuId").equals(skuId)) return s;
+        throw new Refusal(404, "商品不存在");
+    }
+
+    private synchronized Map<String, Object> order(Call c, String orderId) {
+        Map<String, Object> order = orders.get(orderId);
+        if (order == null || order.get("visitor") != visitor(c)) throw new Refusal(404, "订单不存在");
+        return order;
+    }
+
+    /** The visitor's coupons neither used nor expired. */
+    private synchronized List<Map<String, Object>> usableCoupons(Visitor visitor) {
+        List<Map<String, Object>> usable = new ArrayList<>();
+        for (Map<String, Object> coupon : coupons.getOrDefault(visitor.id, List.of()))
+            if (coupon.get("orderId") == null && (Long) coupon.get("endTime") > System.currentTimeMillis()) usable.add(coupon);
+        return usable;
+    }
+
+    private synchronized Map<String, Object> couponOf(Visitor visitor, Object couponId) {
+        for (Map<String, Object> coupon : coupons.getOrDefault(visitor.id, List.of())) if (coupon.get("id").equals(couponId)) return coupon;
+        return null;
+    }
+
+    private String payAmount(Map<String, Object> order) {
+        java.math.BigDecimal pay = new java.math.BigDecimal((String) sku((String) order.get("skuId")).get("price"));
+        Map<String, Object> coupon = couponOf((Visitor) order.get("visitor"), order.get("couponId"));
+        if (coupon != null) pay = pay.subtract(new java.math.BigDecimal((String) coupon.get("amount"))).max(java.math.BigDecimal.ZERO);
+        return pay.toPlainString();
+    }
+
+    /** An order as the app parses it: CreateOrderV2Model (orderInfo, productInfo) and the older CreateOrderModel (order, orderItemList). */
+    private synchronized Map<String, Object> orderModel(String id, Map<String, Object> order) {
+        Map<String, Object> sku = sku((String) order.get("skuId"));
+        Map<String, Object> coupon = couponOf((Visitor) order.get("visitor"), order.get("couponId"));
+        String discount = new java.math.BigDecimal((String) sku.get("price")).subtract(new java.math.BigDecimal(payAmount(order))).toPlainString();
+        return map("orderInfo", map("orderId", id, "orderSn", "SN" + id, "totalAmount", sku.get("price"), "payAmount", payAmount(order),
+                        "perWeekAmount", sku.get("pricePerWeek"), "discountTotalAmount", coupon == null ? "" : discount, "promotionInfo", List.of(),
+                        "couponInfo", coupon == null ? null : map("couponId", coupon.get("id"), "couponName", coupon.get("name"), "discountPrice", coupon.get("amount"))),
+                "productInfo", map("skuId", sku.get("skuId"), "name", sku.get("productName"), "content", sku.get("description"),
+                        "categoryCode", sku.get("skuCategory"), "labels", List.of()),
+                "order", map("id", id, "orderSn", "SN" + id, "couponId", order.get("couponId") == null ? "" : order.get("couponId"),
+                        "totalAmount", sku.get("price"), "payAmount", payAmount(order), "promotionAmount", "", "couponAmount", coupon == null ? "" : coupon.get("amount")),
+                "orderItemList", List.of(map("id", id, "orderId", id, "productId", sku.get("skuId"), "productName", sku.get("productName"),
+                        "productPrice", sku.get("price"), "realAmount", payAmount(order), "productAttr",
+                        JSON.toJSONString(List.of(map("name", "内容", "value", sku.get("description")))))));
+    }
+
+    private void plansRoutes() {
+        skus.get(0).putAll(map("price", "2396", "originalPrice", "2796", "pricePerWeek", "599", "skuCategory", "STANDARD_CONSULTING_PLAN", "planType", "STANDARD_PLAN"));
+        skus.add(map("skuId", "sku2", "productName", "文字咨询计划", "description", "4周文字咨询，随时留言", "price", "996", "originalPrice", "996",
+                "pricePerWeek", "249", "skuCategory", "TEXT_CONSULTING_PLAN", "planType", "TEXT_PLAN"));
+        skus.add(map("skuId", "sku3", "productName", "单次视频咨询", "description", "一次 50 分钟视频咨询", "price", "499", "originalPrice", "499",
+                "pricePerWeek", "", "skuCategory", "ADVISORY_CONSULTING_PLAN", "planType", "STANDARD_PLAN"));
+        route("GET /product/v4/payable/plan", (c, v) -> {
+            Visitor visitor = visitor(c);
+            List<Object> list = new ArrayList<>();
+            synchronized (this) {
+                boolean coupon = !usableCoupons(visitor).isEmpty();
+                for (Map<String, Object> s : skus) {
+                    Map<String, Object> first = usableCoupons(visitor).isEmpty() ? null : usableCoupons(visitor).get(0);
+                    Map<String, Object> item = map("skuId", s.get("skuId"), "name", s.get("productName"), "content", s.get("description"), "highlight", "",
+                            "labels", List.of(), "price", s.get("price"), "originalPrice", s.get("originalPrice"), "pricePerWeek", s.get("pricePerWeek"),
+                            "skuCategory", s.get("skuCategory"), "sort", String.valueOf(list.size() + 1), "promotionInfo", List.of(),
+                            "totalDiscountAmount", new java.math.BigDecimal((String) s.get("originalPrice")).subtract(new java.math.BigDecimal((String) s.get("price"))).toPlainString(),
+                            "couponInfo", coupon ? map("couponId", Integer.parseInt((String) first.get("id")), "couponName", first.get("name"), "discountPrice", first.get("amount")) : null,
+                            "attributeValue", map("description", s.get("description"), "descImgUrl", "", "weekUnit", "周"));
+                    if (s.get("skuId").equals(c.params.get("skuId"))) list.add(0, item);
+                    else list.add(item);
+                }
+            }
+            return map("skuList", list, "introUrl", address() + "/mobileV2/planIntroduce/list");
+        });
+        route("GET /product/v3/info/plan", (c, v) -> {
+            visitor(c);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> s : skus) {
+                if (!s.get("planType").equals(c.params.get("planType")) || "ADVISORY_CONSULTING_PLAN".equals(s.get("skuCategory"))) continue;
+                boolean discounted = !s.get("price").equals(s.get("originalPrice"));
+                list.add(map("id", s.get("skuId"), "name", s.get("productName"), "title", s.get("productName"), "subTitle", s.get("productName"),
+                        "skuDesc", s.get("description"), "skuFullName", s.get("productName") + "（" + s.get("description") + "）", "price", s.get("price"),
+                        "originalPrice", s.get("originalPrice"), "originalPriceStr", discounted ? "<s>¥" + s.get("originalPrice") + "</s>" : "", "discountPrice", "",
+                        "detailMobileHtml", address() + "/mobile/plan/" + s.get("skuId"), "planType", s.get("planType"), "isFirstBuyRecommend", "0", "salePoint", ""));
+            }
+            return list;
+        });
+        // the older plan screen's plan detail (RecommendConsultPlanModel)
+        route("GET /product/v3/info/plan/{planId}", (c, v) -> {
+            visitor(c);
+            Map<String, Object> s = sku(v.get("planId"));
+            return map("id", s.get("skuId"), "name", s.get("productName"), "title", s.get("productName"), "subTitle", s.get("description"),
+                    "price", s.get("originalPrice"), "promotionPrice", new java.math.BigDecimal((String) s.get("originalPrice")).subtract(new java.math.BigDecimal((String) s.get("price"))).toPlainString(),
+                    "tryOut", false, "salePoint", "", "body", s.get("description"), "backgroundImg", "", "hasCoupon", !usableCoupons(visitor(c)).isEmpty());
+        });
+        route("GET /product/v4/plan/introduction/{skuId}", (c, v) -> {
+            visitor(c);
+            Map<String, Object> s = sku(v.get("skuId"));
+            return JSON.toJSONString(map("title", s.get("productName"), "content", s.get("description"), "price", s.get("price")));
+        });
+        route("GET /marketing/privatePromotion/visitorInfo/{visitorId}", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                int paid = 0;
+                for (Map<String, Object> o : orders.values()) if (o.get("visitor") == visitor && Boolean.TRUE.equals(o.get("paid"))) paid++;
+                return map("paidOrderNumber", paid, "couponNumber", usableCoupons(visitor).size(), "skuId", skus.get(0).get("skuId"));
+            }
+        });
+        // text plans on sale is a setting the app asks through the risk scene TEXT_CONSULTING_PLAN
+        Handler risk = routes.get("GET /visitor/risk/check/scene/{scene}");
+        route("GET /visitor/risk/check/scene/{scene}", (c, v) -> "TEXT_CONSULTING_PLAN".equals(v.get("scene"))
+                ? map("isPass", textPlansOnSale, "scene", v.get("scene")) : risk.answer(c, v));
+        route("POST /order/v2/generateOrder", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            Map<String, Object> sku = sku(body.containsKey("skuId") ? body.getString("skuId") : body.getString("productId"));
+            if ("TEXT_CONSULTING_PLAN".equals(sku.get("skuCategory")) && !textPlansOnSale) throw new Refusal(400, "该方案暂不可购买");
+            synchronized (this) {
+                String id = String.valueOf(nextId++);
+                String couponId = body.getString("couponId");
+                orders.put(id, map("visitor", visitor, "skuId", sku.get("skuId"), "couponId", couponId == null || couponId.isEmpty() ? null : couponId, "paid", false));
+                return orderModel(id, orders.get(id));
+            }
+        });
+        route("PUT /order/v2/updateCoupon", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = c.body.isEmpty() ? new JSONObject(new LinkedHashMap<>(c.params)) : JSON.parseObject(c.body);
+            Map<String, Object> order = order(c, body.getString("orderId"));
+            String couponId = body.getString("couponId");
+            synchronized (this) {
+                if (Boolean.TRUE.equals(order.get("paid"))) throw new Refusal(400, "订单已支付");
+                if (couponId != null && !couponId.isEmpty() && !usableCoupons(visitor).contains(couponOf(visitor, couponId))) throw new Refusal(400, "优惠券不可用");
+                order.put("couponId", couponId == null || couponId.isEmpty() ? null : couponId);
+                return orderModel(body.getString("orderId"), order);
+            }
+        });
+        route("GET /marketing/coupon", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                List<Object> expired = new ArrayList<>(), used = new ArrayList<>();
+                for (Map<String, Object> coupon : coupons.getOrDefault(visitor.id, List.of())) {
+                    if (coupon.get("orderId") != null) used.add(coupon);
+                    else if (!usableCoupons(visitor).contains(coupon)) expired.add(coupon);
+                }
+                return map("coupon0", usableCoupons(visitor), "coupon1", expired, "coupon2", used);
+            }
+        });
+        route("GET /marketing/coupon/available", (c, v) -> {
+            Visitor visitor = visitor(c);
+            sku(c.params.get("productId"));
+            return usableCoupons(visitor);
+        });
+        route("GET /order/refund/notice", (c, v) -> map("content", refundNotice));
+        route("POST /order/pay/appPay", (c, v) -> {
+            String id = c.params.get("orderId");
+            order(c, id);
+            String data = "WX_APP".equals(c.params.get("payMethod"))
+                    ? JSON.toJSONString(map("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "prepay-" + id, "noncestr", id,
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "unsigned"))
+                    : "app_id=stand-in&out_trade_no=" + id;
+            return map("payOrderId", "pay-" + id, "mchOrderNo", id, "payDataType", c.params.get("payMethod"), "orderState", "0", "data", data);
+        });
+        // the older plan screen's WeChat and Alipay payment data
+        route("GET /order/pay/wxPay", (c, v) -> {
+            String id = c.params.get("orderId");
+            order(c, id);
+            return map("appid", "wx-stand-in", "partnerid", "stand-in", "prepayid", "prepay-" + id, "noncestr", id,
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "unsigned", "orderId", id);
+        });
+        route("GET /order/pay/aliPay", (c, v) -> {
+            order(c, c.params.get("orderId"));
+            return "app_id=stand-in&out_trade_no=" + c.params.get("orderId");
+        });
+        route("GET /order/pay/queryOrder", (c, v) -> {
+            if (!Boolean.TRUE.equals(order(c, c.params.get("orderId")).get("paid"))) throw new Refusal(400, "订单未支付");
+            return "PAID";
+        });
+        // the consultant chosen and not yet joined in a consultation (older screens)
+        route("GET /visitor/consultant/unJoined", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                String id = chosen.get(c.params.get("visitorId"));
+                return id == null || groups.containsKey(c.params.get("visitorId")) ? null : detail(consultant(id));
+            }
+        });
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */

@@ -6,5 +6,6 @@ package com.ralrato.baselib.model
 data class ConsultPlanAttrModel(
     var name: String = "",
     var value: String = "",
-    var textColor: Int = 0
+    var textColor: Int = 0,
+    var textSize: Int = 0
 )

@@ -18,4 +18,7 @@ data class ConsultingServicesModel(
     @SerializedName(value = "skuCategory")
     val skuCategory: String,
     val refundStatus: String?,
-)
+) {
+    var itemName: String = ""
+    var itemNumber: Int = 0
+}

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cn.renlator.base.tools.bean.SmsLoginModel
 import cn.renlator.base.tools.cache.ACache
+import cn.renlator.base.tools.cache.LoginInfoCache
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bytedance.applog.AppLog
 import com.renlator.timkit.TIMConnectManager
@@ -38,6 +39,7 @@ class CacheUtil private constructor() {
     val token: String @JvmName("token") get() = getToken()
     val userName: String @JvmName("userName") get() = getUserName()
     val consultantId: String @JvmName("consultantId") get() = getConsultantId()
+    val oaid: String get() = LoginInfoCache.getOAID()
     val currentGroupId: String? @JvmName("currentGroupId") get() = getCurrentGroupId()
     val selfUserInfo: Any? @JvmName("selfUserInfo") get() = getSelfUserInfo()
     val selfArchiveInfo: VisitorArchiveInfoModel @JvmName("selfArchiveInfo") get() = getSelfArchiveInfo()

@@ -24,7 +24,7 @@ import java.util.List
  * Subclasses decide what happens when a plan is chosen, through choicePlan.
  */
 abstract class RecommendConsultingPlanAdapter constructor(data: List<RecommendConsultPlanModel>) :
-    BaseMultiItemQuickAdapter<RecommendConsultPlanModel, BaseViewHolder>(data) {
+    BaseMultiItemQuickAdapter<RecommendConsultPlanModel, BaseViewHolder>(data.toMutableList()) {
     companion object {
         const val TAG = "MyCouponAdapter"
         const val RECOMMEND_CONSULTING_PLAN = 0

@@ -252,10 +252,8 @@ class PayViewModel: BaseViewModel() {
         // The flag is set before the Alipay call starts, matching the WeChat path.
         isPaying = true
         viewModelScope.launch {
-            coroutineScope {
-                // PayTask.payV2 blocks, so it must not run on the main thread
-                withContext(Dispatchers.IO) { realAliPay(context, data) }
-            }
+            // PayTask.payV2 blocks, so postPayResult runs it off the main thread
+            postPayResult(context, data)
         }
     }
 

@@ -314,18 +314,18 @@ class BuyPlanActivity : BaseActivity<ConsultPlanViewModel, ViewBinding>() {
                 if (consultDetailModel != null) {
                     GlideUtil.loadCircleImage(
                         this@BuyPlanActivity,
-                        consultDetailModel.getAvatar(),
+                        consultDetailModel.avatar,
                         ivAvator
                     )
                     tvLevel.text =
-                        RoleType.getStringType(consultDetailModel.getId())
-                    tvRelaName.text = consultDetailModel.getRealName()
+                        RoleType.getStringType(consultDetailModel.id)
+                    tvRelaName.text = consultDetailModel.realName
                     val certSb = StringBuilder()
-                    if (!TextUtils.isEmpty(consultDetailModel.getCertificates())) {
+                    if (!TextUtils.isEmpty(consultDetailModel.certificates)) {
                         // Certificates come as a comma list, and only the text before the first
                         // "-" of each entry is kept. Example: "A-1,B,C-2" becomes "A,B,C".
                         val certArr =
-                            consultDetailModel.getCertificates().split(",".toRegex())
+                            consultDetailModel.certificates.split(",".toRegex())
                                 .toTypedArray()
                         var i = 0
                         val len = certArr.size
@@ -347,7 +347,7 @@ class BuyPlanActivity : BaseActivity<ConsultPlanViewModel, ViewBinding>() {
                     tvCert.setText(certSb.toString())
                     // 状态 6 表示咨询师暂停服务
                     thisConsultServerStatus =
-                        consultDetailModel.getStatus() != 6
+                        consultDetailModel.status != 6
                     if (thisConsultServerStatus) {
                         tvConsultCantServerTip.visibility = View.GONE
                     } else {

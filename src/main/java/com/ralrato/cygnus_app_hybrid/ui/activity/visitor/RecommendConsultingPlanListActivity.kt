@@ -91,7 +91,7 @@ class RecommendConsultingPlanListActivity : BaseActivity<PayViewModel, ActivityC
             mVPHeight = viewBinding.vp.height
         }
         mViewModel?.cancelHistoryOrder()
-        mViewModel!!.getChoosePlanModel().observe(this@RecommendConsultingPlanListActivity, {
+        mViewModel!!.choosePlanModel.observe(this@RecommendConsultingPlanListActivity, {
 
             viewBinding.tvPlanDesc.text = it.skuFullName
             val ss1 = RelativeSizeSpan(1.5f) //设置字体大小 参数为1表示和正常字体大小相同，设置2表示正常字体大小的两倍
@@ -134,7 +134,7 @@ class RecommendConsultingPlanListActivity : BaseActivity<PayViewModel, ActivityC
             launchPay()
         }
 
-        mViewModel!!.getHasRecommendConsultant().observe(this, {
+        mViewModel!!.hasRecommendConsultant.observe(this, {
             reChooseConsultClick(it)
         })
 
@@ -143,8 +143,8 @@ class RecommendConsultingPlanListActivity : BaseActivity<PayViewModel, ActivityC
 
     fun launchPay() {
         // Does nothing until the view model holds a chosen plan.
-        if (mViewModel!!.getChoosePlanModel().value != null) {
-            PayDialogFragment.show(0, supportFragmentManager, "")
+        if (mViewModel!!.choosePlanModel.value != null) {
+            PayDialogFragment.show(0, mViewModel!!.choosePlanModel.value!!.id, supportFragmentManager, "")
         }
     }
 
@@ -194,7 +194,7 @@ class RecommendConsultingPlanListActivity : BaseActivity<PayViewModel, ActivityC
     fun reChooseConsultClick(hasRecommendConsult: Boolean) {
         // The PAY view event is reported even when no plan is chosen and navigation is skipped.
         SensorDataHelper.reportViewMatchReport(SensorDataHelper.ViewMatchReportEnum.PAY)
-        if (mViewModel!!.getChoosePlanModel().value == null) {
+        if (mViewModel!!.choosePlanModel.value == null) {
             return
         }
 
@@ -202,7 +202,7 @@ class RecommendConsultingPlanListActivity : BaseActivity<PayViewModel, ActivityC
         // Opened with request code 101, passing the chosen plan's id as sku_id.
         ARouter.getInstance().build("/visitor/chooseconsultantactivity")
                 .withString("match_consult", "2")
-                .withString("sku_id", mViewModel!!.getChoosePlanModel().value!!.id)
+                .withString("sku_id", mViewModel!!.choosePlanModel.value!!.id)
                 .navigation(this@RecommendConsultingPlanListActivity, 101)
 
     }

@@ -159,7 +159,7 @@ class PlanFragment : BaseFragment<ConsultPlanViewModel, FragmentPlanBinding>() {
             // The scroll-to-top button is toggled only once the host reports a positive height. It
             // shows when scrolled at least that far.
             scrollLayout.setOnScrollChangeListener { _, _, scrollY, _, _ ->
-                (requireActivity() as RecommendConsultingPlanListActivity).getMVPHeight()
+                (requireActivity() as RecommendConsultingPlanListActivity).mVPHeight
                     .apply {
                         if (this > 0) {
                             if (scrollY >= this) {
@@ -183,7 +183,7 @@ class PlanFragment : BaseFragment<ConsultPlanViewModel, FragmentPlanBinding>() {
                 // The tip shows only for the pure-text plan type when the chosen consultant does
                 // not accept text plans. Tapping it asks the host for a replacement
                 // recommendation.
-                if (it != null && PURE_TEXT_PLAN.value == planType && !it.acceptTextPlan) {
+                if (it != null && PURE_TEXT_PLAN.value == planType && it.consultant?.acceptTextPlan == false) {
                     viewBinding.conTipConsultantNotMatchPlan.visibility = View.VISIBLE
                     viewBinding.conTipConsultantNotMatchPlan.setOnClickListener {
                         //请求递补推荐消诊
