@@ -5,6 +5,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -70,11 +71,16 @@ class PlansTest {
         host.tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.btn_choose_plan))
     }
 
+    /** The pay sheet the screen's buy button opens. */
+    private fun paySheet(host: AppHost): View {
+        val screen = host.top() as FragmentActivity
+        host.tap(screen.findViewById(R.id.tv_buy))
+        return screen.supportFragmentManager.fragments.single { it.javaClass.simpleName == "PayDialogFragment" }.requireView()
+    }
+
     /** The pay sheet on the order screen: WeChat Pay chosen, pay tapped. */
     private fun payInWechat(host: AppHost) {
-        val order = host.top() as FragmentActivity
-        host.tap(order.findViewById(R.id.tv_buy))
-        val sheet = order.supportFragmentManager.fragments.single { it.javaClass.simpleName == "PayDialogFragment" }.requireView()
+        val sheet = paySheet(host)
         sheet.findViewById<View>(R.id.constrain_wechat_pay).performClick()
         host.tap(sheet.findViewById(R.id.tv_wait_pay))
     }
@@ -124,6 +130,11 @@ class PlansTest {
         assertEquals("轻咨询计划（4周视频咨询，每周一次）", text(plans, R.id.tv_plan_desc))
         host.tap(plans.findViewById(R.id.tv_segment_text))
         assertEquals("文字咨询计划（4周文字咨询，随时留言）", text(plans, R.id.tv_plan_desc))
+
+        // buying the chosen plan orders it first, then asks for its payment data
+        payInWechat(host)
+        assertEquals("sku2", org.json.JSONObject(host.backend.await("POST", "/order/v2/generateOrder", 5000)!!.body).getString("skuId"))
+        assertEquals(host.backend.lastOrderId(visitor(host.backend)), host.backend.await("POST", "/order/pay/appPay", 5000)!!.params["orderId"])
     }
 
     @Test
@@ -180,6 +191,21 @@ class PlansTest {
         wechatReports(host, 0)
 
         screen(host, "visitor.BuySuccessActivity")
+    }
+
+    @Test
+    fun payWay_theChosenWayIsThePaySheetsDefault() {
+        val host = open("/visitor/PAYWAYACTIVITY")
+        val way = screen(host, "visitor.PayWayActivity")
+        host.tap(way.findViewById(R.id.constrain_ali_pay))
+        assertTrue(way.isFinishing)
+
+        ARouter.getInstance().build("/visitor/CREATE_ORDER_ACTIVITY").withString("sku_id", "sku3").withString("planType", "ADVISORY_CONSULTING_PLAN").navigation()
+        host.settle()
+        screen(host, "visitor.CreateOrderActivity")
+        val sheet = paySheet(host)
+        assertTrue(sheet.findViewById<CheckBox>(R.id.cb_ali_pay).isChecked)
+        assertFalse(sheet.findViewById<CheckBox>(R.id.cb_wechat_pay).isChecked)
     }
 
     @Test
