@@ -1518,14 +1518,13 @@ public final class Backend {
             Visitor visitor = visitor(c);
             List<Object> list = new ArrayList<>();
             synchronized (this) {
-                boolean coupon = !usableCoupons(visitor).isEmpty();
+                Map<String, Object> first = usableCoupons(visitor).isEmpty() ? null : usableCoupons(visitor).get(0);
                 for (Map<String, Object> s : skus) {
-                    Map<String, Object> first = usableCoupons(visitor).isEmpty() ? null : usableCoupons(visitor).get(0);
                     Map<String, Object> item = map("skuId", s.get("skuId"), "name", s.get("productName"), "content", s.get("description"), "highlight", "",
                             "labels", List.of(), "price", s.get("price"), "originalPrice", s.get("originalPrice"), "pricePerWeek", s.get("pricePerWeek"),
                             "skuCategory", s.get("skuCategory"), "sort", String.valueOf(list.size() + 1), "promotionInfo", List.of(),
                             "totalDiscountAmount", new java.math.BigDecimal((String) s.get("originalPrice")).subtract(new java.math.BigDecimal((String) s.get("price"))).toPlainString(),
-                            "couponInfo", coupon ? map("couponId", Integer.parseInt((String) first.get("id")), "couponName", first.get("name"), "discountPrice", first.get("amount")) : null,
+                            "couponInfo", first != null ? map("couponId", Integer.parseInt((String) first.get("id")), "couponName", first.get("name"), "discountPrice", first.get("amount")) : null,
                             "attributeValue", map("description", s.get("description"), "descImgUrl", "", "weekUnit", "周"));
                     if (s.get("skuId").equals(c.params.get("skuId"))) list.add(0, item);
                     else list.add(item);
