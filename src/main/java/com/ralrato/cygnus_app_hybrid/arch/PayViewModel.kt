@@ -24,9 +24,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOn
@@ -252,10 +250,8 @@ class PayViewModel: BaseViewModel() {
         // The flag is set before the Alipay call starts, matching the WeChat path.
         isPaying = true
         viewModelScope.launch {
-            coroutineScope {
-                // PayTask.payV2 blocks, so it must not run on the main thread
-                withContext(Dispatchers.IO) { realAliPay(context, data) }
-            }
+            // PayTask.payV2 blocks, so postPayResult runs it off the main thread
+            postPayResult(context, data)
         }
     }
 
