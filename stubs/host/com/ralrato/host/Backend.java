@@ -162,6 +162,7 @@ public final class Backend {
         homeRoutes();
         loginRoutes();
         videoRoutes();
+        examRoutes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
@@ -1410,6 +1411,181 @@ public final class Backend {
         return map("isPublic", true, "eventTypeDaySlots", days, "lastEventInfo", null, "consultantTimezone", zone.getId(),
                 "consultantInfo", map("consultantId", CONSULTANT_ID, "calendarId", "cal-" + CONSULTANT_ID, "avatar", "default.png", "consultantName", "咨询师"),
                 "availableAssetProductType", List.of(body.getString("assetProductType")));
+    }
+
+    // ---- psychological tests and the background questionnaire: published papers, the visitor's saved answers and results ----
+    /** Published papers by id: ExamModel fields, "examType" (TEST or BACKGROUND) and "questions" (id, stem, type, forceInput, options: id, content, score, allowCustomize). */
+    public final Map<String, Map<String, Object>> examPapers = new LinkedHashMap<>();
+    /** Per visitor id and paper id: the answers saved unfinished (question id -> option ids). */
+    private final Map<String, Map<String, Object>> examDrafts = new LinkedHashMap<>();
+    /** Per visitor id and paper id: the results written, latest last (a saved, unfinished one included). */
+    private final Map<String, List<Map<String, Object>>> examResults = new LinkedHashMap<>();
+    private int nextExamResult = 1;
+
+    private void examRoutes() {
+        examPapers.put("11", paper("11", "TEST", "焦虑自评", "SAS", "了解最近一周的焦虑程度", 5,
+                question("q1", "最近一周，我感到紧张或着急", 1, true, option("a1", "很少", 1), option("a2", "有时", 2), option("a3", "经常", 3)),
+                question("q2", "最近一周，我容易心烦意乱", 1, true, option("b1", "很少", 1), option("b2", "有时", 2), option("b3", "经常", 3))));
+        examPapers.put("12", paper("12", "TEST", "睡眠质量", "PSQI", "了解最近一个月的睡眠", 3,
+                question("s1", "最近一个月，入睡需要多久", 1, true, option("c1", "半小时内", 0), option("c2", "半小时以上", 2))));
+        examPapers.put("31", paper("31", "BACKGROUND", "背景信息问卷", "", "帮助咨询师了解你的情况", 5,
+                question("g1", "你的职业", 1, true, option("j1", "学生", 0), option("j2", "在职", 0)),
+                question("g2", "希望咨询的议题", 2, true, option("t1", "情绪", 0), option("t2", "关系", 0), option("t3", "职场", 0)),
+                question("g3", "补充说明", 1, false, option("n1", "暂无", 0))));
+
+        route("GET /survey/exam/v2/all", (c, v) -> {
+            visitor(c);
+            List<Object> all = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> p : examPapers.values()) if ("TEST".equals(p.get("examType"))) all.add(examModel(p, null));
+            }
+            return all;
+        });
+        route("GET /survey/exam/v2/generic/paper", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                for (Map<String, Object> p : examPapers.values()) if (p.get("examType").equals(c.params.get("examType"))) return bgPaper(p);
+            }
+            throw new Refusal(404, "问卷不存在");
+        });
+        route("GET /survey/exam/v2/finishInfo/{examPaperId}", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                Map<String, Object> p = paper(v.get("examPaperId"));
+                Map<String, Object> draft = examDrafts.get(visitor.id + "/" + p.get("id"));
+                return List.of(map("position", draft == null ? 0 : draft.size(), "qmsUserExamPaperDto", examModel(p, draft)));
+            }
+        });
+        route("GET /survey/exam/v2/result/{examPaperId}", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                List<Map<String, Object>> results = examResults.get(visitor.id + "/" + paper(v.get("examPaperId")).get("id"));
+                return results == null ? null : results.get(results.size() - 1);
+            }
+        });
+        route("POST /survey/exam/write", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            synchronized (this) {
+                Map<String, Object> p = paper(body.getString("id"));
+                Map<String, Object> answers = new LinkedHashMap<>();
+                int score = 0;
+                for (Object o : body.getJSONArray("qmsQuestionAnswerVoList")) {
+                    JSONObject answer = (JSONObject) o;
+                    Map<?, ?> q = examQuestion(p, answer.getString("questionId"));
+                    List<String> ids = answer.getJSONArray("answerId").toJavaList(String.class);
+                    for (String id : ids) score += (Integer) examOption(q, id).get("score");
+                    if (!ids.isEmpty()) answers.put((String) q.get("id"), ids);
+                }
+                boolean finish = body.getBooleanValue("finish");
+                String key = visitor.id + "/" + p.get("id");
+                Map<String, Object> result = map("id", "r" + nextExamResult++, "examPaperId", p.get("id"), "finish", finish,
+                        "updateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()), "itemType", 1, "result", "");
+                if (finish) {
+                    for (Object q : (List<?>) p.get("questions")) {
+                        Map<?, ?> question = (Map<?, ?>) q;
+                        if (Boolean.TRUE.equals(question.get("forceInput")) && !answers.containsKey(question.get("id"))) throw new Refusal(400, "请完成所有必答题");
+                    }
+                    examDrafts.remove(key);
+                    int max = 0;
+                    for (Object q : (List<?>) p.get("questions")) for (Object o : (List<?>) ((Map<?, ?>) q).get("options")) max = Math.max(max, (Integer) ((Map<?, ?>) o).get("score"));
+                    boolean high = score * 2 > max * ((List<?>) p.get("questions")).size();
+                    result.put("result", JSON.toJSONString(map("结果简述", (high ? "偏高" : "正常") + "（" + score + "分）",
+                            "结果说明", high ? "最近的" + p.get("name") + "结果偏高，建议关注并寻求支持" : "最近的" + p.get("name") + "结果在正常范围",
+                            "小贴士", "保持规律作息")));
+                } else {
+                    examDrafts.put(key, answers);
+                }
+                examResults.computeIfAbsent(key, k -> new ArrayList<>()).add(result);
+                return result;
+            }
+        });
+        route("GET /survey/exam/v2/history", (c, v) -> {
+            Visitor visitor = visitor(c);
+            String only = c.params.getOrDefault("examPaperId", "");
+            List<Object> records = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> p : examPapers.values()) {
+                    if (!only.isEmpty() && !only.equals(p.get("id"))) continue;
+                    List<Object> finished = new ArrayList<>();
+                    for (Map<String, Object> r : examResults.getOrDefault(visitor.id + "/" + p.get("id"), List.of())) if (Boolean.TRUE.equals(r.get("finish"))) finished.add(r);
+                    if (!finished.isEmpty()) records.add(map("id", p.get("id"), "qmsExamPaper", examModel(p, null), "qmsUserExamPaperHistoryList", finished));
+                }
+            }
+            return records;
+        });
+    }
+
+    private static Map<String, Object> paper(String id, String examType, String name, String alias, String description, int minutes, Map<?, ?>... questions) {
+        return map("id", id, "examType", examType, "name", name, "title", name, "alias", alias, "logo", "exam" + id + ".png", "remark", description,
+                "introduction", description, "description", description, "worth", "了解自己", "source", "临床常用量表", "backgroundColor", "#E3F2FD",
+                "suggestTime", minutes, "questions", List.of(questions));
+    }
+
+    private static Map<String, Object> question(String id, String stem, int type, boolean forceInput, Map<?, ?>... options) {
+        return map("id", id, "stem", stem, "type", type, "forceInput", forceInput, "options", List.of(options));
+    }
+
+    private static Map<String, Object> option(String id, String content, int score) {
+        return map("id", id, "content", content, "score", score, "allowCustomize", false);
+    }
+
+    private Map<String, Object> paper(String id) {
+        Map<String, Object> p = examPapers.get(id);
+        if (p == null) throw new Refusal(404, "测评不存在");
+        return p;
+    }
+
+    private static Map<?, ?> examQuestion(Map<String, Object> paper, String id) {
+        for (Object q : (List<?>) paper.get("questions")) if (((Map<?, ?>) q).get("id").equals(id)) return (Map<?, ?>) q;
+        throw new Refusal(400, "题目不存在: " + id);
+    }
+
+    private static Map<?, ?> examOption(Map<?, ?> question, String id) {
+        for (Object o : (List<?>) question.get("options")) if (((Map<?, ?>) o).get("id").equals(id)) return (Map<?, ?>) o;
+        throw new Refusal(400, "选项不存在: " + id);
+    }
+
+    /** The paper as ExamModel; with saved answers, its questions and their options marked chosen ("choice"). */
+    private static Map<String, Object> examModel(Map<String, Object> paper, Map<String, Object> draft) {
+        Map<String, Object> exam = new LinkedHashMap<>(paper);
+        exam.remove("questions");
+        exam.put("itemType", 0);
+        List<Object> dtos = new ArrayList<>();
+        for (Object q : (List<?>) paper.get("questions")) {
+            Map<?, ?> question = (Map<?, ?>) q;
+            List<?> chosen = draft == null ? List.of() : (List<?>) draft.getOrDefault(question.get("id"), List.of());
+            List<Object> options = new ArrayList<>();
+            for (Object o : (List<?>) question.get("options")) {
+                Map<?, ?> option = (Map<?, ?>) o;
+                options.add(map("id", option.get("id"), "content", option.get("content"), "choice", chosen.contains(option.get("id"))));
+            }
+            dtos.add(map("id", question.get("id"), "stem", question.get("stem"), "qmsQuestionAnswers", map((String) question.get("id"), options)));
+        }
+        exam.put("qmsQuestionDtoList", dtos);
+        return exam;
+    }
+
+    /** The paper as BgInfoQuestionaireModel (every field present: the app's model takes none as absent). */
+    private static Map<String, Object> bgPaper(Map<String, Object> paper) {
+        List<Object> items = new ArrayList<>();
+        for (Object q : (List<?>) paper.get("questions")) {
+            Map<?, ?> question = (Map<?, ?>) q;
+            List<Object> options = new ArrayList<>();
+            for (Object o : (List<?>) question.get("options")) {
+                Map<?, ?> option = (Map<?, ?>) o;
+                options.add(map("id", option.get("id"), "content", option.get("content"), "allowCustomize", option.get("allowCustomize"),
+                        "customizeTitle", null, "customizeHint", null, "customizeLength", "0"));
+            }
+            items.add(map("id", question.get("id"), "type", question.get("type"), "forceInput", question.get("forceInput"), "showDetailIcon", false,
+                    "stem", question.get("stem"), "remark", "", "groupId", 0, "qmsQuestionAnswers", options, "mutexAnswer", null, "tempAnswers", new LinkedHashMap<>()));
+        }
+        List<?> questions = (List<?>) paper.get("questions");
+        return map("alias", paper.get("alias"), "description", paper.get("description"), "id", Integer.valueOf((String) paper.get("id")),
+                "introduction", paper.get("introduction"), "level", 0, "name", paper.get("name"), "passScore", 0, "questionCount", questions.size(),
+                "source", paper.get("source"), "suggestTime", paper.get("suggestTime"), "title", paper.get("title"), "totalScore", 0, "worth", paper.get("worth"),
+                "backgroundColor", paper.get("backgroundColor"), "backgroundImage", "", "existHistory", false, "logo", paper.get("logo"),
+                "remark", paper.get("remark"), "sort", 0, "qmsQuestionDtoList", items);
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */

@@ -17,6 +17,7 @@ class ExamModel : Serializable, MultiItemEntity {
     var description: String = ""
     var worth: String = ""
     var source: String = ""
+    @JvmField
     var backgroundColor: String = ""
     //推荐用时（分钟）
     var suggestTime = 0
@@ -26,19 +27,15 @@ class ExamModel : Serializable, MultiItemEntity {
     //列表类型
     override var itemType = 0
 
+    fun getBackgroundColor(): String = backgroundColor
+
     /**
      * 一道题：作答按题目id分组的选项
      */
     class QuestionDto : Serializable {
         var id: String = ""
-        var qmsQuestionAnswers: Map<String, List<QuestionAnswer>>? = null
-    }
-
-    /**
-     * 一个选项，isChoice 为已选
-     */
-    class QuestionAnswer : Serializable {
-        var id: String = ""
-        var isChoice: Boolean = false
+        //题干
+        var stem: String = ""
+        var qmsQuestionAnswers: MutableMap<String, MutableList<ExamAnswerModel>>? = null
     }
 }

@@ -1,17 +1,9 @@
 package com.ralrato.baselib.model
 
 /**
- * 用户某份问卷的作答情况
+ * 用户某份问卷的作答情况：问卷（含已选的选项）与作答到的题目位置
  */
 data class ExamUserFinishInfoModel(
-    var qmsUserExamPaperDto: ExamPaperInfo? = null
-) {
-    /**
-     * 问卷信息
-     */
-    data class ExamPaperInfo(
-        var name: String = "",
-        var description: String = "",
-        var logo: String = ""
-    )
-}
+    var position: Int = 0,
+    var qmsUserExamPaperDto: ExamModel? = null
+)

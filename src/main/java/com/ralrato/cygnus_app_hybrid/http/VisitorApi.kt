@@ -54,6 +54,7 @@ import com.ralrato.cygnus_app_hybrid.body.VisitorSendMsgBody
 import com.ralrato.cygnus_app_hybrid.model.AssistantMenuModel
 import com.ralrato.cygnus_app_hybrid.model.BannerItemModel
 import com.ralrato.cygnus_app_hybrid.model.BannerModel
+import com.ralrato.cygnus_app_hybrid.model.BgInfoQuestionaireModel
 import com.ralrato.cygnus_app_hybrid.model.CalendarItem
 import com.ralrato.cygnus_app_hybrid.model.CalendarSettingModel
 import com.ralrato.cygnus_app_hybrid.model.ConsultantTagModel
@@ -375,6 +376,9 @@ interface VisitorApi {
 
     @GET("/survey/exam/v2/generic/paper?examType=FEEL")
     suspend fun getConsultationFeelingFeedback(): BaseResponseBody<FeedbackExamModel>
+
+    @GET("/survey/exam/v2/generic/paper?examType=BACKGROUND")
+    suspend fun getBgInfoQuestionaire(): BaseResponseBody<BgInfoQuestionaireModel>
 
 
     @GET("/survey/exam/matching/detail/{matchId}")

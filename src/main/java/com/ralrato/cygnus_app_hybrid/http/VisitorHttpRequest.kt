@@ -55,6 +55,7 @@ import com.ralrato.cygnus_app_hybrid.body.UseCouponBody
 import com.ralrato.cygnus_app_hybrid.body.VisitorSendMsgBody
 import com.ralrato.cygnus_app_hybrid.model.AssistantMenuModel
 import com.ralrato.cygnus_app_hybrid.model.BannerItemModel
+import com.ralrato.cygnus_app_hybrid.model.BgInfoQuestionaireModel
 import com.ralrato.cygnus_app_hybrid.model.BannerModel
 import com.ralrato.cygnus_app_hybrid.model.CalendarItem
 import com.ralrato.cygnus_app_hybrid.model.CalendarSettingModel
@@ -276,6 +277,10 @@ object VisitorHttpRequest : BaseHttpRequest {
     @JvmStatic
     suspend fun getConsultationFeelingFeedback(): BaseResponseBody<FeedbackExamModel> =
         AppApiRepository.getConsultationFeelingFeedback()
+
+    @JvmStatic
+    suspend fun getBgInfoQuestionaire(): BaseResponseBody<BgInfoQuestionaireModel> =
+        AppApiRepository.getBgInfoQuestionaire()
 
     @JvmStatic
     suspend fun changeVisitorSettingConfig(body:PrivacyConfigModel):BaseResponseBody<Boolean> =

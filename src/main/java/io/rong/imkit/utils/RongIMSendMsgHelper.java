@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.ralrato.baselib.utils.Logger;
 
+import com.ralrato.baselib.BaseApplication;
+import com.ralrato.baselib.model.ExamModel;
+import com.ralrato.baselib.model.ExamResultModel;
+
 import com.alibaba.fastjson.JSON;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.ralrato.baselib.model.JsonMessageModel;
@@ -66,6 +70,13 @@ public class RongIMSendMsgHelper {
         // The message is queued rather than sent directly, and isTop travels with it.
         LinearSendMessage linearSendMessage = new LinearSendMessage(textMessage, targetId, toUser, Conversation.ConversationType.GROUP, isTop);
         LinearSendMessageClient.getInstance().postSendMessage(linearSendMessage);
+    }
+
+    /**
+     * Sends one test result (its exam's name and id, the result text and time) to the group.
+     */
+    public static void sendTestResultMessage(String targetId, ExamResultModel result, ExamModel exam) {
+        sendTestResultMessage(BaseApplication.getApplication(), targetId, exam.getName(), exam.getId(), result.getResult(), result.getUpdateTime(), exam.getLogo());
     }
 
     public static void sendTestResultMessage(Context context, String targetId, String name, String id, String content, String time, String path) {

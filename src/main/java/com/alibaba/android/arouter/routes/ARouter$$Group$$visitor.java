@@ -65,6 +65,7 @@ import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.ViewConsultTargetActivi
 import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.ViewMemoListActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.VisitorInterceptActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.VisitorInterceptLoadingActivity;
+import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.WriteBgInfoQuestionActivity;
 import com.ralrato.cygnus_app_hybrid.ui.fragment.HowTodoFirstConsultBottomDialogFragment;
 import com.ralrato.cygnus_app_hybrid.visitor.VisitorHomeActivity;
 import com.ralrato.cygnus_app_hybrid.visitor.chat.VisitorBotRoomActivity;
@@ -143,6 +144,7 @@ public class ARouter$$Group$$visitor implements IRouteGroup {
     atlas.put("/visitor/VIEWCONSULTTARGETACTIVITY", RouteMeta.build(RouteType.ACTIVITY, ViewConsultTargetActivity.class, "/visitor/viewconsulttargetactivity", "visitor", new HashMap<String, Integer>() {{put("need_show_toolbar", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/visitor/VIEWMEMOLISTACTIVITY", RouteMeta.build(RouteType.ACTIVITY, ViewMemoListActivity.class, "/visitor/viewmemolistactivity", "visitor", new HashMap<String, Integer>() {{put("need_show_toolbar", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/visitor/VIEW_ALL_CONSULTANT_ACTIVITY", RouteMeta.build(RouteType.ACTIVITY, ViewAllConsultantActivity.class, "/visitor/view_all_consultant_activity", "visitor", new HashMap<String, Integer>() {{put("need_show_toolbar", 0); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/visitor/WRITEBGINFOQUESTIONACTIVITY", RouteMeta.build(RouteType.ACTIVITY, WriteBgInfoQuestionActivity.class, "/visitor/writebginfoquestionactivity", "visitor", new HashMap<String, Integer>() {{put("need_show_toolbar", 0); put("questionId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/visitor/aboutusactivity", RouteMeta.build(RouteType.ACTIVITY, AboutUsActivity.class, "/visitor/aboutusactivity", "visitor", new HashMap<String, Integer>() {{put("need_show_toolbar", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/visitor/assistantprofileactivity", RouteMeta.build(RouteType.ACTIVITY, AssistantProfileActivity.class, "/visitor/assistantprofileactivity", "visitor", new HashMap<String, Integer>() {{put("need_show_toolbar", 0); put("id", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/visitor/buysuccessactivity", RouteMeta.build(RouteType.ACTIVITY, BuySuccessActivity.class, "/visitor/buysuccessactivity", "visitor", new HashMap<String, Integer>() {{put("need_show_toolbar", 0); put("back_action", 3); }}, -1, Integer.MIN_VALUE));

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.torvebex.lib_base.utils.setAllOnClickListener
 import com.ralrato.cygnus_app_hybrid.body.ExamPageUserAnswerBody
-import com.ralrato.baselib.body.ExamPageUserQuestionAnswerBody
+import com.ralrato.cygnus_app_hybrid.body.ExamPageUserQuestionAnswerBody
 import com.ralrato.baselib.dialog.BaseYNCenterDialog
 import com.ralrato.baselib.model.ExamModel
 import com.ralrato.baselib.model.ExamResultModel

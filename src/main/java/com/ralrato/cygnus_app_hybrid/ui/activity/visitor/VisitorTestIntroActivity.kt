@@ -69,7 +69,7 @@ class VisitorTestIntroActivity : BaseActivity<ExamViewModel, ViewBinding>() {
             examModel?.run {
                 ARouter.getInstance()
                         .build("/main/visitortestrecordactivity")
-                        .withString("title", "$name记录")
+                        .withString("title", "${name}记录")
                         .withString("data", id)
                         .navigation();
             }

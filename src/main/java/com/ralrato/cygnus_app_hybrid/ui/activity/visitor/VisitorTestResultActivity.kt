@@ -88,7 +88,7 @@ class VisitorTestResultActivity : BaseActivity<BaseViewModel, ViewBinding>() {
             // Every tap sends the result to the logged-in user's group chat again, before the
             // dialog shows.
             RongIMSendMsgHelper.sendTestResultMessage(
-                CacheUtil.get().getLoginInfo().getRongcloudGroupId(), this@VisitorTestResultActivity.data, examModel
+                CacheUtil.get().getLoginInfo().rongcloudGroupId, this@VisitorTestResultActivity.data, examModel
             )
             // The dialog is created once and reused on later taps.
             if (shareResultDialog == null) {

@@ -186,7 +186,7 @@ class WriteBgInfoQuestionActivity : BaseActivity<BgInfoQuestionViewModel, Activi
                 val answerItem: MutableList<ExamPageUserQuestionAnswerBody> = ArrayList()
                 val head = ExamPageUserAnswerBody().apply {
                     this.id = questionId
-                    this.finish = true
+                    this.isFinish = true
                     this.qmsQuestionAnswerVoList = answerItem
                 }
                 // One body is built per question in userAnswer, so optional questions never
