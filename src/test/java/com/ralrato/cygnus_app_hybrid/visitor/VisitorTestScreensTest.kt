@@ -138,4 +138,24 @@ class VisitorTestScreensTest {
         assertEquals(listOf("g1", "g2"), written.getJSONArray("qmsQuestionAnswerVoList").map { (it as com.alibaba.fastjson.JSONObject).getString("questionId") })
         assertTrue(host.routeAsked("/visitor/BGINFOQUESTIONCOMPLETEACTIVITY"))
     }
+
+    @Test
+    fun bgQuestionnaire_leftHalfway_resumesAtTheFirstUnansweredQuestion() {
+        val host = AppHost.start(AppHost.State.LOGGED_IN)
+        val write = {
+            ARouter.getInstance().build(RouterConstant.WRITEBGINFOQUESTIONACTIVITY).withString("data", "31").navigation()
+            host.settle()
+            host.top() as WriteBgInfoQuestionActivity
+        }
+        val first = write()
+        choose(host, first.rvQuestion, 0, 1, R.id.rv_data)
+        host.tap(first.tvBack!!)
+        assertTrue(first.isFinishing)
+
+        val intro = start(host, BgInfoQuestionaireIntroActivity::class.java) { it.putExtra("data", "31") }
+        assertEquals(intro.getString(R.string.continue_input), text(intro, R.id.tv_start))
+        val again = write()
+        assertEquals("2", again.tvNum.text.toString())
+        assertEquals(setOf("g1"), again.adapter.userAnswer.keys)
+    }
 }
