@@ -162,6 +162,7 @@ public final class Backend {
         homeRoutes();
         loginRoutes();
         videoRoutes();
+        bookingRoutes();
 
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
@@ -1071,7 +1072,8 @@ public final class Backend {
                 Map<String, Object> plan = bought == null ? null : bought.get(bought.size() - 1);
                 return map("product", plan, "existsQuestionnaireHistory", false, "consultant", consultant == null ? null : detail(consultant),
                         "productUseTime", plan == null ? null : plan.get("useTime"), "productEndTime", plan == null ? null : plan.get("endTime"),
-                        "planRestTime", plan == null ? 0 : Math.max(0, (Long) plan.get("endTime") - System.currentTimeMillis()));
+                        "planRestTime", plan == null ? 0 : Math.max(0, (Long) plan.get("endTime") - System.currentTimeMillis()),
+                        "startConsultationCheck", consultant == null ? null : startCheck(visitor(c)));
             }
         });
         route("GET /order/plan/v2/getPayedAndReturnPlans", (c, v) -> {
@@ -1330,10 +1332,7 @@ public final class Backend {
             }
             return null;
         });
-        route("GET /visitor/consultationAuthorization/v2/advisory/query/{id}", (c, v) -> {
-            session(c, v.get("id"));
-            return false;
-        });
+        route("GET /visitor/consultationAuthorization/v2/advisory/query/{id}", (c, v) -> asksAuthorization(session(c, v.get("id")).visitor, v.get("id")));
         route("POST /calendar/advisory/join/{id}", (c, v) -> {
             Session session = session(c, v.get("id"));
             synchronized (this) {
@@ -1410,6 +1409,278 @@ public final class Backend {
         return map("isPublic", true, "eventTypeDaySlots", days, "lastEventInfo", null, "consultantTimezone", zone.getId(),
                 "consultantInfo", map("consultantId", CONSULTANT_ID, "calendarId", "cal-" + CONSULTANT_ID, "avatar", "default.png", "consultantName", "咨询师"),
                 "availableAssetProductType", List.of(body.getString("assetProductType")));
+    }
+
+    // Booking and consultation (2): sessions booked from the consultant's free slots, starting the consultation, the
+    // to-dos (contact, informed consent, process advice), content authorization, the history setting, goals and notes
+    // the consultant wrote, reviews of goals, evaluations of the consultant; per visitor id, from what the app sent.
+    private final Map<String, Map<String, Object>> contacts = new LinkedHashMap<>();
+    private final Map<String, Long> consents = new LinkedHashMap<>();
+    private final Set<String> processRead = new HashSet<>();
+    private final Map<String, Map<String, Object>> historySettings = new LinkedHashMap<>();
+    private final Map<String, String> authorizationOptions = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> authorizationRecords = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> goals = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> goalReviews = new LinkedHashMap<>();
+    private final Map<String, List<Map<String, Object>>> memos = new LinkedHashMap<>();
+    public final Map<String, Map<String, Object>> evaluations = new LinkedHashMap<>();
+    public final List<Map<String, Object>> replacements = new ArrayList<>();
+
+    /** The visitor chose this consultant (an id of consultantProfiles) and has not started the consultation yet. */
+    public synchronized void choose(Visitor visitor, String consultantId) {
+        chosen.put(visitor.id, consultantId);
+    }
+
+    /** The consultant set the visitor's goals; returns the goal's id. */
+    public synchronized String setGoal(Visitor visitor, String shortTerm, String longTerm) {
+        String id = String.valueOf(nextId++);
+        goals.put(visitor.id, map("id", id, "shortTerm", shortTerm, "longTerm", longTerm, "reviewTime", System.currentTimeMillis()));
+        return id;
+    }
+
+    /** The consultant wrote a note for the visitor. */
+    public synchronized void addMemo(Visitor visitor, String content) {
+        memos.computeIfAbsent(visitor.id, k -> new ArrayList<>()).add(0, map("id", String.valueOf(nextId++), "visitorId", visitor.id,
+                "content", content, "isRead", false, "createTime", System.currentTimeMillis()));
+    }
+
+    public synchronized Map<String, Object> contact(Visitor visitor) {
+        return contacts.get(visitor.id);
+    }
+
+    public synchronized List<Map<String, Object>> authorizationRecords(Visitor visitor) {
+        return authorizationRecords.getOrDefault(visitor.id, List.of());
+    }
+
+    /** Whether the visitor may start the consultation with the chosen consultant, as the app's StartConsultationCheckModel reads it. */
+    private synchronized Map<String, Object> startCheck(Visitor visitor) {
+        Map<String, Object> consultant = consultantProfiles.get(chosen.get(visitor.id));
+        boolean can = consultant != null && Boolean.TRUE.equals(consultant.get("selectable"));
+        return map("startConsultation", can, "reason", can ? "" : "咨询师暂停接诊", "advice", can ? "" : "该咨询师暂不接受新的来访者，请重新选择咨询师");
+    }
+
+    /** Before a session asks to authorise its record: no long-term choice made, or asked each time, and not yet answered. */
+    private synchronized boolean asksAuthorization(Visitor visitor, String sessionId) {
+        String option = authorizationOptions.getOrDefault(visitor.id, "BEFORE_CONSULTING_AUTHORIZATION");
+        if (!"BEFORE_CONSULTING_AUTHORIZATION".equals(option)) return false;
+        for (Map<String, Object> r : authorizationRecords(visitor)) if (r.get("calendarEventId").equals(sessionId)) return false;
+        return true;
+    }
+
+    private void bookingRoutes() {
+        route("POST /calendar/event", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            long start = body.getLongValue("startTime"), end = body.getLongValue("endTime");
+            boolean video = body.getIntValue("eventType") == 2;
+            synchronized (this) {
+                if (!plans.containsKey(visitor.id) && (!video || videoChatPlans.getOrDefault(visitor.id, List.of()).isEmpty()))
+                    throw new Refusal(video ? 2000001 : 2000004, video ? "没有可用于预约的实时视频通话" : "没有可用于预约的实时文字交流");
+                if (!groups.containsKey(visitor.id)) {
+                    if (!body.getBooleanValue("isStartConsulting") && !body.getBooleanValue("startConsulting")) throw new Refusal(2000005, "发起预约将开启咨询");
+                    startConsultation(visitor, chosen.get(visitor.id), "g-" + visitor.id);
+                }
+                if (!free(null, start, end)) throw new Refusal(400, "该时段已被预约，请选择其他时间");
+                Session session = new Session(String.valueOf(nextSessionId++), visitor, visitor.id, 0, start);
+                session.endTime = end;
+                sessions.put(session.id, session);
+                return map("id", session.id);
+            }
+        });
+        route("POST /visitor/consultant/startConsultation", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                Map<String, Object> check = startCheck(visitor);
+                if (!Boolean.TRUE.equals(check.get("startConsultation"))) throw new Refusal(400, (String) check.get("advice"));
+                if (!plans.containsKey(visitor.id)) throw new Refusal(400, "请先购买咨询方案");
+                startConsultation(visitor, chosen.get(visitor.id), "g-" + visitor.id);
+                return groups.get(visitor.id);
+            }
+        });
+        route("GET /visitor/todo", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                String option = authorizationOptions.get(visitor.id);
+                return map("informedConsent", consents.containsKey(visitor.id), "contact", contacts.containsKey(visitor.id), "preference", matchingStatus.getOrDefault(visitor.id, 10) == 30,
+                        "consultationProcess", processRead.contains(visitor.id), "appointFirstConsultation", false, "consultationAuthorization", option != null);
+            }
+        });
+        route("POST /visitor/pendingItem/commit/CONSULTATION_PROCESS", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                processRead.add(visitor.id);
+            }
+            return "ok";
+        });
+        route("GET /visitor/contact/{userId}", (c, v) -> {
+            Visitor visitor = visitor(c);
+            if (!visitor.id.equals(v.get("userId"))) throw new Refusal(403, "无权查看");
+            synchronized (this) {
+                Map<String, Object> saved = contacts.get(visitor.id);
+                return saved == null ? List.of() : List.of(saved);
+            }
+        });
+        route("POST /visitor/contact", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            com.alibaba.fastjson.JSONArray people = body.getJSONArray("umsVisitorContacts");
+            JSONObject person = people == null || people.isEmpty() ? new JSONObject() : people.getJSONObject(0);
+            for (String field : new String[]{body.getString("realName"), body.getString("visitorPhone"), body.getString("address"),
+                    person.getString("realName"), person.getString("relationship"), person.getString("phone")})
+                if (field == null || field.isBlank()) throw new Refusal(400, "请填写完整的联系人信息");
+            synchronized (this) {
+                contacts.put(visitor.id, map("realName", body.getString("realName"), "visitorPhone", body.getString("visitorPhone"), "address", body.getString("address"),
+                        "contactRealName", person.getString("realName"), "relationship", person.getString("relationship"), "contactPhone", person.getString("phone")));
+            }
+            return "ok";
+        });
+        route("GET /visitor/info/informedConsent", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                Long at = consents.get(visitor.id);
+                return map("visitorId", visitor.id, "consultantId", c.params.get("consultantId"), "acceptInformedConsent", at != null, "acceptInformedConsentTime", at);
+            }
+        });
+        route("POST /visitor/info/informedConsent", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            if (!Boolean.TRUE.equals(body.getBoolean("isPublic")) && !Boolean.TRUE.equals(body.getBoolean("public"))) throw new Refusal(400, "请同意知情同意书");
+            synchronized (this) {
+                consents.put(visitor.id, System.currentTimeMillis());
+            }
+            return "ok";
+        });
+        route("GET /visitor/setting", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                return historySettings.get(visitor.id);
+            }
+        });
+        route("POST /visitor/setting", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            Boolean open = body.containsKey("isPublic") ? body.getBoolean("isPublic") : body.getBoolean("public");
+            if (open == null) throw new Refusal(400, "请选择是否公开");
+            synchronized (this) {
+                historySettings.put(visitor.id, map("isPublic", open, "setPublicTimestamp", System.currentTimeMillis(), "visitorId", visitor.id, "consultantId", body.getString("consultantId")));
+            }
+            return open;
+        });
+        route("POST /visitor/consultationAuthorization/v2/advisory/apply", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            Session session = session(c, body.getString("calendarEventId"));
+            synchronized (this) {
+                authorizationRecords.computeIfAbsent(visitor.id, k -> new ArrayList<>()).add(0, map("id", (long) nextId++, "calendarEventId", session.id,
+                        "name", "视频咨询", "startTime", session.startTime, "endTime", session.endTime, "authorizationStatus", body.getBooleanValue("authorizationStatus")));
+            }
+            return null;
+        });
+        route("POST /visitor/consultationAuthorization/v2/advisory/record/cancel/{recordId}", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                for (Map<String, Object> r : authorizationRecords(visitor))
+                    if (r.get("id").toString().equals(v.get("recordId"))) {
+                        r.put("authorizationStatus", false);
+                        return null;
+                    }
+            }
+            throw new Refusal(404, "授权记录不存在");
+        });
+        route("GET /visitor/consultationAuthorization/v2/option/detail/{visitorId}", (c, v) -> {
+            Visitor visitor = visitor(c);
+            if (!visitor.id.equals(v.get("visitorId"))) throw new Refusal(403, "无权查看");
+            synchronized (this) {
+                String option = authorizationOptions.getOrDefault(visitor.id, "BEFORE_CONSULTING_AUTHORIZATION");
+                boolean authorized = "LONG_TERM_AUTHORIZATION".equals(option);
+                for (Map<String, Object> r : authorizationRecords(visitor)) authorized |= Boolean.TRUE.equals(r.get("authorizationStatus"));
+                return map("authorizationStatus", option, "currentConsultantIsAuthorization", chosen.containsKey(visitor.id) ? authorized : null,
+                        "records", authorizationRecords(visitor));
+            }
+        });
+        route("POST /visitor/consultationAuthorization/v2/option/update", (c, v) -> {
+            Visitor visitor = visitor(c);
+            String option = JSON.parseObject(c.body).getString("authorizationStatus");
+            if (!List.of("LONG_TERM_AUTHORIZATION", "BEFORE_CONSULTING_AUTHORIZATION", "REFUSE_AUTHORIZATION").contains(option)) throw new Refusal(400, "未知的授权设置");
+            synchronized (this) {
+                authorizationOptions.put(visitor.id, option);
+            }
+            return null;
+        });
+        route("GET /visitor/goals", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                return goals.get(c.params.get("visitorId"));
+            }
+        });
+        route("GET /visitor/goals/{id}", (c, v) -> goal(visitor(c), v.get("id")));
+        route("GET /visitor/goals/review/{goalId}", (c, v) -> {
+            goal(visitor(c), v.get("goalId"));
+            synchronized (this) {
+                return goalReviews.getOrDefault(v.get("goalId"), map("goalId", v.get("goalId"), "q1", null, "q2", null));
+            }
+        });
+        route("POST /visitor/goals/review", (c, v) -> {
+            JSONObject body = JSON.parseObject(c.body);
+            goal(visitor(c), body.getString("goalId"));
+            if (!List.of("1", "2", "3").contains(body.getString("q1"))) throw new Refusal(400, "请选择目标的完成情况");
+            synchronized (this) {
+                goalReviews.put(body.getString("goalId"), map("goalId", body.getString("goalId"), "q1", body.getString("q1"), "q2", body.getString("q2")));
+            }
+            return null;
+        });
+        route("GET /visitor/memos", (c, v) -> {
+            Visitor visitor = visitor(c);
+            if (!visitor.id.equals(c.params.get("visitorId"))) throw new Refusal(403, "无权查看");
+            synchronized (this) {
+                List<Map<String, Object>> list = new ArrayList<>();
+                for (Map<String, Object> memo : memos.getOrDefault(visitor.id, List.of())) {
+                    list.add(new LinkedHashMap<>(memo));
+                    memo.put("isRead", true);
+                }
+                return list;
+            }
+        });
+        route("GET /visitor/evaluation/replace", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                return evaluations.get(visitor.id + "/" + c.params.get("consultantId"));
+            }
+        });
+        route("POST /visitor/evaluation/replace", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            if (body.getJSONArray("reason") == null || body.getJSONArray("reason").isEmpty()) throw new Refusal(400, "请选择更换原因");
+            synchronized (this) {
+                evaluations.put(visitor.id + "/" + body.getString("consultantId"), body);
+            }
+            return null;
+        });
+        route("GET /visitor/consultant/joined", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                Map<String, Object> consultant = consultantProfiles.get(chosen.get(visitor.id));
+                return consultant == null ? null : detail(consultant);
+            }
+        });
+        route("POST /visitor/consultant/replace", (c, v) -> {
+            Visitor visitor = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            synchronized (this) {
+                String consultant = chosen.remove(visitor.id);
+                if (consultant == null) throw new Refusal(400, "当前没有咨询师");
+                body.put("consultantId", consultant);
+                replacements.add(body);
+                groups.remove(visitor.id);
+            }
+            return "ok";
+        });
+    }
+
+    private synchronized Map<String, Object> goal(Visitor visitor, String id) {
+        Map<String, Object> goal = goals.get(visitor.id);
+        if (goal == null || !goal.get("id").equals(id)) throw new Refusal(404, "咨询目标不存在");
+        return goal;
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */

@@ -2,6 +2,8 @@ package com.ralrato.cygnus_app_hybrid.arch
 
 import androidx.lifecycle.MutableLiveData
 import com.ralrato.baselib.arch.BaseViewModel
+import com.ralrato.baselib.body.ChangeConsultantBody
+import com.ralrato.baselib.http.HttpRequest
 import com.ralrato.baselib.model.ConsultDetailModel
 import com.ralrato.baselib.model.ConsultQuestionaireModel
 import com.ralrato.baselib.model.MyPlanModel
@@ -69,6 +71,11 @@ class ConsultViewModel : BaseViewModel() {
      * 换咨询师
      */
     var changeConsultantData = MutableLiveData<String?>()
+
+    /**
+     * 当前绑定的咨询师
+     */
+    var currentBindConsultantInfo = MutableLiveData<ConsultDetailModel?>()
 
     /**
      * 我的助手
@@ -221,6 +228,39 @@ class ConsultViewModel : BaseViewModel() {
             it?.data?.let { data ->
                 consultantSelectableStatus.value = data
             }
+        })
+    }
+
+    /**
+     * 查看当前绑定咨询师
+     */
+    fun getConsultantInfo() {
+        launchSimple({
+            VisitorHttpRequest.getConsultantInfoByVisitor()
+        }, {
+            currentBindConsultantInfo.value = it?.data
+        })
+    }
+
+    /**
+     * 推荐咨询师
+     */
+    fun getRecommendConsult() {
+        launchSimple({
+            VisitorHttpRequest.getRecommendConsult(CacheUtil.get().id, null)
+        }, {
+            recommendConsultant.value = it?.data
+        })
+    }
+
+    /**
+     * 换咨询师：原因与评分
+     */
+    fun changeConsultant(reason: String, score: Int) {
+        launchSimple({
+            HttpRequest.replaceConsultant(ChangeConsultantBody(CacheUtil.get().id, reason, score))
+        }, {
+            changeConsultantData.value = it?.data
         })
     }
 
