@@ -161,6 +161,7 @@ public final class Backend {
         profileRoutes();
         homeRoutes();
         loginRoutes();
+        consultantRoutes();
         videoRoutes();
         visitorOldRoutes();
 
@@ -1361,9 +1362,9 @@ public final class Backend {
         });
         route("GET /order/advisory/getPayedAndReturnAdvisory/{visitorId}", (c, v) -> {
             Visitor visitor = visitor(c);
-            if (!visitor.id.equals(v.get("visitorId"))) throw new Refusal(403, "无权查看");
+            if (!visitor.id.equals(v.get("visitorId")) && !CONSULTANT_ID.equals(visitor.id)) throw new Refusal(403, "无权查看");
             synchronized (this) {
-                return new ArrayList<>(videoChatPlans.getOrDefault(visitor.id, new ArrayList<>()));
+                return new ArrayList<>(videoChatPlans.getOrDefault(v.get("visitorId"), new ArrayList<>()));
             }
         });
         // the visitor's unpaid orders past their time: none in this store
@@ -1490,6 +1491,125 @@ public final class Backend {
             }
             return "ok";
         });
+    }
+
+    // ---- the consultant's side: the consultant account, calendar (busy times, video chats), visitors' memos and consult targets ----
+
+    public static final String CONSULTANT_PHONE = "8613700137000";
+    /** Memos and the consult target the consultant wrote, by visitor id. */
+    private final Map<String, List<Map<String, Object>>> memos = new LinkedHashMap<>();
+    private final Map<String, Map<String, Object>> goals = new LinkedHashMap<>();
+
+    private void consultantRoutes() {
+        Visitor consultant = new Visitor(CONSULTANT_ID, CONSULTANT_PHONE);
+        consultant.nickname = "咨询师";
+        consultant.registered = true;
+        visitorsByPhone.put(CONSULTANT_PHONE, consultant);
+        route("GET /calendar/all", (c, v) -> {
+            Visitor user = visitor(c);
+            Map<String, Object> calendar = map("createTime", "", "creator", user.id, "description", "", "followers", List.of(), "id", "cal-" + user.id,
+                    "isDelete", false, "isPublic", true, "manageable", true, "manageablePersonList", List.of(), "name", user.nickname, "publishable", true, "status", 1, "type", 0, "updateTime", "");
+            return map("myCalendars", List.of(calendar), "manageCalendars", List.of(), "followCalendars", List.of());
+        });
+        route("GET /calendar/setting", (c, v) -> map("alarmType", 0, "allDayAlarmConfigs", List.of(), "calendarId", 1, "enableRestTime", false, "id", 1,
+                "inviteAlarmType", 0, "isDelete", false, "normalAlarmConfigs", List.of(), "restDays", List.of(), "userId", c.params.get("consultantId")));
+        route("GET /calendar/event/conflict", (c, v) -> {
+            Visitor user = visitor(c);
+            long from = dateTime(c.params.get("startTime"), c.params.get("timezone")), to = dateTime(c.params.get("endTime"), c.params.get("timezone"));
+            java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+            format.setTimeZone(java.util.TimeZone.getTimeZone(c.params.get("timezone")));
+            List<Map<String, Object>> conflicts = new ArrayList<>();
+            synchronized (this) {
+                for (Map<String, Object> e : events.getOrDefault(user.id, List.of())) {
+                    if ((Long) e.get("startTime") < to && from < (Long) e.get("endTime"))
+                        conflicts.add(map("startTime", format.format(e.get("startTime")), "endTime", format.format(e.get("endTime")), "title", e.get("title")));
+                }
+            }
+            return conflicts;
+        });
+        route("POST /calendar/event", (c, v) -> {
+            Visitor user = visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            long start = dateTime(body.getString("startTime"), body.getString("timezone")), end = dateTime(body.getString("endTime"), body.getString("timezone"));
+            int type = body.getIntValue("eventType");
+            synchronized (this) {
+                String id;
+                if (type == 1) {
+                    id = String.valueOf(nextId++);
+                } else {
+                    Visitor visitor = null;
+                    for (Visitor known : visitorsByPhone.values()) if (known.id.equals(body.getJSONArray("participants").getString(0))) visitor = known;
+                    if (visitor == null) throw new Refusal(400, "来访者不存在");
+                    if (!free(null, start, end)) throw new Refusal(400, "此时段已有日程");
+                    Session session = new Session(String.valueOf(nextSessionId++), visitor, user.id, type == 3 ? 1 : 0, start);
+                    session.endTime = end;
+                    sessions.put(session.id, session);
+                    id = session.id;
+                }
+                events.computeIfAbsent(user.id, k -> new ArrayList<>()).add(map("id", id, "title", body.getString("title"), "comment", body.getString("comment"),
+                        "startTime", start, "endTime", end, "eventType", type, "status", 1, "daysOfDuration", 1, "isBusy", type == 1, "participants", body.get("participants")));
+                return id;
+            }
+        });
+        route("GET /visitor/memos", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                return new ArrayList<>(memos.getOrDefault(c.params.get("visitorId"), List.of()));
+            }
+        });
+        route("POST /visitor/memos", (c, v) -> {
+            visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            if (body.getString("content") == null || body.getString("content").isEmpty()) throw new Refusal(400, "备忘内容不能为空");
+            synchronized (this) {
+                Map<String, Object> memo = map("id", "m" + nextId++, "content", body.getString("content"), "visitorId", body.getString("visitorId"),
+                        "createTime", System.currentTimeMillis(), "isRead", false);
+                memos.computeIfAbsent(body.getString("visitorId"), k -> new ArrayList<>()).add(0, memo);
+                return memo;
+            }
+        });
+        route("DELETE /visitor/memos/{id}", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                for (List<Map<String, Object>> list : memos.values())
+                    if (list.removeIf(m -> m.get("id").equals(v.get("id")))) return v.get("id");
+            }
+            throw new Refusal(404, "备忘不存在");
+        });
+        route("GET /visitor/goals", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                return goals.get(c.params.get("visitorId"));
+            }
+        });
+        route("POST /visitor/goals", (c, v) -> {
+            visitor(c);
+            JSONObject body = JSON.parseObject(c.body);
+            if (body.getString("shortTerm") == null || body.getString("shortTerm").isEmpty()) throw new Refusal(400, "短期目标不能为空");
+            synchronized (this) {
+                Map<String, Object> goal = goals.get(body.getString("visitorId"));
+                if (body.getString("id") != null && (goal == null || !goal.get("id").equals(body.getString("id")))) throw new Refusal(404, "目标不存在");
+                goal = map("id", goal == null ? "g" + nextId++ : goal.get("id"), "shortTerm", body.getString("shortTerm"), "longTerm", body.getString("longTerm"),
+                        "reviewTime", body.getLong("reviewTime"));
+                goals.put(body.getString("visitorId"), goal);
+                return goal;
+            }
+        });
+        route("DELETE /visitor/goals/{id}", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                Map<String, Object> goal = goals.get(c.params.get("visitorId"));
+                if (goal == null || !goal.get("id").equals(v.get("id"))) throw new Refusal(404, "目标不存在");
+                goals.remove(c.params.get("visitorId"));
+                return v.get("id");
+            }
+        });
+    }
+
+    /** A time "yyyy-MM-dd HH:mm:ss" in the named time zone (or already in ms), in ms. */
+    private static long dateTime(String text, String timeZone) {
+        if (text.matches("\\d+")) return Long.parseLong(text);
+        return java.time.LocalDateTime.parse(text.replace(' ', 'T')).atZone(java.time.ZoneId.of(timeZone)).toInstant().toEpochMilli();
     }
 
     /** The base address to give the app, e.g. http://127.0.0.1:41234 */

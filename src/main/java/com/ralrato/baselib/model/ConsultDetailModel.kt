@@ -30,6 +30,8 @@ data class ConsultDetailModel(
     var helpVisitors: String = "",
     var description: String = "",
     var certificates: String = "",
+    // 欢迎语
+    var welcome: String? = null,
     override var itemType: Int = 0
 ) : Parcelable, Serializable, IBaseUserInfo, MultiItemEntity {
 

@@ -6,28 +6,26 @@ class MemoModel: Comparable<MemoModel> {
      * 是否已读
      */
     var isRead:Boolean = false
-        private set
 
     /**
      * 备忘录内容
      */
-    val content = ""
+    var content = ""
 
     /**
      * 备忘录Id
      */
-    val id = ""
+    var id = ""
 
     /**
      * 患者Id
      */
-    val visitorId = ""
+    var visitorId = ""
 
     /**
      * 创建时间
      */
     var createTime: Long? = null
-        private set
 
     /**
      * Equal only when ids match; any two memos with different ids give 1, whatever their order.

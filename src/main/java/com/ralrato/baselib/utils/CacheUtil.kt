@@ -39,6 +39,7 @@ class CacheUtil private constructor() {
     val userName: String @JvmName("userName") get() = getUserName()
     val consultantId: String @JvmName("consultantId") get() = getConsultantId()
     val currentGroupId: String? @JvmName("currentGroupId") get() = getCurrentGroupId()
+    val targetUserName: String @JvmName("targetUserName") get() = getTargetUserName(getCurrentGroupId())
     val selfUserInfo: Any? @JvmName("selfUserInfo") get() = getSelfUserInfo()
     val selfArchiveInfo: VisitorArchiveInfoModel @JvmName("selfArchiveInfo") get() = getSelfArchiveInfo()
     val loginVisitorInfo: UserInfoModel @JvmName("loginVisitorInfo") get() = getLoginVisitorInfo()
@@ -184,7 +185,8 @@ class CacheUtil private constructor() {
         if (groupId === null) {
             return "";
         }
-        return mCurrentUserCacheManage.getTargetId(groupId) ?: ""
+        // the consultant's and assistant's visitor of the group, from the profiles their screens loaded
+        return mCurrentUserCacheManage.getTargetId(groupId) ?: groupNameMap[groupId]?.id ?: ""
     }
 
     /**
@@ -225,7 +227,7 @@ class CacheUtil private constructor() {
         if (groupId === null) {
             return "";
         }
-        return mCurrentUserCacheManage.getTargetUserName(groupId) ?: ""
+        return mCurrentUserCacheManage.getTargetUserName(groupId) ?: groupNameMap[groupId]?.nickname ?: ""
     }
 
     fun getUserName() : String {

@@ -17,7 +17,7 @@ open class MemoAdapter : BaseQuickAdapter<MemoModel, BaseViewHolder>(R.layout.ad
     override fun convert(holder: BaseViewHolder, item: MemoModel ) {
             holder.setText(R.id.tv_memo, item.content)
             // Month and day are shown without zero padding.
-            holder.setText(R.id.tv_date,  DateUtil.translateFormat(item.createTime ,"yyyy年M月d日"))
+            holder.setText(R.id.tv_date,  DateUtil.timestampToString(item.createTime ?: 0L, "yyyy年M月d日"))
             holder.setVisible(R.id.tv_delete, true)
             // layoutPosition is read when the click happens, so it follows any moves since
             // binding.

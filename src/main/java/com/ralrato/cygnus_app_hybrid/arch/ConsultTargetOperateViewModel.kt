@@ -6,12 +6,26 @@ import cn.renlator.base.network.model.BaseResponseBody
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralrato.baselib.arch.BaseViewModel
+import com.ralrato.baselib.body.ConsultTargetBody
+import com.ralrato.baselib.http.HttpRequest
 import com.ralrato.baselib.model.ConsultTargetModel
 import com.ralrato.cygnus_app_hybrid.http.VisitorHttpRequest
 
 class ConsultTargetOperateViewModel : BaseViewModel() {
 
     val mGetConsultTargetModel = MutableLiveData<ConsultTargetModel>()
+
+    val mCreateAndUpdateResultModel = MutableLiveData<ConsultTargetModel>()
+
+    val mClearResultModel = MutableLiveData<String>()
+
+    fun createAndUpdateConsultTarget(body: ConsultTargetBody) {
+        launchSimple({ HttpRequest.createAndUpdateConsultTarget(body) }, { mCreateAndUpdateResultModel.value = it.data })
+    }
+
+    fun deleteConsultTarget(consultTargetId: String, visitorId: String) {
+        launchSimple({ HttpRequest.deleteConsultTarget(consultTargetId, visitorId) }, { mClearResultModel.value = it.data ?: "" })
+    }
 
     fun getConsultTarget(visitorId: String) {
         launchWithCache("consult_target",{ VisitorHttpRequest.getConsultTarget(visitorId) }, {

@@ -8,12 +8,28 @@ import cn.renlator.base.network.model.BaseResponseBody
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralrato.baselib.arch.BaseViewModel
+import com.ralrato.baselib.body.MemoBody
+import com.ralrato.baselib.http.HttpRequest
 import com.ralrato.baselib.model.MemoModel
 import com.ralrato.cygnus_app_hybrid.http.VisitorHttpRequest
 
 class MemoOperateViewModel : BaseViewModel() {
 
     val mGetMemoListData = MutableLiveData<List<MemoModel>?>()
+
+    val deleteMemoResult = MutableLiveData<String>()
+
+    private val addMemoResult = MutableLiveData<MemoModel>()
+
+    fun getAddMemoResult() = addMemoResult
+
+    fun addVisitorMemo(body: MemoBody) {
+        launchSimple({ HttpRequest.addVisitorMemo(body) }, { addMemoResult.value = it.data })
+    }
+
+    fun deleteMemoById(memoId: String) {
+        launchSimple({ HttpRequest.deleteMemoById(memoId) }, { deleteMemoResult.value = it.data ?: "" })
+    }
 
     fun getMemoList(visitorId: String) {
         launchWithCache(

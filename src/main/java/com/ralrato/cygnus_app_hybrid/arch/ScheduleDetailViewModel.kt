@@ -7,6 +7,7 @@ import cn.renlator.base.tools.util.CalendarUtil
 
 import com.renlator.timkit.bean.RenlatorCustomMessageBizTip
 import com.ralrato.baselib.arch.BaseViewModel
+import com.ralrato.baselib.http.HttpRequest
 import com.ralrato.baselib.model.ScheduleItemModel
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.baselib.utils.CalendarReminderUtils
@@ -123,5 +124,11 @@ class ScheduleDetailViewModel : BaseViewModel() {
             }, loading = true, errorshow = false)
     }
 
-
+    //删除日程
+    fun deleteScheduleDetailById(scheduleId: String) {
+        launchSimple({ HttpRequest.deleteScheduleDetailById(scheduleId) },
+            {
+                deleteScheduleResult.value = true
+            }, loading = true, errorshow = true)
+    }
 }

@@ -2,6 +2,10 @@ package com.ralrato.cygnus_app_hybrid.arch
 
 import androidx.lifecycle.MutableLiveData
 import com.ralrato.baselib.arch.BaseViewModel
+import com.ralrato.baselib.body.CalendarEventBody
+import com.ralrato.baselib.http.HttpRequest
+import com.ralrato.baselib.model.ConflictScheduleModel
+import com.ralrato.baselib.model.MyPlanModel
 import com.ralrato.baselib.model.ScheduleModel
 import com.ralrato.cygnus_app_hybrid.http.VisitorHttpRequest
 import com.ralrato.cygnus_app_hybrid.model.CalendarSettingModel
@@ -19,6 +23,38 @@ class ScheduleViewModel: BaseViewModel(){
 
     //日历相关设置
     var myCalendarSetting = MutableLiveData<CalendarSettingModel>()
+
+    //时间段内已有的日程
+    var conflictScheduleListModel = MutableLiveData<List<ConflictScheduleModel>>()
+
+    //新建日程结果
+    var createScheduleResult = MutableLiveData<String>()
+
+    //来访者的实时通话
+    var videoChatPlanData = MutableLiveData<List<MyPlanModel>>()
+
+    //我的日历中与时间段冲突的日程
+    fun hadConflictScheduleInTimeRange(startTime: String, endTime: String, timezone: String) {
+        launchSimple({
+            HttpRequest.hadConflictScheduleInTimeRange(calendarId.value ?: "", startTime, endTime, timezone)
+        }, {
+            conflictScheduleListModel.value = it.data ?: listOf()
+        }, true, false)
+    }
+
+    //新建日程
+    fun createSchedule(body: CalendarEventBody) {
+        launchSimple({ HttpRequest.createSchedule(body) }, {
+            createScheduleResult.value = it.data ?: ""
+        })
+    }
+
+    //来访者的实时通话
+    fun getMyVideoChatPlan(visitorId: String) {
+        launchSimple({ HttpRequest.getMyVideoChatPlan(visitorId) }, {
+            videoChatPlanData.value = it.data ?: listOf()
+        }, true, false)
+    }
 
     //获取我的日历
     fun getMyCalendar(consultantId: String? = null){

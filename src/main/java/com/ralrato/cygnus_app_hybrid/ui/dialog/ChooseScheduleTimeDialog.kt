@@ -54,16 +54,16 @@ abstract class ChooseScheduleTimeDialog(context: Context) : BaseBottomDialog(con
     override fun initView(view: View) {
         setScrollEnable(false)
 
-        tvCancel = findViewById(R.id.tv_cancel)
-        tvDeter = findViewById(R.id.tv_deter)
-        tvStartTime = findViewById(R.id.tv_start_time)
-        tvEndTime = findViewById(R.id.tv_end_time)
-        tvTimeZone = findViewById(R.id.tv_time_zone)
+        tvCancel = view.findViewById(R.id.tv_cancel)
+        tvDeter = view.findViewById(R.id.tv_deter)
+        tvStartTime = view.findViewById(R.id.tv_start_time)
+        tvEndTime = view.findViewById(R.id.tv_end_time)
+        tvTimeZone = view.findViewById(R.id.tv_time_zone)
 
-        datePicker = findViewById(R.id.date_pick)
-        hourPicker = findViewById(R.id.time_hour_pick)
-        minutesPicker = findViewById(R.id.time_minutes_pick)
-        tvChooseTimeRange = findViewById(R.id.tv_time_range)
+        datePicker = view.findViewById(R.id.date_pick)
+        hourPicker = view.findViewById(R.id.time_hour_pick)
+        minutesPicker = view.findViewById(R.id.time_minutes_pick)
+        tvChooseTimeRange = view.findViewById(R.id.tv_time_range)
 
         tvCancel.setOnClickListener {
             dismiss()

@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -25,7 +26,7 @@ import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultItemDecoration
 /**
  * Personal-centre screen: builds a fixed menu and routes each tapped entry by its title resource.
  */
-class ConsultMineFragment : BaseFragment<PersonalViewModel>() {
+class ConsultMineFragment : BaseFragment<PersonalViewModel, ViewBinding>() {
 
     lateinit var rvMenu: RecyclerView
 
@@ -154,7 +155,7 @@ class ConsultMineFragment : BaseFragment<PersonalViewModel>() {
                         // Only the Consultant default role opens the consultant detail; every
                         // other role falls through to the assistant profile, both keyed by the
                         // cached user id.
-                        if (RoleType.Consultant.type == CacheUtil.get().getLoginInfo().getDefaultRole()) {
+                        if (RoleType.Consultant.type == CacheUtil.get().getLoginInfo().defaultRole) {
                             ARouter
                                 .getInstance()
                                 .build("/main/consultantdetailactivity")
@@ -171,7 +172,7 @@ class ConsultMineFragment : BaseFragment<PersonalViewModel>() {
                     R.string.look_welcome -> {
                         // Same role split as my_profile: consultants and everyone else get
                         // different welcome-message screens.
-                        if (RoleType.Consultant.type == CacheUtil.get().getLoginInfo().getDefaultRole()) {
+                        if (RoleType.Consultant.type == CacheUtil.get().getLoginInfo().defaultRole) {
                             ARouter
                                 .getInstance()
                                 .build("/main/consultwelcomemsgactivity")

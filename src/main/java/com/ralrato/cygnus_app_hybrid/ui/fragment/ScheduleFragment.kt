@@ -319,7 +319,7 @@ class ScheduleFragment : BaseFragment<ScheduleViewModel, FragmentScheduleBinding
     fun updateTodayButtonVisible() {
         val currentCal = CalendarUtil.calendar
         val chooseCal = CalendarUtil.calendar
-        chooseCal.time = calendarView.currentDate
+        chooseCal.time = calendarView.getCurrentDate()
         // Only year, month and day are compared, so the button hides whenever the calendar's
         // current date is today.
         if (chooseCal[Calendar.YEAR] == currentCal[Calendar.YEAR]

@@ -115,13 +115,13 @@ class AddBusyTimeActivity : BaseActivity<ScheduleViewModel, ViewBinding>() {
         // choosedEndTime, which are lateinit and would throw if still unset.
         updateNormalChooseTime()
         tvTimeZone.text = "(" + CalendarUtil.getGMTString() + ")"
-        mChooseScheduleTimeDialog.setScheduleTimeRangeConfig(ScheduleTimeRangeConfig.BUSY_TIME_SCHEDULE_TIME_CONFIG)
+        mChooseScheduleTimeDialog.scheduleTimeRangeConfig = ScheduleTimeRangeConfig.BUSY_TIME_SCHEDULE_TIME_CONFIG
         tvStartTime.setOnClickListener {
-            mChooseScheduleTimeDialog.setChooseStartTime(true)
+            mChooseScheduleTimeDialog.isChooseStartTime = true
             mChooseScheduleTimeDialog.show()
         }
         tvEndTime.setOnClickListener {
-            mChooseScheduleTimeDialog.setChooseStartTime(false)
+            mChooseScheduleTimeDialog.isChooseStartTime = false
             mChooseScheduleTimeDialog.show()
         }
         tvAddBusyTime.setOnClickListener {

@@ -65,11 +65,10 @@ class BusyTimeDetailActivity :
             }
 
             //开始时间
-            if (!TextUtils.isEmpty(it.startTime)) {
-                // Parsed with the "yyyy-MM-dd HH:mm:ss" pattern; getFormatTime takes seconds, so
-                // milliseconds are divided by 1000, e.g. 1700000000000 ms gives 1700000000. The
+            if (it.startTime != null) {
+                // getFormatTime takes seconds, so milliseconds are divided by 1000, e.g. 1700000000000 ms gives 1700000000. The
                 // text shows the time on the first line and the month and day on the second.
-                val gmtStartTime = DateUtil.date2Date(it.startTime, "yyyy-MM-dd HH:mm:ss")
+                val gmtStartTime = DateUtil.milliTimestampToDate(it.startTime!!)
 
                 tvStartTime.text = DateUtil.getFormatTime(
                     gmtStartTime!!.time / 1000,
@@ -78,8 +77,8 @@ class BusyTimeDetailActivity :
             }
 
             //结束时间
-            if (!TextUtils.isEmpty(it.endTime)) {
-                val gmtEndTime = DateUtil.date2Date(it.endTime, "yyyy-MM-dd HH:mm:ss")
+            if (it.endTime != null) {
+                val gmtEndTime = DateUtil.milliTimestampToDate(it.endTime!!)
 
                 tvEndTime.text = DateUtil.getFormatTime(
                     gmtEndTime!!.time / 1000,

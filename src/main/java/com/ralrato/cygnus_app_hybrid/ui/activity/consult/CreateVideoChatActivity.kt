@@ -96,14 +96,14 @@ class CreateVideoChatActivity : BaseActivity<ScheduleViewModel, ViewBinding>() {
         if (createVideoType == 0) {
             setTitleStr(R.string.reserve_video_chat)
             tvStartTime.setTextColor(ContextCompat.getColor(this, R.color.color1f))
-            mChooseScheduleTimeDialog.setScheduleTimeRangeConfig(ScheduleTimeRangeConfig.RESERVE_SCHEDULE_TIME_CONFIG)
-            mChooseScheduleTimeDialog.setEnableChooseStartTime(true)
+            mChooseScheduleTimeDialog.scheduleTimeRangeConfig = ScheduleTimeRangeConfig.RESERVE_SCHEDULE_TIME_CONFIG
+            mChooseScheduleTimeDialog.isEnableChooseStartTime = true
             tvStartTime.setOnClickListener {
-                mChooseScheduleTimeDialog.setChooseStartTime(true)
+                mChooseScheduleTimeDialog.isChooseStartTime = true
                 mChooseScheduleTimeDialog.show()
             }
             tvEndTime.setOnClickListener {
-                mChooseScheduleTimeDialog.setChooseStartTime(false)
+                mChooseScheduleTimeDialog.isChooseStartTime = false
                 mChooseScheduleTimeDialog.show()
             }
 
@@ -114,12 +114,12 @@ class CreateVideoChatActivity : BaseActivity<ScheduleViewModel, ViewBinding>() {
             conRemind.visibility = View.GONE
 
             // 立即通话，开始时间不可更改
-            mChooseScheduleTimeDialog.setScheduleTimeRangeConfig(ScheduleTimeRangeConfig.IMMEDIATE_SCHEDULE_TIME_CONFIG)
+            mChooseScheduleTimeDialog.scheduleTimeRangeConfig = ScheduleTimeRangeConfig.IMMEDIATE_SCHEDULE_TIME_CONFIG
             tvStartTime.setTextColor(ContextCompat.getColor(this, R.color.color99))
-            mChooseScheduleTimeDialog.setEnableChooseStartTime(false)
+            mChooseScheduleTimeDialog.isEnableChooseStartTime = false
             tvCreateVideoChat.setText(R.string.start_now)
             tvEndTime.setOnClickListener {
-                mChooseScheduleTimeDialog.setChooseStartTime(false)
+                mChooseScheduleTimeDialog.isChooseStartTime = false
                 mChooseScheduleTimeDialog.show()
             }
         }
@@ -174,15 +174,15 @@ class CreateVideoChatActivity : BaseActivity<ScheduleViewModel, ViewBinding>() {
         // Kept in a field so the createScheduleResult observer can copy its title and times into
         // the system calendar.
         createVideoChatBody = CalendarEventBody(
-                id = calendarId,
+                calendarId = calendarId,
                 comment = "",
                 eventType = scheduleType,
-                activeUserList = activeUserList,
+                participants = activeUserList,
                 startTime = choosedStartTime,
                 endTime = choosedEndTime,
-                timeZone = CalendarUtil.getTimeZoneId(),
+                timezone = CalendarUtil.getTimeZoneId(),
                 title = "${CacheUtil.get().targetUserName}的通话",
-                hasCredentails = isUseVideoChatPlan
+                useAdvisory = isUseVideoChatPlan
         )
         mViewModel?.createSchedule(createVideoChatBody!!)
     }

@@ -98,7 +98,7 @@ class SetConsultTargetActivity : BaseActivity<ConsultTargetOperateViewModel, Vie
             }
             val body = ConsultTargetBody()
             body.visitorId = CacheUtil.get().targetId
-            body.reviewTime = mChooseDate
+            body.reviewTime = DateUtil.getMilliTimeStamp(mChooseDate, "yyyy-MM-dd HH:mm:ss")
             body.shortTerm = etShortTarget.text.toString().trim()
             body.longTerm = etLongTarget.text.toString().trim()
             // Sending an id makes the call an update. Without one it creates a new target.
@@ -217,7 +217,7 @@ class SetConsultTargetActivity : BaseActivity<ConsultTargetOperateViewModel, Vie
             // With a loaded target, any difference in either text or in the date counts as a
             // change. The texts are compared untrimmed. With nothing loaded, only non-empty text
             // counts, and the date alone does not.
-            !shortTarget.equals(this.shortTerm) || !longTarget.equals(this.longTerm) || !mChooseDate.equals(this.reviewTime)
+            !shortTarget.equals(this.shortTerm) || !longTarget.equals(this.longTerm) || mChooseDate != this.reviewTime?.let { DateUtil.timestampToString(it, "yyyy-MM-dd HH:mm:ss") }
         } ?: (!TextUtils.isEmpty(shortTarget) || !TextUtils.isEmpty(longTarget))
     }
 
@@ -238,9 +238,9 @@ class SetConsultTargetActivity : BaseActivity<ConsultTargetOperateViewModel, Vie
                 oldConsultTarget = this
                 etShortTarget.setText(shortTerm)
                 etLongTarget.setText(longTerm)
-                if (!TextUtils.isEmpty(reviewTime)) {
-                    mChooseDate = reviewTime
-                    val date: Date? = DateUtil.date2Date(reviewTime,"yyyy-MM-dd HH:mm:ss")
+                reviewTime?.let { reviewTime ->
+                    mChooseDate = DateUtil.timestampToString(reviewTime, "yyyy-MM-dd HH:mm:ss")
+                    val date: Date? = DateUtil.milliTimestampToDate(reviewTime)
                     date?.run {
                         val calendar = CalendarUtil.getCalendar()
                         calendar.time = this

@@ -10,6 +10,8 @@ import com.ralrato.baselib.model.UserInfoModel
 import com.ralrato.baselib.ui.BaseActivity
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.R
+import com.ralrato.cygnus_app_hybrid.adapter.ContactUIModel
+import com.ralrato.cygnus_app_hybrid.adapter.ContractPosition
 import com.ralrato.cygnus_app_hybrid.adapter.EmergencyContactAdapter
 import com.ralrato.cygnus_app_hybrid.arch.VisitorInfoViewModel
 import com.ralrato.cygnus_app_hybrid.ui.widget.DefaultEdgeEffectFactory
@@ -31,7 +33,7 @@ class ViewEmergencyContactActivity : BaseActivity<VisitorInfoViewModel, ViewBind
     var data = mutableListOf<MapModel>()
     override fun initView() {
         setTitleStr(R.string.emergency_contact)
-        adapter = EmergencyContactAdapter()
+        adapter = EmergencyContactAdapter(mutableListOf())
         rvData = findViewById(R.id.rv_data)
         rvData.layoutManager = LinearLayoutManager(this)
         rvData.adapter = adapter
@@ -59,7 +61,7 @@ class ViewEmergencyContactActivity : BaseActivity<VisitorInfoViewModel, ViewBind
                     data.add(MapModel(getString(R.string.emergency_contact_name), contactModel.contactRealName))
                     data.add(MapModel(getString(R.string.emergency_contact_phone), contactModel.contactPhone))
                 }
-                adapter.setNewInstance(data)
+                adapter.setNewInstance(data.map { ContactUIModel(it.key, "", it.value, ContractPosition.CENTER) }.toMutableList())
             }
         })
 
