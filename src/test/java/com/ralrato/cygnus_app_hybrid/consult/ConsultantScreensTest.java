@@ -74,7 +74,7 @@ public class ConsultantScreensTest {
     }
 
     @Test
-    public void busyTime_setAndSeenInTheSchedule() throws Exception {
+    public void busyTime_setThenShownAsTheCalendarsConflict() throws Exception {
         startAsConsultant();
         Activity screen = start(AddBusyTimeActivity.class);
         assertNotNull(host.backend.await("GET", "/calendar/event/conflict", 5000));
