@@ -41,6 +41,7 @@ class CacheUtil private constructor() {
     val consultantId: String @JvmName("consultantId") get() = getConsultantId()
     val oaid: String get() = LoginInfoCache.getOAID()
     val currentGroupId: String? @JvmName("currentGroupId") get() = getCurrentGroupId()
+    val targetUserName: String @JvmName("targetUserName") get() = getTargetUserName(getCurrentGroupId())
     val selfUserInfo: Any? @JvmName("selfUserInfo") get() = getSelfUserInfo()
     val selfArchiveInfo: VisitorArchiveInfoModel @JvmName("selfArchiveInfo") get() = getSelfArchiveInfo()
     val loginVisitorInfo: UserInfoModel @JvmName("loginVisitorInfo") get() = getLoginVisitorInfo()
@@ -186,7 +187,8 @@ class CacheUtil private constructor() {
         if (groupId === null) {
             return "";
         }
-        return mCurrentUserCacheManage.getTargetId(groupId) ?: ""
+        // the consultant's and assistant's visitor of the group, from the profiles their screens loaded
+        return mCurrentUserCacheManage.getTargetId(groupId) ?: groupNameMap[groupId]?.id ?: ""
     }
 
     /**
@@ -227,7 +229,7 @@ class CacheUtil private constructor() {
         if (groupId === null) {
             return "";
         }
-        return mCurrentUserCacheManage.getTargetUserName(groupId) ?: ""
+        return mCurrentUserCacheManage.getTargetUserName(groupId) ?: groupNameMap[groupId]?.nickname ?: ""
     }
 
     fun getUserName() : String {
