@@ -646,7 +646,8 @@ public final class Backend {
         for (int i = 0; i < seed.length; i++) {
             consultantProfiles.put(seed[i][0], map("id", seed[i][0], "realName", seed[i][1], "enName", seed[i][2], "avatar", seed[i][0] + ".png",
                     "role", "consultant", "sex", i % 2, "status", 0, "replyTimeliness", "30", "workStartTime", "2015-03-01 00:00:00",
-                    "helpVisitors", String.valueOf(100 + i), "description", "擅长情绪与关系议题", "certificates", "二级心理咨询师", "selectable", i != 8, "tagIds", List.of(1 + i % 4)));
+                    "helpVisitors", String.valueOf(100 + i), "description", "擅长情绪与关系议题", "certificates", "二级心理咨询师", "selectable", i != 8, "tagIds", List.of(1 + i % 4),
+                    "restDay", List.of()));
         }
 
         route("GET /consultant/tag/all", (c, v) -> {

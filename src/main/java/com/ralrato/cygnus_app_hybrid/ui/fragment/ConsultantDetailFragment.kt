@@ -155,6 +155,8 @@ class ConsultantDetailFragment :
             return
         }
         consultDetailModel = data
+        // a selectable status that came before the detail is shown now
+        mViewModel?.consultantSelectableStatus?.value?.let { refreshSelectButtonStatus(it.selectableResult, it.denialMs) }
         var realSourcePageName = sourcePageName
         // The home recommendation page is reported under the recommended-consultant-list name. An
         // empty source page sends no view event at all.
@@ -244,7 +246,7 @@ class ConsultantDetailFragment :
         if (selectableResult == "SELECTABLE" || selectable == true) {
             tvChoose?.visibility = View.VISIBLE
             // 0 is male and 1 is female. Any other value falls back to the string resource.
-            when (consultDetailModel!!.sex) {
+            when (consultDetailModel?.sex) {
                 0 -> { // 男
                     tvChoose?.text = "选择他做我的咨询师"
                 }

@@ -25,7 +25,7 @@ import com.ralrato.cygnus_app_hybrid.utils.VisitorEventUploadManager
 class StartConsultationGuideFragment :
     BaseFragment<TodoViewModel, FragmentStartConsultationGuideBinding>() {
 
-    private var clickEvent: ((Int, String) -> Unit)? = null
+    private var clickEvent: ((Int?, String) -> Unit)? = null
     private var requestCount = 0
     private var agreementStatus = false
     private var emergencyStatus = false
@@ -198,7 +198,7 @@ class StartConsultationGuideFragment :
             ARouter.getInstance().build("/visitor/myconsultantscheduleactivity")
                 .withString(
                     "data",
-                    VisitorEventUploadManager.ViewReservePageSourcePageEnum.ConsultGuide.getValueName()
+                    VisitorEventUploadManager.ViewReservePageSourcePageEnum.ConsultGuide.valueName
                 )
                 .navigation()
         }
