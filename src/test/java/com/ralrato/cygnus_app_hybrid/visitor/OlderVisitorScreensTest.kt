@@ -67,6 +67,7 @@ class OlderVisitorScreensTest {
         val rows = history.findViewById<RecyclerView>(R.id.rv_data)
         val plan = (rows.adapter as BaseQuickAdapter<*, *>).data[0] as MyPlanModel
         assertEquals("轻咨询计划", plan.productName)
+        host.settle()
         host.tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(host.routeAsked("/main/historyconsultplandetailactivity"))
 
