@@ -2,10 +2,12 @@ package com.ralrato.cygnus_app_hybrid.arch
 
 import androidx.lifecycle.MutableLiveData
 import cn.renlator.base.network.model.BaseResponseBody
+import cn.renlator.base.tools.util.CalendarUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ralrato.baselib.arch.BaseViewModel
 import com.ralrato.baselib.model.HelpNewsModel
+import com.ralrato.baselib.model.LatestScheduleModel
 import com.ralrato.baselib.utils.AppVersionManager
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.body.ChoiceConsultantBody
@@ -22,6 +24,16 @@ class ChatGroupViewModel : BaseViewModel() {
     /** 会话列表，各页从这里读 */
     val conversationList = MutableLiveData<List<BaseUiConversation>>()
     val appUpdateInfo get() = AppVersionManager.getVersionInfo()
+    val todayLatestSchedule = MutableLiveData<LatestScheduleModel>() //查询当天最新日程
+
+    /** 查询当天最新日程 */
+    fun getMyLatestSchedule() {
+        launchSimple({
+            VisitorHttpRequest.getMyLatestSchedule(CalendarUtil.getTimeZoneId())
+        }, {
+            todayLatestSchedule.value = it?.data
+        }, false, false)
+    }
 
     fun checkAppVersion() = AppVersionManager.checkAppVersion()
 

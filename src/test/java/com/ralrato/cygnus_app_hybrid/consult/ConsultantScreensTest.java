@@ -20,6 +20,7 @@ import com.ralrato.baselib.utils.CacheUtil;
 import com.ralrato.cygnus_app_hybrid.R;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.AddBusyTimeActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.AddVisitorMemoActivity;
+import com.ralrato.cygnus_app_hybrid.ui.activity.consult.ConsultHomeActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.CreateVideoChatActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.MemoListActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.SetConsultTargetActivity;
@@ -74,8 +75,10 @@ public class ConsultantScreensTest {
     }
 
     @Test
-    public void busyTime_setThenShownAsTheCalendarsConflict() throws Exception {
+    public void busyTime_setThenShownInTheScheduleAndAsTheCalendarsConflict() throws Exception {
         startAsConsultant();
+        Activity home = start(ConsultHomeActivity.class);
+        tap(home, R.id.linear_schedule);
         Activity screen = start(AddBusyTimeActivity.class);
         assertNotNull(host.backend.await("GET", "/calendar/event/conflict", 5000));
         ((EditText) screen.findViewById(R.id.et_busy_time_desc)).setText("督导");
@@ -85,6 +88,9 @@ public class ConsultantScreensTest {
         assertTrue(host.events.toString(), screen.isFinishing());
         Backend.Call created = host.backend.await("POST", "/calendar/event", 5000);
         assertTrue(created.body, created.body.contains("\"calendarId\":\"cal-" + Backend.CONSULTANT_ID + "\"") && created.body.contains("督导"));
+        // back on the consultant's home, the schedule tab lists today's busy time
+        String shown = AppHost.describe(home);
+        assertTrue(shown, shown.contains(home.getString(R.string.be_busy)));
         // a second busy time over the same hour is refused by the app: the conflict shows and the button is off
         screen = start(AddBusyTimeActivity.class);
         TextView error = screen.findViewById(R.id.tv_schedule_time_error);

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.viewbinding.ViewBinding
 import androidx.viewpager.widget.ViewPager
 
 import com.alibaba.android.arouter.launcher.ARouter
@@ -26,9 +27,9 @@ import io.rong.imkit.conversationlist.viewmodel.ConversationListViewModel
 import io.rong.imkit.utils.RouteUtils
 import io.rong.imlib.model.Conversation
 
-class VisitorTalkFragment : BaseFragment<ChatGroupViewModel>() {
+class VisitorTalkFragment : BaseFragment<ChatGroupViewModel, ViewBinding>() {
 
-    private val TAG = "VisitorTalkFragment"
+    override val TAG = "VisitorTalkFragment"
     var lastChooseTab = 0
     lateinit var titleList: IntArray
     lateinit var adapter: JQFragmentPagerAdapter
@@ -52,7 +53,7 @@ class VisitorTalkFragment : BaseFragment<ChatGroupViewModel>() {
 
     var mConversationListViewModel: ConversationListViewModel? = null
 
-    var fragment: MutableList<BaseFragment<*>> = ArrayList()
+    var fragment: MutableList<BaseFragment<*, *>> = ArrayList()
     private var weakHandler: WeakHandler? = null
     var todayScheduleView: View? = null
     var todayScheduleIconView: IconFontTextView? = null
@@ -61,9 +62,8 @@ class VisitorTalkFragment : BaseFragment<ChatGroupViewModel>() {
     var todayScheduleRightIconView: IconFontTextView? = null
     var todayScheduleGroup: Group? = null
 
-    override fun getTAG(): String {
-        return TAG
-    }
+    /** 各页 VisitorListFragment 从页面的 ChatGroupViewModel 读会话 */
+    override fun bindActivityModel() = true
 
     override fun initView() {
         tabLayout = findViewById(R.id.tab_layout)
