@@ -59,6 +59,9 @@ class CacheUtil private constructor() {
 
     fun getGroupNameMap() = groupNames
 
+    // Target ids of the conversations marked on the consultant's home list
+    val markConversationList = HashSet<String>()
+
     /**
      * 当前聊天组的来访者；没有时为空信息（不在群中）
      */

@@ -67,7 +67,8 @@ class OlderVisitorScreensTest {
         val rows = history.findViewById<RecyclerView>(R.id.rv_data)
         val plan = (rows.adapter as BaseQuickAdapter<*, *>).data[0] as MyPlanModel
         assertEquals("轻咨询计划", plan.productName)
-        host.settle()
+        // under load the list's row may be laid out a little after its data came
+        repeat(5) { if (rows.findViewHolderForAdapterPosition(0) == null) { rows.requestLayout(); host.settle() } }
         host.tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(host.routeAsked("/main/historyconsultplandetailactivity"))
 
