@@ -1,5 +1,6 @@
 package com.ralrato.baselib.utils
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -58,7 +59,7 @@ class AppVersionCheckTest {
             createContext("/") { exchange ->
                 path = exchange.requestURI.path
                 val bytes = ("{\"code\":200,\"message\":\"ok\",\"data\":{\"version\":\"1.2.0\",\"allowLowestVersion\":\"$lowest\"," +
-                        "\"description\":\"修复问题\",\"downloadUrl\":\"\",\"md5\":\"\",\"forceUpdate\":1}}").toByteArray()
+                        "\"description\":\"修复问题\",\"downloadUrl\":\"http://127.0.0.1:${exchange.localAddress.port}/app.apk\",\"md5\":\"\",\"forceUpdate\":1}}").toByteArray()
                 exchange.sendResponseHeaders(200, bytes.size.toLong())
                 exchange.responseBody.use { it.write(bytes) }
             }
@@ -87,6 +88,20 @@ class AppVersionCheckTest {
             assertEquals(View.GONE, forced.findViewById<TextView>(R.id.tv_negitive).visibility)
             forced.onBackPressed()
             assertFalse(forced.isFinishing)
+
+            // 现在更新 downloads the APK and hands it to the installer as a content URI it may read.
+            forced.findViewById<TextView>(R.id.tv_positive).performClick()
+            var install: Intent? = null
+            repeat(200) {
+                if (install != null) return@repeat
+                shadowOf(Looper.getMainLooper()).idle()
+                install = shadowOf(app).nextStartedActivity
+                Thread.sleep(25)
+            }
+            val intent = install!!
+            assertEquals(Intent.ACTION_VIEW, intent.action)
+            assertEquals("content://com.android.file.provider/download/app.apk", intent.data.toString())
+            assertTrue(intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
         } finally {
             server.stop(0)
             LoginInfoCache.clearCache()
