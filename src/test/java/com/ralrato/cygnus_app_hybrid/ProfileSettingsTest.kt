@@ -193,6 +193,8 @@ class ProfileSettingsTest {
     @Test
     fun appLock_turnedOnOnceTheDeviceHasAPasscode() {
         personCentre()
+        // the first start's guide offers the lock
+        assertTrue(AppHost.describe(host.top()!!), AppHost.describe(host.top()!!).contains("立即开启"))
         tap(R.id.item_authentication)
         val settings = host.top() as AppLockSettingActivity
         // no passcode or biometric on the device yet
@@ -204,6 +206,8 @@ class ProfileSettingsTest {
         tap(R.id.iv_enable)
         assertTrue(AppLockManager.isLockEnabled)
         assertTrue(settings.findViewById<View>(R.id.radio_group_frequency).isShown)
+        tap(R.id.radio_3_min)
+        assertEquals(3L, AppLockManager.lockMinus)
     }
 
     @Test
