@@ -14,8 +14,10 @@ import com.ralrato.baselib.model.MyPlanModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferenceItemModel
 import com.ralrato.baselib.model.UserAnswerConsultPreferencesModel
 import com.ralrato.baselib.utils.CacheUtil
+import com.ralrato.baselib.widget.input.TipEditText
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.ui.activity.PersonalActivity
+import com.ralrato.cygnus_app_hybrid.ui.activity.assistant.VisitorRemarkActivity
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.VisitorProfileDetailActivity as ConsultantsProfileDetailActivity
 import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.ConsultWaySettingActivity
 import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.HistoryConsultPlanActivity
@@ -90,6 +92,7 @@ class OlderVisitorScreensTest {
         val setting = host.startScreen(screen(host, ConsultWaySettingActivity::class.java).putExtra("from", "TodoActivity"))
         setting.findViewById<CheckBox>(R.id.check_text).isChecked = true
         setting.findViewById<CheckBox>(R.id.check_video_chat).isChecked = true
+        setting.findViewById<RadioButton>(R.id.check_afternoon_12_16).isChecked = true
         setting.findViewById<RadioButton>(R.id.check_night_20_23).isChecked = true
         host.tap(setting.findViewById(R.id.tv_deter))
         assertEquals("{\"talkTime\":\"3\",\"talkWay\":\"0,3\"}", host.backend.await("POST", "/visitor/talkPreference", 1000)!!.params["answers"])
@@ -119,6 +122,13 @@ class OlderVisitorScreensTest {
         val consultants = host.startScreen(screen(host, ConsultantsProfileDetailActivity::class.java).putExtra("id", "g-17"))
         shown = AppHost.describe(consultants)
         assertTrue(shown, shown.contains("小林") && shown.contains("轻咨询计划"))
+
+        // the remark the profiles' remark row asks for: a typed one is sent and the editor closes
+        val remark = host.startScreen(screen(host, VisitorRemarkActivity::class.java).putExtra("id", "g-17"))
+        remark.findViewById<TipEditText>(R.id.et_remark).editText.setText("林同学")
+        host.tap(remark.findViewById(R.id.tv_save))
+        assertEquals("林同学", host.backend.await("PUT", "/visitor/visitor/remark", 1000)!!.params["remark"])
+        assertTrue(remark.isFinishing)
     }
 
     @Test
