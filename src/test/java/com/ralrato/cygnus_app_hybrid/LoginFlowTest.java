@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.os.Process;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -122,6 +125,12 @@ public class LoginFlowTest {
         requestCode(host, "81234567");
 
         assertEquals(ACTIVITY + "EmailToVerifyActivity", host.top().getClass().getName());
+        // the help links: WeChat help asks for the service, e-mail copies the address
+        TextView contactWay = host.top().findViewById(R.id.tv_contact_way);
+        for (ClickableSpan link : ((Spanned) contactWay.getText()).getSpans(0, contactWay.length(), ClickableSpan.class)) link.onClick(contactWay);
+        host.settle();
+        assertNotNull(host.backend.calls().toString(), firstCall(host, "/assistant/open/wechat/customer/"));
+        assertEquals("support@mail.example", host.application().getSystemService(ClipboardManager.class).getPrimaryClip().getItemAt(0).getText().toString());
         enterCode(host, host.backend.codeSentTo("6581234567"));
         // a number never seen before: a new account
         assertTrue(host.events.toString(), host.routeAsked("/visitor/welcometogloweactivity"));
