@@ -123,6 +123,7 @@ class VisitorHomeJobsTest {
             assertEquals(on, redDot(tabs, VisitorHomeTabs.SCHEDULE))
         }
         assertFalse(redDot(tabs, VisitorHomeTabs.HOME))
+        assertFalse(redDot(tabs, VisitorHomeTabs.MINE))
 
         // the assistant writes in the visitor's assistant group
         V2TIMManager.getInstance().injectMessage("assistant-1", "a-${visitor.id}", V2TIMManager.getMessageManager().createTextMessage("在吗"))
@@ -256,5 +257,6 @@ class VisitorHomeJobsTest {
         return host.top() as? VisitorHomeActivity ?: throw AssertionError(host.events.toString())
     }
 
-    private fun redDot(tabs: TabLayout, index: Int) = tabs.getTabAt(index)!!.customView!!.findViewById<TextView>(R.id.tv_red_dot).isShown
+    /** The tab's dot is shown, and has something to show. */
+    private fun redDot(tabs: TabLayout, index: Int) = tabs.getTabAt(index)!!.customView!!.findViewById<TextView>(R.id.tv_red_dot).let { it.isShown && it.background != null }
 }
