@@ -343,16 +343,11 @@ public final class AppHost {
                     if (!back.get().isFinishing()) {
                         events.add("back to: " + back.get().getClass().getName());
                         try {
-                            // the result goes back to the screen that started this one for a result
-                            shadowOf(back.get()).receiveResult(c.get().getIntent(), shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-                        } catch (RuntimeException notForResult) {
-                            // started without a request code
-                        }
-                        try {
                             back.restart();
                         } catch (RuntimeException alreadyStarted) {
                             // it was only paused under a translucent screen
                         }
+                        // the result goes back to the screen that started this one for a result, before it resumes
                         deliverResult(c.get(), back.get());
                         back.resume();
                     }

@@ -86,11 +86,15 @@ class ProfileSettingsTest {
         BitmapFactory.decodeFile(cropped.path, bounds)
         assertEquals(600, bounds.outWidth)
         assertEquals(600, bounds.outHeight)
+        // larger than 150 KB, so Luban's compressed copy went up
+        assertTrue(upload.body, upload.body.contains("filename=\"luban_"))
         assertTrue(visitor.avatar, visitor.avatar.startsWith(host.backend.address() + "/oss/VISITOR_UPLOAD_AVATAR/"))
 
         host.top()!!.onBackPressed()
         host.settle()
         assertEquals(visitor.avatar, (host.top() as PersonalInfoActivity).adapter.data[0].value)
+        // one crop, one upload
+        assertEquals(1, host.backend.calls().count { it.path == "/admin/oss/upload/image" })
     }
 
     @Test
