@@ -15,6 +15,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -37,17 +38,20 @@ public final class Backend {
         /** Header names in lower case. */
         public final Map<String, List<String>> headers;
         public final String body;
+        /** The body's bytes as sent (a multipart upload's file). */
+        public final byte[] raw;
         /** Query parameters, and the fields of a form body. */
         public final Map<String, String> params = new LinkedHashMap<>();
         /** Whether a handler answered it. */
         public boolean answered;
 
-        Call(String method, String path, String query, Map<String, List<String>> headers, String body) {
+        Call(String method, String path, String query, Map<String, List<String>> headers, byte[] raw) {
             this.method = method;
             this.path = path;
             this.query = query;
             this.headers = headers;
-            this.body = body;
+            this.raw = raw;
+            this.body = new String(raw, StandardCharsets.UTF_8);
             parse(query);
             List<String> type = headers.get("content-type");
             if (type != null && type.get(0).startsWith("application/x-www-form-urlencoded")) parse(body);
@@ -184,6 +188,8 @@ public final class Backend {
     public volatile boolean aiGenerationDown;
     private final Map<String, AiAccount> aiAccounts = new LinkedHashMap<>();
     private final Map<String, Map<String, Object>> aiOrders = new LinkedHashMap<>();
+    /** The paintings by file name: each session's picture and its watermarked preview. */
+    private final Map<String, byte[]> paintings = new LinkedHashMap<>();
 
     /** One finished or open conversation with the AI: the visitor's messages and the replies, by IM message id. */
     private static final class AiSession {
@@ -296,6 +302,10 @@ public final class Backend {
             synchronized (this) {
                 if (session.exchanges.isEmpty()) throw new Refusal(400, "这次对话还没有内容，无法作画");
                 session.imageStatus = aiGenerationDown ? 2 : 3;
+                if (!aiGenerationDown) {
+                    paintings.put(session.id + ".png", paint(session, false));
+                    paintings.put(session.id + "-mark.png", paint(session, true));
+                }
             }
             return "";
         };
@@ -312,6 +322,12 @@ public final class Backend {
         };
         route("GET /ai-consultant/app-api/session/image/preview", preview);
         route("GET /ai-consultant/app-api/session/bloom", preview);
+        route("GET /ai-consultant/files/{name}", (c, v) -> {
+            synchronized (this) {
+                if (!paintings.containsKey(v.get("name"))) throw new Refusal(404, "文件不存在");
+                return paintings.get(v.get("name"));
+            }
+        });
         route("POST /ai-consultant/app-api/session/image/collect", (c, v) -> {
             AiAccount ai = ai(c);
             AiSession s = aiSession(c);
@@ -528,6 +544,27 @@ public final class Backend {
         return s.exchanges.isEmpty() ? "一次简短的" : "关于「" + s.exchanges.get(0)[1] + "」的";
     }
 
+    /** The painter's stand-in: a PNG in colours drawn from what the visitor said; the preview's copy carries a band as its watermark. */
+    private static byte[] paint(AiSession s, boolean watermarked) {
+        java.awt.image.BufferedImage picture = new java.awt.image.BufferedImage(512, 512, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = picture.createGraphics();
+        int seed = explain(s).hashCode();
+        g.setPaint(new java.awt.GradientPaint(0, 0, new java.awt.Color(seed & 0xffffff), 512, 512, new java.awt.Color(~seed & 0xffffff)));
+        g.fillRect(0, 0, 512, 512);
+        if (watermarked) {
+            g.setColor(new java.awt.Color(255, 255, 255, 160));
+            g.fillRect(0, 224, 512, 64);
+        }
+        g.dispose();
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(picture, "png", png);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return png.toByteArray();
+    }
+
     private static String explain(AiSession s) {
         return s.exchanges.isEmpty() ? "" : "这幅画画的是你说的「" + s.exchanges.get(0)[1] + "」";
     }
@@ -634,8 +671,8 @@ public final class Backend {
     /** Per visitor id: consultant ids viewed (latest last), the consultant chosen. */
     private final Map<String, List<String>> viewed = new LinkedHashMap<>();
     private final Map<String, String> chosen = new LinkedHashMap<>();
-    /** Uploaded images by URL (their size), complaints and assistant messages as sent. */
-    public final Map<String, Integer> images = new LinkedHashMap<>();
+    /** Uploaded images by URL (their bytes), complaints and assistant messages as sent. */
+    public final Map<String, byte[]> images = new LinkedHashMap<>();
     public final List<Map<String, Object>> complaints = new ArrayList<>();
     public final List<Map<String, Object>> assistantMessages = new ArrayList<>();
 
@@ -857,10 +894,20 @@ public final class Backend {
             Matcher file = UPLOADED_FILE.matcher(c.body);
             if (!file.find()) throw new Refusal(400, "没有上传文件");
             String url = address() + "/oss/" + c.params.get("sceneEnum") + "/" + UUID.randomUUID() + "-" + file.group(1);
+            // the file's bytes: from the blank line after its part's headers to the boundary that ends it
+            String bytes = new String(c.raw, StandardCharsets.ISO_8859_1);
+            int start = bytes.indexOf("\r\n\r\n", bytes.indexOf("filename=\"")) + 4;
+            int end = bytes.indexOf("\r\n--" + c.header("content-type").replaceAll(".*boundary=", ""), start);
             synchronized (this) {
-                images.put(url, c.body.length());
+                images.put(url, Arrays.copyOfRange(c.raw, start, end));
             }
             return url;
+        });
+        route("GET /oss/{scene}/{name}", (c, v) -> {
+            synchronized (this) {
+                if (!images.containsKey(address() + c.path)) throw new Refusal(404, "文件不存在");
+                return images.get(address() + c.path);
+            }
         });
         route("GET /basic/antispam/text/check", (c, v) -> {
             String content = c.params.get("content");
@@ -2497,7 +2544,7 @@ public final class Backend {
     }
 
     private void serve(HttpExchange exchange) throws IOException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] body = exchange.getRequestBody().readAllBytes();
         Map<String, List<String>> headers = new TreeMap<>();
         exchange.getRequestHeaders().forEach((k, v) -> headers.put(k.toLowerCase(), v));
         Call call = new Call(exchange.getRequestMethod(), exchange.getRequestURI().getPath(),

@@ -12,6 +12,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.request.Request
 import com.google.android.material.tabs.TabLayout
 import com.ralrato.baselib.constant.HtmlResourceConfig
 import com.ralrato.baselib.ui.common.SensitiveMessageInterceptPageActivity
@@ -44,6 +45,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadow.api.Shadow
@@ -62,6 +64,7 @@ class ProfileSettingsTest {
     private val visitor get() = host.backend.visitor(Backend.SEEDED_PHONE)
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the image loader decodes what it fetched as a device does
     fun avatar_pickedCroppedCompressedAndUploaded() {
         personCentre()
         tap(R.id.item_profile)
@@ -93,8 +96,9 @@ class ProfileSettingsTest {
         host.top()!!.onBackPressed()
         host.settle()
         assertEquals(visitor.avatar, (host.top() as PersonalInfoActivity).adapter.data[0].value)
-        // one crop, one upload
+        // one crop, one upload; the row's image loader gets the uploaded picture back
         assertEquals(1, host.backend.calls().count { it.path == "/admin/oss/upload/image" })
+        assertTrue((host.top()!!.findViewById<View>(R.id.iv_visitor_avatar).getTag(R.id.glide_custom_view_target_tag) as Request).isComplete)
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 
 import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.request.Request
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.ralrato.baselib.utils.MMKVUtils
 import com.ralrato.cygnus_app_hybrid.R
@@ -37,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad
 import org.robolectric.shadows.ShadowDialog
@@ -166,6 +168,7 @@ class AiCompanionTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the image loader decodes what it fetched as a device does
     fun paintingFailsThenRetried_unpaidCreditBlocksCollecting_paidOneLandsInTheGallery() {
         start()
         val session = endedSession("想起了海边")
@@ -179,6 +182,7 @@ class AiCompanionTest {
         report.findViewById<View>(R.id.gb_retry).performClick()
         host.settle()
         assertEquals("这幅画画的是你说的「想起了海边」", report.findViewById<TextView>(R.id.tv_explain).text.toString())
+        assertTrue((report.findViewById<View>(R.id.iv_image).getTag(R.id.glide_custom_view_target_tag) as Request).isComplete)
 
         // no image credit: the dialog sells one; the order stays unpaid until the provider says otherwise
         report.findViewById<View>(R.id.gb_save).performClick()
