@@ -113,6 +113,8 @@ public final class Backend {
     }
 
     public static final String SEEDED_PHONE = "8613800138000";
+    /** The app version the console published (forceUpdate: 0 forced, 1 optional). */
+    public final Map<String, Object> appVersion = map("version", "1.0.0", "allowLowestVersion", "1.0.0", "description", "", "downloadUrl", "", "md5", "", "forceUpdate", 1);
 
     private final HttpServer server;
     private final Map<String, Handler> routes = new LinkedHashMap<>();
@@ -158,8 +160,7 @@ public final class Backend {
         route("GET /assistant/open/wechat/customer/{scene}", (c, v) ->
                 map("companyId", "corp-stand-in", "content", "https://work.weixin.qq.com/kfid/" + v.get("scene")));
         route("GET /marketing/activities/exist", (c, v) -> runningActivities.contains(c.params.get("code")));
-        route("GET /admin/appversion/v/{version}", (c, v) ->
-                map("version", "1.0.0", "allowLowestVersion", "1.0.0", "description", "", "downloadUrl", "", "md5", "", "forceUpdate", 1));
+        route("GET /admin/appversion/v/{version}", (c, v) -> appVersion);
         aiRoutes();
         legacyRoutes();
         consult1Routes();

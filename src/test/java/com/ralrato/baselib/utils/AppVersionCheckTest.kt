@@ -11,11 +11,11 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ralrato.baselib.BaseApplication
 import com.ralrato.baselib.R
 import com.ralrato.baselib.ui.common.AppUpgradeActivity
-import com.sun.net.httpserver.HttpServer
+import com.ralrato.host.Backend
 import com.tencent.mmkv.MMKV
-import java.net.InetSocketAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +30,7 @@ import org.robolectric.annotation.Config
 @Config(application = BaseApplication::class)
 class AppVersionCheckTest {
 
-    private var lowest = "0.9.0"
-    private var path = ""
+    private val backend = Backend()
 
     private fun checkAndWait(lowestExpected: String) {
         AppVersionManager.checkAppVersion()
@@ -54,21 +53,12 @@ class AppVersionCheckTest {
         shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName)
             .applicationInfo!!.metaData = Bundle().apply { putString("channel", "huawei") }
         LoginInfoCache.login(SmsLoginModel().apply { access_token = "abc"; defaultRole = "visitor" })
-        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-            createContext("/") { exchange ->
-                path = exchange.requestURI.path
-                val bytes = ("{\"code\":200,\"message\":\"ok\",\"data\":{\"version\":\"1.2.0\",\"allowLowestVersion\":\"$lowest\"," +
-                        "\"description\":\"修复问题\",\"downloadUrl\":\"\",\"md5\":\"\",\"forceUpdate\":1}}").toByteArray()
-                exchange.sendResponseHeaders(200, bytes.size.toLong())
-                exchange.responseBody.use { it.write(bytes) }
-            }
-            start()
-        }
+        backend.appVersion.putAll(mapOf("version" to "1.2.0", "allowLowestVersion" to "0.9.0", "description" to "修复问题"))
         try {
-            CurrentApiAddress.instance.setApiAddress("http://127.0.0.1:${server.address.port}")
+            CurrentApiAddress.instance.setApiAddress(backend.address())
 
             checkAndWait("0.9.0")
-            assertEquals("/admin/appversion/v/111111-1.0.0.0-huawei-android", path)
+            assertNotNull(backend.await("GET", "/admin/appversion/v/111111-1.0.0.0-huawei-android", 0))
             assertTrue(AppVersionManager.checkUpdateDialog(AppVersionManager.getVersionInfo().value))
             val offer = upgradeScreen()
             assertEquals("发现新版本", offer.findViewById<TextView>(R.id.tv_title).text)
@@ -79,7 +69,7 @@ class AppVersionCheckTest {
             assertFalse(AppVersionManager.checkUpdateDialog(AppVersionManager.getVersionInfo().value))
             AppVersionManager.resetCheckStatus()
 
-            lowest = "1.1.0"
+            backend.appVersion["allowLowestVersion"] = "1.1.0"
             checkAndWait("1.1.0")
             assertTrue(AppVersionManager.checkUpdateDialog(AppVersionManager.getVersionInfo().value))
             val forced = upgradeScreen()
@@ -88,7 +78,7 @@ class AppVersionCheckTest {
             forced.onBackPressed()
             assertFalse(forced.isFinishing)
         } finally {
-            server.stop(0)
+            backend.stop()
             LoginInfoCache.clearCache()
         }
     }
