@@ -651,9 +651,10 @@ public final class Backend {
     private void consult1Routes() {
         String[][] seed = {{"c1", "王老师", "Wang"}, {"c2", "李老师", "Li"}, {"c3", "张老师", "Zhang"}, {"c4", "刘老师", "Liu"},
                 {"c5", "陈老师", "Chen"}, {"c6", "杨老师", "Yang"}, {"c7", "赵老师", "Zhao"}, {"c8", "黄老师", "Huang"}, {"c9", "周老师", "Zhou"}};
+        // status 4: in service (the order screen and the consultant's own profile take 4 and 5 as serving)
         for (int i = 0; i < seed.length; i++) {
             consultantProfiles.put(seed[i][0], map("id", seed[i][0], "realName", seed[i][1], "enName", seed[i][2], "avatar", seed[i][0] + ".png",
-                    "role", "consultant", "sex", i % 2, "status", 0, "replyTimeliness", "30", "workStartTime", "2015-03-01 00:00:00",
+                    "role", "consultant", "sex", i % 2, "status", 4, "replyTimeliness", "30", "workStartTime", "2015-03-01 00:00:00",
                     "helpVisitors", String.valueOf(100 + i), "description", "擅长情绪与关系议题", "certificates", "二级心理咨询师", "selectable", i != 8, "tagIds", List.of(1 + i % 4),
                     "restDay", List.of()));
         }
@@ -951,8 +952,8 @@ public final class Backend {
     }
 
     // The visitor home: what the console publishes (banners, statistics, tests, products, check-up dimensions,
-    // news, GaiaX templates and data) and each visitor's consultation group, plans, calendar events, check-up answers
-    // and red dots; consultants and the one chosen are consultation (1)'s.
+    // news, GaiaX templates and data) and each visitor's consultation group, plans, check-up answers and red dots;
+    // consultants and the one chosen are consultation (1)'s; calendar events are kept with the video sessions.
     public final Map<String, List<Map<String, Object>>> banners = new LinkedHashMap<>();
     public final List<Map<String, Object>> statistics = new ArrayList<>();
     public final List<Map<String, Object>> homeTests = new ArrayList<>();
@@ -964,10 +965,9 @@ public final class Backend {
     public final Map<String, Object> consultationGuide = new LinkedHashMap<>();
     /** GaiaX template files by name (JSON with layer, css, databinding, js), served as one zip. */
     public final Map<String, String> templates = new LinkedHashMap<>();
-    /** Per visitor id: the groups, plans bought, calendar events, check-up answers, red dots. */
+    /** Per visitor id: the groups, plans bought, check-up answers, red dots. */
     private final Map<String, Map<String, Object>> groups = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> plans = new LinkedHashMap<>();
-    private final Map<String, List<Map<String, Object>>> events = new LinkedHashMap<>();
     private final Map<String, Map<Long, Map<String, Object>>> answers = new LinkedHashMap<>();
     private final Map<String, Map<String, Boolean>> redDots = new LinkedHashMap<>();
     private static final long DAY = 24 * 3600 * 1000L;
@@ -1078,7 +1078,7 @@ public final class Backend {
                 List<Map<String, Object>> bought = plans.get(v.get("visitorId"));
                 if (consultant == null && bought == null) return null;
                 Map<String, Object> plan = bought == null ? null : bought.get(bought.size() - 1);
-                return map("product", plan, "existsQuestionnaireHistory", false, "consultant", consultant == null ? null : detail(consultant),
+                return map("product", plan == null ? map() : plan, "existsQuestionnaireHistory", false, "consultant", consultant == null ? null : detail(consultant),
                         "productUseTime", plan == null ? null : plan.get("useTime"), "productEndTime", plan == null ? null : plan.get("endTime"),
                         "planRestTime", plan == null ? 0 : Math.max(0, (Long) plan.get("endTime") - System.currentTimeMillis()),
                         "startConsultationCheck", consultant == null ? null : startCheck(visitor(c)));
@@ -1117,12 +1117,12 @@ public final class Backend {
         });
         route("GET /calendar/event/has", (c, v) -> {
             Map<String, Boolean> days = new TreeMap<>();
-            for (Map<String, Object> e : eventsIn(c)) days.put(day((Long) e.get("startTime"), c), true);
+            for (Session e : eventsIn(c)) days.put(day(e.startTime, c), true);
             return days;
         });
         route("GET /calendar/event", (c, v) -> {
             Map<String, List<Map<String, Object>>> byDay = new TreeMap<>();
-            for (Map<String, Object> e : eventsIn(c)) byDay.computeIfAbsent(day((Long) e.get("startTime"), c), k -> new ArrayList<>()).add(e);
+            for (Session e : eventsIn(c)) byDay.computeIfAbsent(day(e.startTime, c), k -> new ArrayList<>()).add(sessionModel(e));
             List<Map<String, Object>> normal = new ArrayList<>();
             for (List<Map<String, Object>> list : byDay.values()) normal.add(map("calendarEventDtoList", list));
             return map("normalCalendarEventDtoList", normal, "moreDaysCalendarEventDtoList", List.of());
@@ -1131,12 +1131,12 @@ public final class Backend {
             Visitor visitor = visitor(c);
             synchronized (this) {
                 String today = day(System.currentTimeMillis(), c);
-                for (Map<String, Object> e : events.getOrDefault(visitor.id, List.of())) {
-                    long start = (Long) e.get("startTime");
+                for (Session e : calendar(visitor)) {
+                    long start = e.startTime;
                     if (start > System.currentTimeMillis() && day(start, c).equals(today)) {
                         Map<String, Object> group = groups.get(visitor.id);
-                        return map("date", new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(start)), "title", e.get("title"), "option", "查看",
-                                "type", e.get("eventType"), "calendarEventId", e.get("id"), "groupId", group == null ? "" : group.get("consultantGroupId"));
+                        return map("date", new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(start)), "title", e.title, "option", "查看",
+                                "type", e.eventType, "calendarEventId", e.id, "groupId", group == null ? "" : group.get("consultantGroupId"));
                     }
                 }
                 return null;
@@ -1146,11 +1146,11 @@ public final class Backend {
             Visitor visitor = visitor(c);
             synchronized (this) {
                 List<Map<String, Object>> reminders = new ArrayList<>();
-                for (Map<String, Object> e : events.getOrDefault(visitor.id, List.of())) {
-                    long start = (Long) e.get("startTime");
+                for (Session e : calendar(visitor)) {
+                    long start = e.startTime;
                     if (start > System.currentTimeMillis() && start < System.currentTimeMillis() + DAY)
-                        reminders.add(map("type", "CALENDAR_APPOINTMENT", "title", e.get("title") + " " + new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(start)),
-                                "action", "查看", "event", e.get("id")));
+                        reminders.add(map("type", "CALENDAR_APPOINTMENT", "title", e.title + " " + new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date(start)),
+                                "action", "查看", "event", e.id));
                 }
                 for (Map<String, Object> plan : plans.getOrDefault(visitor.id, List.of())) {
                     long left = (Long) plan.get("endTime") - System.currentTimeMillis();
@@ -1161,7 +1161,14 @@ public final class Backend {
         });
         route("GET /visitor/banners/consultation/guide", (c, v) -> consultationGuide.isEmpty() ? null : consultationGuide);
         route("POST /visitor/banners/popUpStatus", (c, v) -> List.of());
-        route("GET /visitor/goalsOrMemos", (c, v) -> map("goals", null, "memos", null));
+        // the visitor's goals and their latest note
+        route("GET /visitor/goalsOrMemos", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                List<Map<String, Object>> mine = memos.getOrDefault(visitor.id, List.of());
+                return map("goals", goals.get(visitor.id), "memos", mine.isEmpty() ? null : mine.get(0));
+            }
+        });
         route("GET /app/production/templates370.zip", (c, v) -> {
             java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
             try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bytes)) {
@@ -1194,6 +1201,7 @@ public final class Backend {
     private static Map<String, Object> detail(Map<String, Object> profile) {
         Map<String, Object> detail = new LinkedHashMap<>(profile);
         detail.putIfAbsent("restDay", List.of());
+        detail.putIfAbsent("enableServing", profile.get("selectable"));
         return detail;
     }
 
@@ -1204,10 +1212,12 @@ public final class Backend {
                 "productId", skus.isEmpty() ? "" : skus.get(0).get("skuId"), "useStatus", 1, "paymentTime", useTime, "useTime", useTime, "endTime", endTime));
     }
 
-    /** A video session in the visitor's calendar. */
+    /** A confirmed video session with the consultant in the visitor's calendar. */
     public synchronized void addEvent(Visitor visitor, String title, long startTime, long duration) {
-        events.computeIfAbsent(visitor.id, k -> new ArrayList<>()).add(map("id", String.valueOf(nextId++), "title", title, "startTime", startTime,
-                "endTime", startTime + duration, "eventType", 2, "status", 1, "daysOfDuration", 1));
+        Session session = bookSession(visitor, CONSULTANT_ID, 5);
+        session.title = title;
+        session.startTime = startTime;
+        session.endTime = startTime + duration;
     }
 
     /** The visitor answered the check-up survey of this dimension. */
@@ -1219,15 +1229,21 @@ public final class Backend {
         redDots.computeIfAbsent(visitor.id, k -> new LinkedHashMap<>()).put(icon, on);
     }
 
-    /** The requesting visitor's events that start within [startTime, endTime]. */
-    private synchronized List<Map<String, Object>> eventsIn(Call c) {
+    /** The requesting user's events that start within [startTime, endTime]. */
+    private synchronized List<Session> eventsIn(Call c) {
         Visitor visitor = visitor(c);
         long from = Long.parseLong(c.params.get("startTime")), to = Long.parseLong(c.params.get("endTime"));
-        List<Map<String, Object>> found = new ArrayList<>();
-        for (Map<String, Object> e : events.getOrDefault(visitor.id, List.of())) {
-            long start = (Long) e.get("startTime");
-            if (start >= from && start <= to) found.add(e);
+        List<Session> found = new ArrayList<>();
+        for (Session e : calendar(visitor)) {
+            if (e.startTime >= from && e.startTime <= to) found.add(e);
         }
+        return found;
+    }
+
+    /** The user's calendar: the sessions they take part in, as the visitor or the consultant, and a consultant's busy times. */
+    private synchronized List<Session> calendar(Visitor user) {
+        List<Session> found = new ArrayList<>();
+        for (Session s : sessions.values()) if (s.visitor == user || s.consultant.equals(user.id)) found.add(s);
         return found;
     }
 
@@ -1238,12 +1254,17 @@ public final class Backend {
         return format.format(new java.util.Date(time));
     }
 
-    /** A video session (calendar event) of a visitor with the consultant, as the app's ScheduleItemModel reads it. */
+    /** A calendar event: a video session of a visitor with a consultant, or a consultant's busy time (no visitor), as the app's ScheduleItemModel reads it. */
     public static final class Session {
         public final String id;
         public final Visitor visitor;
         /** The visitor's or the consultant's id. */
         public final String creator;
+        public String consultant = CONSULTANT_ID;
+        public String title = "视频咨询";
+        public String comment = "";
+        /** 1 busy time, 2 video session booked, 3 video session started at once. */
+        public int eventType = 2;
         /** 0 to confirm, 1 in progress, 2 ended, 3 cancelled, 5 confirmed. */
         public int status;
         public long startTime;
@@ -1278,10 +1299,12 @@ public final class Backend {
         return session;
     }
 
-    /** A video-chat plan the visitor bought (MyPlanModel fields); useStatus 1 is in use. */
+    /** A video-chat plan the visitor bought now, usable for 28 days (MyPlanModel fields); useStatus 1 is in use. */
     public synchronized void giveVideoChatPlan(Visitor visitor, String productName, int useStatus) {
+        long now = System.currentTimeMillis();
         videoChatPlans.computeIfAbsent(visitor.id, k -> new ArrayList<>()).add(map("orderId", "o-" + nextId, "orderItemId", "oi-" + nextId++,
-                "productName", productName, "useStatus", useStatus, "productType", 2, "attributes", null, "appointmentTime", null));
+                "productName", productName, "useStatus", useStatus, "productType", 2, "attributes", null, "appointmentTime", null,
+                "paymentTime", now, "endTime", now + 28 * DAY));
     }
 
     public synchronized Session session(String id) {
@@ -1289,21 +1312,27 @@ public final class Backend {
     }
 
     private synchronized Session session(Call c, String id) {
-        Visitor visitor = visitor(c);
         Session session = sessions.get(id);
-        if (session == null || session.visitor != visitor) throw new Refusal(404, "日程不存在");
+        if (session == null || !calendar(visitor(c)).contains(session)) throw new Refusal(404, "日程不存在");
         return session;
     }
 
     private void videoRoutes() {
         bookSession(visitor(SEEDED_PHONE), CONSULTANT_ID, 0);
-        videoChatProducts.add(map("id", "sku-v1", "name", "实时通话", "skuDesc", "实时通话 1 次", "skuFullName", "实时通话 1 次（50 分钟）", "price", "39900",
-                "originalPrice", "45000", "originalPriceStr", "<s>¥450</s>", "discountPrice", "", "detailMobileHtml", "about:blank", "planType", "ADVISORY",
+        videoChatProducts.add(map("id", "sku-v1", "name", "实时通话", "skuDesc", "实时通话 1 次", "skuFullName", "实时通话 1 次（50 分钟）", "price", "399",
+                "originalPrice", "450", "originalPriceStr", "<s>¥450</s>", "discountPrice", "", "detailMobileHtml", "about:blank", "planType", "ADVISORY",
                 "isFirstBuyRecommend", "0", "salePoint", "", "subTitle", "", "title", "实时通话"));
-        videoChatProducts.add(map("id", "sku-v3", "name", "实时通话", "skuDesc", "实时通话 3 次", "skuFullName", "实时通话 3 次（每次 50 分钟）", "price", "109900",
-                "originalPrice", "135000", "originalPriceStr", "<s>¥1350</s>", "discountPrice", "", "detailMobileHtml", "about:blank", "planType", "ADVISORY",
+        videoChatProducts.add(map("id", "sku-v3", "name", "实时通话", "skuDesc", "实时通话 3 次", "skuFullName", "实时通话 3 次（每次 50 分钟）", "price", "1099",
+                "originalPrice", "1350", "originalPriceStr", "<s>¥1350</s>", "discountPrice", "", "detailMobileHtml", "about:blank", "planType", "ADVISORY",
                 "isFirstBuyRecommend", "0", "salePoint", "", "subTitle", "", "title", "实时通话"));
         route("GET /calendar/event/{id}", (c, v) -> sessionModel(session(c, v.get("id"))));
+        route("DELETE /calendar/event/{id}", (c, v) -> {
+            Session session = session(c, v.get("id"));
+            synchronized (this) {
+                sessions.remove(session.id);
+            }
+            return session.id;
+        });
         route("GET /calendar/event/{id}/accept", (c, v) -> {
             Session session = session(c, v.get("id"));
             synchronized (this) {
@@ -1334,7 +1363,7 @@ public final class Backend {
             com.alibaba.fastjson.JSONObject body = JSON.parseObject(c.body);
             synchronized (this) {
                 if (session.status != 0 || !session.creator.equals(session.visitor.id)) throw new Refusal(400, "日程无法修改");
-                if (!free(session, body.getLongValue("startTime"), body.getLongValue("endTime"))) throw new Refusal(400, "此时段已满");
+                if (!free(session, session.consultant, body.getLongValue("startTime"), body.getLongValue("endTime"))) throw new Refusal(400, "此时段已满");
                 session.startTime = body.getLongValue("startTime");
                 session.endTime = body.getLongValue("endTime");
             }
@@ -1384,22 +1413,27 @@ public final class Backend {
     }
 
     private synchronized Map<String, Object> sessionModel(Session s) {
-        return map("id", s.id, "title", "视频咨询", "comment", "", "startTime", s.startTime, "endTime", s.endTime, "eventType", 2,
-                "status", s.status, "isPublic", true, "creator", s.creator, "participants", List.of(s.visitor.id, CONSULTANT_ID),
-                "participantsStr", s.visitor.nickname, "useAssetsStr", null,
-                "visitorInfo", map("visitorId", s.visitor.id, "nickname", s.visitor.nickname, "consultantGroupId", null, "mark", null));
+        return map("id", s.id, "title", s.title, "comment", s.comment, "startTime", s.startTime, "endTime", s.endTime, "eventType", s.eventType,
+                "status", s.status, "isPublic", true, "creator", s.creator, "daysOfDuration", 1, "isBusy", s.eventType == 1,
+                "participants", s.visitor == null ? List.of(s.consultant) : List.of(s.visitor.id, s.consultant),
+                "participantsStr", s.visitor == null ? "" : s.visitor.nickname, "useAssetsStr", null,
+                "visitorInfo", s.visitor == null ? null : map("visitorId", s.visitor.id, "nickname", s.visitor.nickname, "consultantGroupId", null, "mark", null));
     }
 
-    /** Whether the consultant has no other session (not cancelled) overlapping start..end. */
-    private boolean free(Session except, long start, long end) {
+    /** Whether the consultant has no other event (not cancelled) overlapping start..end. */
+    private boolean free(Session except, String consultant, long start, long end) {
         for (Session other : sessions.values()) {
-            if (other != except && other.status != 3 && other.startTime < end && start < other.endTime) return false;
+            if (other != except && other.consultant.equals(consultant) && other.status != 3 && other.startTime < end && start < other.endTime) return false;
         }
         return true;
     }
 
-    /** The consultant's free one-hour slots at CONSULTANT_HOURS, day by day from the body's start to its end (a week from tomorrow if not given). */
+    /** The asked consultant's free one-hour slots at CONSULTANT_HOURS, day by day from the body's start to its end (a week from tomorrow if not given). */
     private synchronized Map<String, Object> slots(Visitor visitor, com.alibaba.fastjson.JSONObject body) {
+        String consultant = body.getString("consultantId");
+        Map<String, Object> profile = consultantProfiles.get(consultant);
+        Visitor account = null;
+        for (Visitor known : visitorsByPhone.values()) if (known.id.equals(consultant)) account = known;
         java.time.ZoneId zone = java.time.ZoneId.of(body.getString("timeZone"));
         java.time.LocalDate day = body.getLong("startTime") == null ? java.time.LocalDate.now(zone).plusDays(1)
                 : java.time.Instant.ofEpochMilli(body.getLong("startTime")).atZone(zone).toLocalDate();
@@ -1410,12 +1444,13 @@ public final class Backend {
             List<Object> daySlots = new ArrayList<>();
             for (int hour : CONSULTANT_HOURS) {
                 long start = day.atTime(hour, 0).atZone(zone).toInstant().toEpochMilli();
-                if (free(null, start, start + 3_600_000L)) daySlots.add(map("startTime", start, "endTime", start + 3_600_000L, "calendarEventId", null));
+                if (free(null, consultant, start, start + 3_600_000L)) daySlots.add(map("startTime", start, "endTime", start + 3_600_000L, "calendarEventId", null));
             }
             days.add(map("localDate", day.toString(), "reservable", !daySlots.isEmpty(), "slots", daySlots));
         }
         return map("isPublic", true, "eventTypeDaySlots", days, "lastEventInfo", null, "consultantTimezone", zone.getId(),
-                "consultantInfo", map("consultantId", CONSULTANT_ID, "calendarId", "cal-" + CONSULTANT_ID, "avatar", "default.png", "consultantName", "咨询师"),
+                "consultantInfo", map("consultantId", consultant, "calendarId", "cal-" + consultant, "avatar", profile != null ? profile.get("avatar") : account == null ? "" : account.avatar,
+                        "consultantName", profile != null ? profile.get("realName") : account == null ? "" : account.nickname),
                 "availableAssetProductType", List.of(body.getString("assetProductType")));
     }
 
@@ -2092,9 +2127,13 @@ public final class Backend {
                     if (!body.getBooleanValue("isStartConsulting") && !body.getBooleanValue("startConsulting")) throw new Refusal(2000005, "发起预约将开启咨询");
                     startConsultation(visitor, chosen.get(visitor.id), "g-" + visitor.id);
                 }
-                if (!free(null, start, end)) throw new Refusal(400, "该时段已被预约，请选择其他时间");
+                String consultant = body.getJSONArray("participants").getString(0);
+                if (!free(null, consultant, start, end)) throw new Refusal(400, "该时段已被预约，请选择其他时间");
                 Session session = new Session(String.valueOf(nextSessionId++), visitor, visitor.id, 0, start);
                 session.endTime = end;
+                session.consultant = consultant;
+                session.eventType = body.getIntValue("eventType");
+                session.title = body.getString("title");
                 sessions.put(session.id, session);
                 return map("id", session.id);
             }
@@ -2315,9 +2354,9 @@ public final class Backend {
             format.setTimeZone(java.util.TimeZone.getTimeZone(c.params.get("timezone")));
             List<Map<String, Object>> conflicts = new ArrayList<>();
             synchronized (this) {
-                for (Map<String, Object> e : events.getOrDefault(user.id, List.of())) {
-                    if ((Long) e.get("startTime") < to && from < (Long) e.get("endTime"))
-                        conflicts.add(map("startTime", format.format(e.get("startTime")), "endTime", format.format(e.get("endTime")), "title", e.get("title")));
+                for (Session e : calendar(user)) {
+                    if (e.startTime < to && from < e.endTime)
+                        conflicts.add(map("startTime", format.format(e.startTime), "endTime", format.format(e.endTime), "title", e.title));
                 }
             }
             return conflicts;
@@ -2328,22 +2367,20 @@ public final class Backend {
             long start = dateTime(body.getString("startTime"), body.getString("timezone")), end = dateTime(body.getString("endTime"), body.getString("timezone"));
             int type = body.getIntValue("eventType");
             synchronized (this) {
-                String id;
-                if (type == 1) {
-                    id = String.valueOf(nextId++);
-                } else {
-                    Visitor visitor = null;
+                Visitor visitor = null;
+                if (type != 1) {
                     for (Visitor known : visitorsByPhone.values()) if (known.id.equals(body.getJSONArray("participants").getString(0))) visitor = known;
                     if (visitor == null) throw new Refusal(400, "来访者不存在");
-                    if (!free(null, start, end)) throw new Refusal(400, "此时段已有日程");
-                    Session session = new Session(String.valueOf(nextSessionId++), visitor, user.id, type == 3 ? 1 : 0, start);
-                    session.endTime = end;
-                    sessions.put(session.id, session);
-                    id = session.id;
+                    if (!free(null, user.id, start, end)) throw new Refusal(400, "此时段已有日程");
                 }
-                events.computeIfAbsent(user.id, k -> new ArrayList<>()).add(map("id", id, "title", body.getString("title"), "comment", body.getString("comment"),
-                        "startTime", start, "endTime", end, "eventType", type, "status", 1, "daysOfDuration", 1, "isBusy", type == 1, "participants", body.get("participants")));
-                return id;
+                Session session = new Session(String.valueOf(nextSessionId++), visitor, user.id, type == 2 ? 0 : 1, start);
+                session.endTime = end;
+                session.consultant = user.id;
+                session.eventType = type;
+                session.title = body.getString("title");
+                session.comment = body.getString("comment");
+                sessions.put(session.id, session);
+                return session.id;
             }
         });
         route("POST /visitor/memos", (c, v) -> {
@@ -2351,7 +2388,7 @@ public final class Backend {
             JSONObject body = JSON.parseObject(c.body);
             if (body.getString("content") == null || body.getString("content").isEmpty()) throw new Refusal(400, "备忘内容不能为空");
             synchronized (this) {
-                Map<String, Object> memo = map("id", "m" + nextId++, "content", body.getString("content"), "visitorId", body.getString("visitorId"),
+                Map<String, Object> memo = map("id", String.valueOf(nextId++), "content", body.getString("content"), "visitorId", body.getString("visitorId"),
                         "createTime", System.currentTimeMillis(), "isRead", false);
                 memos.computeIfAbsent(body.getString("visitorId"), k -> new ArrayList<>()).add(0, memo);
                 return memo;
@@ -2378,7 +2415,7 @@ public final class Backend {
             synchronized (this) {
                 Map<String, Object> goal = goals.get(body.getString("visitorId"));
                 if (body.getString("id") != null && (goal == null || !goal.get("id").equals(body.getString("id")))) throw new Refusal(404, "目标不存在");
-                goal = map("id", goal == null ? "g" + nextId++ : goal.get("id"), "shortTerm", body.getString("shortTerm"), "longTerm", body.getString("longTerm"),
+                goal = map("id", goal == null ? String.valueOf(nextId++) : goal.get("id"), "shortTerm", body.getString("shortTerm"), "longTerm", body.getString("longTerm"),
                         "reviewTime", body.getLong("reviewTime"));
                 goals.put(body.getString("visitorId"), goal);
                 return goal;

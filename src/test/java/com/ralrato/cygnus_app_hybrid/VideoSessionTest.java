@@ -296,10 +296,13 @@ public class VideoSessionTest {
         Activity mine = host.startScreen(new Intent(host.application(), com.ralrato.cygnus_app_hybrid.ui.activity.visitor.MyVideoChatPlanActivity.class));
         assertNotNull(host.events.toString(), mine);
         assertNotNull(host.screens().toString(), viewWithText(mine.getWindow().getDecorView(), "实时通话 3 次"));
+        String bought = text(mine, R.id.tv_plan_time);
+        assertTrue(bought, bought.startsWith(new java.text.SimpleDateFormat("yyyy年M月d日").format(new java.util.Date())));
 
         Activity plans = host.startScreen(new Intent(host.application(), com.ralrato.cygnus_app_hybrid.ui.activity.visitor.VideoChatPlanListActivity.class));
         tap(viewWithText(plans.getWindow().getDecorView(), "实时通话 3 次"));
         assertEquals("实时通话 3 次（每次 50 分钟）", text(plans, R.id.tv_plan_desc));
+        assertEquals("¥1099.00", text(plans, R.id.tv_now_price));
     }
 
     @Test

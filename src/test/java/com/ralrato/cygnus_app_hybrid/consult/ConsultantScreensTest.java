@@ -20,6 +20,7 @@ import com.ralrato.baselib.utils.CacheUtil;
 import com.ralrato.cygnus_app_hybrid.R;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.AddBusyTimeActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.AddVisitorMemoActivity;
+import com.ralrato.cygnus_app_hybrid.ui.activity.consult.BusyTimeDetailActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.ConsultHomeActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.CreateVideoChatActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.MemoListActivity;
@@ -96,6 +97,12 @@ public class ConsultantScreensTest {
         TextView error = screen.findViewById(R.id.tv_schedule_time_error);
         assertTrue(error.getText().toString(), error.getText().toString().contains("忙碌时段"));
         assertFalse(screen.findViewById(R.id.tv_add_busy_time).isEnabled());
+        // the busy time (next to the seeded session 42) opens and is deleted
+        Activity detail = host.startScreen(new Intent(host.application(), BusyTimeDetailActivity.class).putExtra("data", "43"));
+        assertEquals("督导", ((TextView) detail.findViewById(R.id.et_busy_time_desc)).getText().toString());
+        tap(detail, R.id.tv_delete_schedule);
+        confirm();
+        assertTrue(detail.isFinishing());
     }
 
     @Test

@@ -106,9 +106,11 @@ class ConsultationFollowUpTest {
         link("native://makeAppointment?consultantId=c1&selectTime=$at14")
         val booking = screen("$pkg.visitor.MyConsultantScheduleActivity")
         assertNotNull(host.backend.await("POST", "/calendar/appointment/slots/visitor", 5000))
+        assertEquals("王老师", text(booking, R.id.tv_consultant_name))
 
-        // someone else takes 14:00 before the visitor sends it
+        // someone else takes 14:00 with 王老师 before the visitor sends it
         val taken = host.backend.bookSession(visitor, Backend.CONSULTANT_ID, 5)
+        taken.consultant = "c1"
         taken.startTime = at14
         taken.endTime = at14 + 3_600_000L
         tap(booking.findViewById(R.id.gb_submit))
@@ -119,6 +121,7 @@ class ConsultationFollowUpTest {
         val booked = host.backend.session((taken.id.toInt() + 1).toString())
         assertEquals(tomorrowAt(19), booked.startTime)
         assertEquals(visitor.id, booked.creator)
+        assertEquals("c1", booked.consultant)
         assertTrue((booking as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer) is AppointmentCompletedFragment)
     }
 

@@ -182,8 +182,9 @@ class PlansTest {
 
     @Test
     fun order_paidOrderReachesTheSuccessScreen() {
-        val host = open("/visitor/CREATE_ORDER_ACTIVITY", extras = {
-            it.withString("sku_id", "sku3").withString("planType", "ADVISORY_CONSULTING_PLAN")
+        // a standard plan, with a consultant chosen
+        val host = open("/visitor/CREATE_ORDER_ACTIVITY", seed = { it.choose(visitor(it), "c1") }, extras = {
+            it.withString("sku_id", "sku1").withString("planType", "STANDARD_CONSULTING_PLAN")
         })
         screen(host, "visitor.CreateOrderActivity")
         payInWechat(host)

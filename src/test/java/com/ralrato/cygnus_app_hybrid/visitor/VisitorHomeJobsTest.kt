@@ -152,6 +152,8 @@ class VisitorHomeJobsTest {
         host.backend.addEvent(visitor, "首次咨询", today.timeInMillis, 3600_000L)
         val nextMonth = (today.clone() as Calendar).apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 15) }
         host.backend.addEvent(visitor, "第二次咨询", nextMonth.timeInMillis, 3600_000L)
+        host.backend.setGoal(visitor, "每周运动三次", "改善睡眠")
+        host.backend.addMemo(visitor, "记录一周的睡眠")
         val home = openHome(host)
         home.findViewById<TabLayout>(R.id.navigation_tab).getTabAt(VisitorHomeTabs.SCHEDULE)!!.select()
         host.settle()
@@ -163,6 +165,7 @@ class VisitorHomeJobsTest {
         assertTrue(screen, Regex("09:00-10:00\\s+首次咨询").containsMatchIn(screen))
         assertTrue(screen + host.backend.calls(), screen.contains("${today.get(Calendar.DAY_OF_MONTH)}\n•"))
         assertTrue(screen, screen.contains(home.getString(R.string.renewal_guide_expiring_soon_tips2)))
+        assertTrue(screen, screen.contains("每周运动三次") && screen.contains("记录一周的睡眠"))
 
         val months = home.findViewById<MonthViewPager>(R.id.month_view_pager).monthViewPager
         months.currentItem = months.currentItem + 1
@@ -170,6 +173,11 @@ class VisitorHomeJobsTest {
         screen = AppHost.describe(home)
         assertTrue(screen + host.backend.calls(), screen.contains("15\n•"))
         assertTrue(host.backend.calls().count { it.path == "/calendar/event/has" } >= 2)
+
+        // the listed session opens
+        home.findViewById<RecyclerView>(R.id.rv_schedule).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        host.settle()
+        assertEquals("日程已确认", host.top()!!.findViewById<TextView>(R.id.tv_schedule_status).text.toString())
     }
 
     @Test
