@@ -16,7 +16,7 @@ data class ConsultDetailModel(
     var avatar: String = "",
     var role: String = "",
     var sex: Int? = null,
-    // 咨询师状态（4、5 时不可购买）、是否接受文字套餐、接待与休息情况（restDay 为休息的星期 "1"~"7"）
+    // 咨询师状态（4、5 为接诊中，其余不可购买）、是否接受文字套餐、接待与休息情况（restDay 为休息的星期 "1"~"7"）
     var status: Int = 0,
     var acceptTextPlan: Boolean = false,
     var isOutOfServingLimit: Boolean = false,
