@@ -612,10 +612,21 @@ public final class Backend {
         return null;
     }
 
+    /** Per audio file address: its text, as the speech-to-text service made it. */
+    public final Map<String, String> transcriptions = new LinkedHashMap<>();
+
     /** The legacy requests (HttpRequest through its Api). */
     private void legacyRoutes() {
         // a user is online while a login issued to them stands
         route("GET /basic/user/{uid}/status", (c, v) -> map("code", 200, "errorMessage", 0, "status", online(v.get("uid")) ? 1 : 0));
+        route("GET /message/audio/transcribeToText", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                String text = transcriptions.get(c.params.get("fileUrl"));
+                if (text == null) throw new Refusal(404, "音频文件不存在");
+                return text;
+            }
+        });
     }
 
     private synchronized boolean online(String userId) {
@@ -631,6 +642,10 @@ public final class Backend {
     /** Per visitor id: severe-risk screening done, matching questionnaire state (10 not filled, 30 filled). */
     private final Set<String> screened = new HashSet<>();
     private final Map<String, Integer> matchingStatus = new LinkedHashMap<>();
+    /** The matching questionnaire (ConsultQuestionItemModel fields), its options' texts by id, and per visitor id the answers as its page wrote them. */
+    private final List<Map<String, Object>> matchingQuestions = new ArrayList<>();
+    private final Map<String, String> matchingOptions = new LinkedHashMap<>();
+    public final Map<String, List<Object>> matchingAnswers = new LinkedHashMap<>();
     /** Per visitor id: consultant ids viewed (latest last), the consultant chosen. */
     private final Map<String, List<String>> viewed = new LinkedHashMap<>();
     private final Map<String, String> chosen = new LinkedHashMap<>();
@@ -656,6 +671,15 @@ public final class Backend {
                     "role", "consultant", "sex", i % 2, "status", 0, "replyTimeliness", "30", "workStartTime", "2015-03-01 00:00:00",
                     "helpVisitors", String.valueOf(100 + i), "description", "擅长情绪与关系议题", "certificates", "二级心理咨询师", "selectable", i != 8, "tagIds", List.of(1 + i % 4),
                     "restDay", List.of()));
+        }
+        String[][] questions = {{"q1", "你希望咨询师的性别", "男", "女", "都可以"}, {"q2", "你最想解决的困扰", "焦虑", "睡眠", "其他"}};
+        for (String[] q : questions) {
+            List<Object> options = new ArrayList<>();
+            for (int i = 2; i < q.length; i++) {
+                options.add(map("id", q[0] + "-" + (i - 1), "content", q[i], "allowCustomize", "其他".equals(q[i]), "customizeLength", "20"));
+                matchingOptions.put(q[0] + "-" + (i - 1), q[i]);
+            }
+            matchingQuestions.add(map("id", q[0], "type", 1, "forceInput", true, "showDetailIcon", false, "stem", q[1], "remark", "", "groupId", 1, "maxItem", 1, "answers", options, "tempAnswers", new LinkedHashMap<>()));
         }
 
         route("GET /consultant/tag/all", (c, v) -> {
@@ -707,11 +731,31 @@ public final class Backend {
         });
         route("POST /survey/exam/matching/write", (c, v) -> {
             Visitor visitor = visitor(c);
-            if (JSON.parseObject(c.body).getJSONArray("userAnswers").isEmpty()) throw new Refusal(400, "请完成问卷");
+            com.alibaba.fastjson.JSONArray written = JSON.parseObject(c.body).getJSONArray("userAnswers");
+            if (written.isEmpty()) throw new Refusal(400, "请完成问卷");
             synchronized (this) {
                 matchingStatus.put(visitor.id, 30);
+                matchingAnswers.put(visitor.id, written);
             }
             return "ok";
+        });
+        route("GET /survey/exam/matching/questionnaireHistory/{visitorId}", (c, v) -> {
+            visitorOrStaff(c, v.get("visitorId"));
+            synchronized (this) {
+                List<Object> written = matchingAnswers.get(v.get("visitorId"));
+                if (written == null) return null;
+                List<Object> userAnswers = new ArrayList<>();
+                for (Object w : written) {
+                    List<Object> picked = new ArrayList<>();
+                    for (Object a : ((JSONObject) w).getJSONArray("customizeAnswers")) {
+                        JSONObject answer = (JSONObject) a;
+                        picked.add(map("answerId", answer.get("answerId"), "content", matchingOptions.getOrDefault(answer.getString("answerId"), ""),
+                                "customizeAnswer", answer.getString("customizeAnswer")));
+                    }
+                    userAnswers.add(map("questionId", ((JSONObject) w).get("questionId"), "customizeAnswers", picked));
+                }
+                return map("id", "1", "questions", matchingQuestions, "userAnswers", userAnswers, "answerJson", JSON.toJSONString(written), "description", "");
+            }
         });
         route("GET /visitor/consultant/match", (c, v) -> {
             visitor(c);
@@ -1366,8 +1410,7 @@ public final class Backend {
             return session.id;
         });
         route("GET /order/advisory/getPayedAndReturnAdvisory/{visitorId}", (c, v) -> {
-            Visitor visitor = visitor(c);
-            if (!visitor.id.equals(v.get("visitorId")) && !CONSULTANT_ID.equals(visitor.id)) throw new Refusal(403, "无权查看");
+            visitorOrStaff(c, v.get("visitorId"));
             synchronized (this) {
                 return new ArrayList<>(videoChatPlans.getOrDefault(v.get("visitorId"), new ArrayList<>()));
             }
@@ -1493,8 +1536,20 @@ public final class Backend {
     private final Map<String, List<Map<String, Object>>> customMessages = new LinkedHashMap<>();
     /** The risk reports received, as sent (with the reporter's id and role). */
     public final List<Map<String, Object>> riskReports = new ArrayList<>();
+    public static final String ASSISTANT_ID = "s-201";
+    public static final String ASSISTANT_PHONE = "8613600136000";
+    /** Per consultant or assistant id: the welcome message their visitors get. */
+    public final Map<String, String> welcomes = new LinkedHashMap<>();
+    /** The items the admin console adds to the assistant room's menu (name, link). */
+    public final List<Map<String, Object>> assistantMenuItems = new ArrayList<>();
 
     private void assistantRoutes() {
+        Visitor assistant = new Visitor(ASSISTANT_ID, ASSISTANT_PHONE);
+        assistant.nickname = "小安";
+        assistant.registered = true;
+        assistant.role = "assistant";
+        visitorsByPhone.put(ASSISTANT_PHONE, assistant);
+        welcomes.put(ASSISTANT_ID, "你好，我是你的助理小安，有问题随时告诉我");
         int n = 0;
         for (Map<String, Object> profile : consultantProfiles.values()) {
             profile.put("therapies", List.of(map("id", "t" + n % THERAPIES.length, "name", THERAPIES[n % THERAPIES.length])));
@@ -1534,6 +1589,40 @@ public final class Backend {
             }
             int size = Integer.parseInt(q.get("pageSize").get(0)), from = (Integer.parseInt(q.get("pageNum").get(0)) - 1) * size;
             return map("rows", rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())), "total", rows.size());
+        });
+        // the visitor's assistant (ConsultDetailModel), and an assistant's profile (ConsultModel)
+        route("GET /assistant/client/assistant/virtual/{clientId}", (c, v) -> {
+            visitorOrStaff(c, v.get("clientId"));
+            synchronized (this) {
+                for (Visitor a : visitorsByPhone.values())
+                    if ("assistant".equals(a.role)) return assistantProfile(a);
+            }
+            throw new Refusal(404, "助理不存在");
+        });
+        route("GET /assistant/virtual/assistant/{id}", (c, v) -> {
+            visitor(c);
+            synchronized (this) {
+                Visitor a = visitorById(v.get("id"));
+                if (a == null || !"assistant".equals(a.role)) throw new Refusal(404, "助理不存在");
+                return assistantProfile(a);
+            }
+        });
+        route("PUT /assistant/welcome", (c, v) -> {
+            Visitor user = staff(c);
+            synchronized (this) {
+                welcomes.put(user.id, c.params.get("welcome"));
+            }
+            return "ok";
+        });
+        // the assistant room's menu: the consultant chosen, the plan bought, the console's items
+        route("GET /visitor/group/assistant/menu", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                Map<String, Object> consultant = consultantProfiles.get(chosen.get(visitor.id));
+                List<Map<String, Object>> bought = plans.get(visitor.id);
+                return map("existsQuestionnaireHistory", matchingAnswers.containsKey(visitor.id), "product", bought == null ? null : bought.get(bought.size() - 1),
+                        "consultant", consultant == null ? null : detail(consultant), "extMenuItem", assistantMenuItems);
+            }
         });
         route("GET /assistant/customMessage/list", (c, v) -> {
             Visitor user = staff(c);
@@ -1607,6 +1696,19 @@ public final class Backend {
         Visitor user = visitor(c);
         if ("visitor".equals(user.role)) throw new Refusal(403, "仅限咨询师或助理");
         return user;
+    }
+
+    /** The account whose token the request carries: the visitor named, or a consultant or assistant (the visitor's own: the store keeps one of each). */
+    private Visitor visitorOrStaff(Call c, String visitorId) {
+        Visitor user = visitor(c);
+        if (!user.id.equals(visitorId) && "visitor".equals(user.role)) throw new Refusal(403, "无权查看");
+        return user;
+    }
+
+    /** An assistant account as ConsultDetailModel and ConsultModel read it. */
+    private synchronized Map<String, Object> assistantProfile(Visitor a) {
+        return map("id", a.id, "realName", a.nickname, "enName", "", "avatar", a.avatar, "role", a.role, "description", "", "certificates", "", "replyTimeliness", "",
+                "workStartTime", "", "helpVisitors", "", "restDay", List.of(), "umsEducationalList", List.of(), "welcome", welcomes.get(a.id));
     }
 
     private Map<String, Object> customMessage(Visitor user, String id) {
@@ -2125,10 +2227,9 @@ public final class Backend {
             return "ok";
         });
         route("GET /visitor/contact/{userId}", (c, v) -> {
-            Visitor visitor = visitor(c);
-            if (!visitor.id.equals(v.get("userId"))) throw new Refusal(403, "无权查看");
+            visitorOrStaff(c, v.get("userId"));
             synchronized (this) {
-                Map<String, Object> saved = contacts.get(visitor.id);
+                Map<String, Object> saved = contacts.get(v.get("userId"));
                 return saved == null ? List.of() : List.of(saved);
             }
         });

@@ -1,5 +1,6 @@
 package cn.renlator.tuivoice2text.model
 
+import cn.renlator.base.network.exception.ApiException
 import com.ralrato.baselib.http.BaseLibHttpRequest
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
@@ -48,11 +49,10 @@ class Voice2TextProvider {
                                     val result = withContext(Dispatchers.IO) {
                                         BaseLibHttpRequest.transcribeToText(soundUrl)
                                     }
-                                    if (result.data != null) {
-                                        val text = result.data ?: ""
-                                        messageBean.voice2TextResult = text
-                                        callback.onSuccess(messageBean.translation)
-                                    }
+                                    // the server's error (no text) fails as a failed request does
+                                    val text = result.data ?: throw ApiException(result.code, result.message)
+                                    messageBean.voice2TextResult = text
+                                    callback.onSuccess(messageBean.translation)
                                 } catch (e: Exception) {
                                     // The error code is the exception's hash code, not a fixed
                                     // value.

@@ -24,6 +24,9 @@ import com.ralrato.cygnus_app_hybrid.ui.activity.consult.ConsultHomeActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.CreateVideoChatActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.MemoListActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.SetConsultTargetActivity;
+import com.ralrato.cygnus_app_hybrid.ui.activity.consult.ViewConsultantPrefenceActivity;
+import com.ralrato.cygnus_app_hybrid.ui.activity.consult.ViewEmergencyContactActivity;
+import com.ralrato.cygnus_app_hybrid.ui.activity.consult.WelcomeMsgActivity;
 import com.ralrato.host.AppHost;
 import com.ralrato.host.AppRunner;
 import com.ralrato.host.Backend;
@@ -158,5 +161,32 @@ public class ConsultantScreensTest {
         screen = start(SetConsultTargetActivity.class);
         assertEquals("每周规律作息", ((EditText) screen.findViewById(R.id.et_short_target)).getText().toString());
         assertEquals(screen.getString(R.string.update_consult_target), ((TextView) screen.findViewById(R.id.tv_set_consult_target)).getText().toString());
+    }
+
+    @Test
+    public void visitorsPreferencesAndEmergencyContact_shown() throws Exception {
+        startAsConsultant();
+        host.backend.matchingAnswers.put(visitor.id, JSON.parseArray("[{\"questionId\":\"q1\",\"customizeAnswers\":[{\"answerId\":\"q1-3\",\"customizeAnswer\":\"\"}]}]"));
+        Activity preferences = host.startScreen(new Intent(host.application(), ViewConsultantPrefenceActivity.class).putExtra("id", "g-" + visitor.id));
+        assertEquals(2, ((RecyclerView) preferences.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+        String shown = AppHost.describe(preferences);
+        assertTrue(shown, shown.contains("都可以"));
+
+        Activity contact = host.startScreen(new Intent(host.application(), ViewEmergencyContactActivity.class).putExtra("id", "g-" + visitor.id));
+        assertEquals(4, ((RecyclerView) contact.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void welcomeMessage_savedLeavesEditMode() throws Exception {
+        startAsConsultant();
+        Activity screen = start(WelcomeMsgActivity.class);
+        tap(screen, R.id.tv_right_icon);
+        EditText message = screen.findViewById(R.id.et_welcome_msg);
+        message.setText("你好，我是你的咨询师");
+
+        tap(screen, R.id.tv_right_icon);
+
+        assertFalse(message.isEnabled());
+        assertEquals("你好，我是你的咨询师", host.backend.welcomes.get(Backend.CONSULTANT_ID));
     }
 }

@@ -148,6 +148,17 @@ class AssistantScreensTest {
         assertEquals("suicide", tags.getChildAt(0).findViewById<TextView>(R.id.tv_risk_tag_name).text.toString())
     }
 
+    @Test
+    fun ownWelcomeMessage_andTheVisitorsVideoPlan_shown() {
+        start()
+        host.backend.welcomes[host.backend.visitor(Backend.SEEDED_PHONE).id] = "你好，我是你的助理"
+        assertEquals("你好，我是你的助理", open(WelcomeMsgActivity::class.java).tvWelcome.text.toString())
+
+        host.backend.giveVideoChatPlan(visitor, "实时通话", 1)
+        val plans = open(ViewVisitorConsultPlanActivity::class.java)
+        assertEquals(1, plans.findViewById<RecyclerView>(R.id.rv_data).adapter!!.itemCount)
+    }
+
     private fun screenshot(): File {
         val bitmap = Bitmap.createBitmap(360, 640, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) }
         return File(host.application().filesDir, "screenshot.png").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) } }
