@@ -2,6 +2,7 @@ package com.ralrato.cygnus_app_hybrid.arch
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 
 import com.ralrato.cygnus_app_hybrid.visitor.chat.VisitorTalkRoomActivity
@@ -14,6 +15,7 @@ import com.tencent.qcloud.tuikit.tuichat.bean.GroupInfo
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,6 +43,9 @@ class CustomMessageClickEventTest {
         V2TIMManager.getInstance().injectMessage("consultant-5", groupId, V2TIMManager.getMessageManager().createCustomMessage(card.toByteArray()))
         shadowOf(Looper.getMainLooper()).idle()
 
+        // the schedule box holds the schedule's lines it is tapped through
+        val schedule = room.findViewById<View>(R.id.con_schedule)
+        assertTrue(schedule.height > 0 && schedule.findViewById<View>(R.id.tv_schedule_time) != null)
         val button = room.findViewById<TextView>(R.id.tv_operate)
         assertEquals("接受邀请", button.text.toString())
         button.performClick()

@@ -134,6 +134,9 @@ class VisitorHomeJobsTest {
     fun consultTab_showsRemindersGuideAndTheChatOfTheVisitorsGroup() {
         val host = AppHost.start(AppHost.State.LOGGED_IN)
         val visitor = consulting(host)
+        // the consultant's id carries its role, as the chat room reads it
+        host.backend.consultantProfiles["consultant-1"] = host.backend.consultantProfiles["c1"]!! + ("id" to "consultant-1")
+        host.backend.startConsultation(visitor, "consultant-1", "g-${visitor.id}")
         host.backend.addEvent(visitor, "视频咨询", System.currentTimeMillis() + 2 * 3600_000L, 3600_000L)
         val home = openHome(host)
         V2TIMManager.getInstance().injectMessage("c1", "g-${visitor.id}", V2TIMManager.getMessageManager().createTextMessage("下周见"))
@@ -142,6 +145,13 @@ class VisitorHomeJobsTest {
 
         val screen = AppHost.describe(home)
         for (shown in listOf("王老师", "下周见", "轻咨询计划即将到期", "视频咨询 ", "如何更好地咨询")) assertTrue(screen, screen.contains(shown))
+        // the chat entry holds the room card it is tapped through; the room's to-do banner holds its text
+        val entry = home.findViewById<View>(R.id.cl_room_entry)
+        assertTrue(texts(entry), entry.height > 0 && texts(entry).contains("下周见"))
+        entry.performClick()
+        host.settle()
+        val banner = host.top()!!.findViewById<View>(R.id.notice_layout)
+        assertTrue(banner.height > 0 && texts(banner).contains(home.getString(R.string.todo_something)))
     }
 
     @Test

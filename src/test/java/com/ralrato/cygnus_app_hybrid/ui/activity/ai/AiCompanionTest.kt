@@ -179,6 +179,7 @@ class AiCompanionTest {
         report.findViewById<View>(R.id.gb_retry).performClick()
         host.settle()
         assertEquals("这幅画画的是你说的「想起了海边」", report.findViewById<TextView>(R.id.tv_explain).text.toString())
+        assertFalse(report.findViewById<View>(R.id.gb_retry).isShown)
 
         // no image credit: the dialog sells one; the order stays unpaid until the provider says otherwise
         report.findViewById<View>(R.id.gb_save).performClick()
@@ -220,6 +221,7 @@ class AiCompanionTest {
         report.findViewById<View>(R.id.gb_retry).performClick()
         host.settle()
         assertEquals("这次你谈到了：「工作压力很大」", report.findViewById<TextView>(R.id.tv_report_summary).text.toString())
+        assertFalse(report.findViewById<View>(R.id.gb_retry).isShown)
     }
 
     @Test
