@@ -5,7 +5,6 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -218,6 +217,7 @@ class ConsultationFollowUpTest {
 
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_choose_result).visibility)
         assertTrue(text(screen, R.id.tv_choose_result), text(screen, R.id.tv_choose_result).startsWith(screen.getString(R.string.open_history_message_at_time).substringBefore("%")))
+        assertTrue(text(screen, R.id.tv_choose_result), Regex("\\d{4}年\\d{1,2}月\\d{1,2}日").containsMatchIn(text(screen, R.id.tv_choose_result)))
         // the setting stays for the next visit
         assertTrue(host.backend.calls().any { it.method == "POST" && it.path == "/visitor/setting" })
     }
@@ -235,7 +235,7 @@ class ConsultationFollowUpTest {
         tap(review.findViewById(R.id.tv_finish))
         assertEquals(View.VISIBLE, review.findViewById<View>(R.id.tv_error).visibility)
         tap(review.findViewById(R.id.et_choose))
-        tap(dialog().findViewById(R.id.tv_review_item2))
+        tap(withText(dialog().window!!.decorView, review.getString(R.string.set_review_target_choose2)))
         review.findViewById<EditText>(R.id.et_short_target).setText("睡得好一些了")
         tap(review.findViewById(R.id.tv_finish))
 
@@ -256,7 +256,7 @@ class ConsultationFollowUpTest {
 
         tap(evaluate.findViewById(R.id.tv_change_consult))
         assertEquals("请选择更换原因", ShadowToast.getTextOfLatestToast())
-        evaluate.findViewById<CheckBox>(R.id.cb_reason2).isChecked = true
+        withText(evaluate.window.decorView, evaluate.getString(R.string.change_consult_reason_2))!!.performClick()
         tap(evaluate.findViewById(R.id.tv_change_consult))
 
         val sent = host.backend.calls().last { it.method == "POST" && it.path == "/visitor/evaluation/replace" }
@@ -275,7 +275,7 @@ class ConsultationFollowUpTest {
         assertEquals(change.getString(R.string.plz_comment_current_consultant), ShadowToast.getTextOfLatestToast())
         tapItem(change.findViewById(R.id.rv_comment_star), 3)
         tap(change.findViewById(R.id.tv_reason_type))
-        tap(dialog().findViewById(R.id.tv_professional))
+        tap(withText(dialog().window!!.decorView, change.getString(R.string.unprofessional)))
         tap(change.findViewById(R.id.tv_change_consult))
 
         val sent = host.backend.replacements.single()

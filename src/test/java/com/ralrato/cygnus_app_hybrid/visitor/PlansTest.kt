@@ -146,7 +146,9 @@ class PlansTest {
         // the text plan is not on sale: the screen asks for another SKU and closes
         tapPlanCard(host, "文字咨询计划")
         screen(host, "visitor.CreateOrderActivity")
-        host.tap(shown<ChangeSkuDialog>().findViewById(R.id.tv_dismiss))
+        val changeSku = shown<ChangeSkuDialog>()
+        assertEquals(changeSku.context.getString(R.string.ok), text(changeSku.window!!.decorView, R.id.tv_dismiss))
+        host.tap(changeSku.findViewById(R.id.tv_dismiss))
         screen(host, "visitor.RecommendConsultingPlanListV2Activity")
 
         tapPlanCard(host, "单次视频咨询")
