@@ -183,6 +183,7 @@ class AiCompanionTest {
         host.settle()
         assertEquals("这幅画画的是你说的「想起了海边」", report.findViewById<TextView>(R.id.tv_explain).text.toString())
         assertTrue((report.findViewById<View>(R.id.iv_image).getTag(R.id.glide_custom_view_target_tag) as Request).isComplete)
+        assertFalse(report.findViewById<View>(R.id.gb_retry).isShown)
 
         // no image credit: the dialog sells one; the order stays unpaid until the provider says otherwise
         report.findViewById<View>(R.id.gb_save).performClick()
@@ -224,6 +225,7 @@ class AiCompanionTest {
         report.findViewById<View>(R.id.gb_retry).performClick()
         host.settle()
         assertEquals("这次你谈到了：「工作压力很大」", report.findViewById<TextView>(R.id.tv_report_summary).text.toString())
+        assertFalse(report.findViewById<View>(R.id.gb_retry).isShown)
     }
 
     @Test
