@@ -218,6 +218,7 @@ class ConsultationFollowUpTest {
 
         tap(screen.findViewById(R.id.tv_ok))
 
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.tv_ok).visibility)
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_choose_result).visibility)
         assertTrue(text(screen, R.id.tv_choose_result), text(screen, R.id.tv_choose_result).startsWith(screen.getString(R.string.open_history_message_at_time).substringBefore("%")))
         assertTrue(text(screen, R.id.tv_choose_result), Regex("\\d{4}年\\d{1,2}月\\d{1,2}日").containsMatchIn(text(screen, R.id.tv_choose_result)))

@@ -261,6 +261,7 @@ class AiCompanionTest {
         dialogView().findViewById<View>(R.id.iftv_share).performClick()
         host.settle()
         val share = host.top() as AiCollectionShareActivity
+        assertTrue(share.findViewById<View>(R.id.ll_redbook).height > 0)
         share.findViewById<View>(R.id.ll_redbook).performClick()
         host.settle()
         val asked = host.backend.await("POST", "/ai-consultant/app-api/share/dialog", 5000)!!
