@@ -76,19 +76,22 @@ object RegisterFlowManager {
      */
     fun goToHomepage(intent: Intent? = null) {
         // Both callbacks open the home page, so an IM failure never blocks entry. The external
-        // route is handled after home is opened, so its target opens on top.
+        // route is handled after home is opened, so its target opens on top: home skips the
+        // interceptors, which run on another thread and would start it after the target.
         Logger.d(TAG, "login im before" + System.currentTimeMillis())
 
         PolicyAgreeImpl.connectIM(loginSuccess = {
             Logger.d(TAG, "login im success" + System.currentTimeMillis())
             ARouter.getInstance()
                 .build("/visitor/visitorhomeactivity")
+                .greenChannel()
                 .navigation()
             ExternalRouteMap.navigation(intent)
         }, loginError = {
             Logger.e(TAG, "login im error登录失败，直接进入首页进行重试")
             ARouter.getInstance()
                 .build("/visitor/visitorhomeactivity")
+                .greenChannel()
                 .navigation()
             ExternalRouteMap.navigation(intent)
         })
