@@ -9,6 +9,7 @@ import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -40,6 +41,7 @@ import java.net.URL
 import java.util.Random
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -209,10 +211,13 @@ class ProfileSettingsTest {
         biometrics().setCanAuthenticate(false)
         tap(R.id.iv_enable)
         assertFalse(AppLockManager.isLockEnabled)
+        val off = settings.findViewById<ImageView>(R.id.iv_enable).drawable.current
 
         biometrics().setAuthenticatorType(android.hardware.biometrics.BiometricManager.Authenticators.DEVICE_CREDENTIAL)
         tap(R.id.iv_enable)
         assertTrue(AppLockManager.isLockEnabled)
+        // the switch looks different on
+        assertNotSame(off, settings.findViewById<ImageView>(R.id.iv_enable).drawable.current)
         assertTrue(settings.findViewById<View>(R.id.radio_group_frequency).isShown)
         tap(R.id.radio_3_min)
         assertEquals(3L, AppLockManager.lockMinus)

@@ -209,6 +209,8 @@ class PlansTest {
         val sheet = paySheet(host)
         assertTrue(sheet.findViewById<CheckBox>(R.id.cb_ali_pay).isChecked)
         assertFalse(sheet.findViewById<CheckBox>(R.id.cb_wechat_pay).isChecked)
+        // the pay button and both ways carry their words
+        assertEquals(listOf("立即支付", "支付宝支付", "微信支付"), listOf(R.id.tv_wait_pay, R.id.cb_ali_pay, R.id.cb_wechat_pay).map { text(sheet, it) })
     }
 
     @Test
