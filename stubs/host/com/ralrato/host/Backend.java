@@ -78,7 +78,7 @@ public final class Backend {
         }
     }
 
-    /** A visitor account. */
+    /** An account; its id begins with its role's type ("visitor-", "consultant-", "assistant-"), from which the app reads the role. */
     public static final class Visitor {
         public final String id;
         public final String phone;
@@ -701,9 +701,25 @@ public final class Backend {
         screened.add(visitor.id);
     }
 
+    /** The matching questionnaire with these answers as its page wrote them, each answer with its option's text. */
+    private Map<String, Object> matchingHistory(List<Object> written) {
+        List<Object> userAnswers = new ArrayList<>();
+        for (Object w : written) {
+            List<Object> picked = new ArrayList<>();
+            for (Object a : ((JSONObject) w).getJSONArray("customizeAnswers")) {
+                JSONObject answer = (JSONObject) a;
+                picked.add(map("answerId", answer.get("answerId"), "content", matchingOptions.getOrDefault(answer.getString("answerId"), ""),
+                        "customizeAnswer", answer.getString("customizeAnswer")));
+            }
+            userAnswers.add(map("questionId", ((JSONObject) w).get("questionId"), "customizeAnswers", picked));
+        }
+        return map("id", "1", "questions", matchingQuestions, "userAnswers", userAnswers, "answerJson", JSON.toJSONString(written), "description", "");
+    }
+
     private void consult1Routes() {
-        String[][] seed = {{"c1", "王老师", "Wang"}, {"c2", "李老师", "Li"}, {"c3", "张老师", "Zhang"}, {"c4", "刘老师", "Liu"},
-                {"c5", "陈老师", "Chen"}, {"c6", "杨老师", "Yang"}, {"c7", "赵老师", "Zhao"}, {"c8", "黄老师", "Huang"}, {"c9", "周老师", "Zhou"}};
+        String[][] seed = {{"consultant-1", "王老师", "Wang"}, {"consultant-2", "李老师", "Li"}, {"consultant-3", "张老师", "Zhang"},
+                {"consultant-4", "刘老师", "Liu"}, {"consultant-5", "陈老师", "Chen"}, {"consultant-6", "杨老师", "Yang"},
+                {"consultant-7", "赵老师", "Zhao"}, {"consultant-8", "黄老师", "Huang"}, {"consultant-9", "周老师", "Zhou"}};
         // status 4: in service (the order screen and the consultant's own profile take 4 and 5 as serving)
         for (int i = 0; i < seed.length; i++) {
             consultantProfiles.put(seed[i][0], map("id", seed[i][0], "realName", seed[i][1], "enName", seed[i][2], "avatar", seed[i][0] + ".png",
@@ -778,22 +794,22 @@ public final class Backend {
             }
             return "ok";
         });
+        route("GET /survey/exam/matching/detail/{matchId}", (c, v) -> {
+            visitor(c);
+            return map("questions", matchingQuestions);
+        });
+        // the visitor's own answers (none yet: no answers, so the questionnaire page falls back to its cache)
+        route("GET /survey/exam/matching/questionnaireHistory", (c, v) -> {
+            Visitor visitor = visitor(c);
+            synchronized (this) {
+                return matchingHistory(matchingAnswers.getOrDefault(visitor.id, List.of()));
+            }
+        });
         route("GET /survey/exam/matching/questionnaireHistory/{visitorId}", (c, v) -> {
             visitorOrStaff(c, v.get("visitorId"));
             synchronized (this) {
                 List<Object> written = matchingAnswers.get(v.get("visitorId"));
-                if (written == null) return null;
-                List<Object> userAnswers = new ArrayList<>();
-                for (Object w : written) {
-                    List<Object> picked = new ArrayList<>();
-                    for (Object a : ((JSONObject) w).getJSONArray("customizeAnswers")) {
-                        JSONObject answer = (JSONObject) a;
-                        picked.add(map("answerId", answer.get("answerId"), "content", matchingOptions.getOrDefault(answer.getString("answerId"), ""),
-                                "customizeAnswer", answer.getString("customizeAnswer")));
-                    }
-                    userAnswers.add(map("questionId", ((JSONObject) w).get("questionId"), "customizeAnswers", picked));
-                }
-                return map("id", "1", "questions", matchingQuestions, "userAnswers", userAnswers, "answerJson", JSON.toJSONString(written), "description", "");
+                return written == null ? null : matchingHistory(written);
             }
         });
         route("GET /visitor/consultant/match", (c, v) -> {
@@ -904,9 +920,9 @@ public final class Backend {
         unusedPlans.merge(visitor.id, 1, Integer::sum);
     }
 
-    /** The invite code the visitor hands to friends. */
+    /** The invite code the visitor hands to friends ("RL" and the number of the id, short enough for the app's input). */
     public static String inviteCode(Visitor visitor) {
-        return "RL" + visitor.id;
+        return "RL" + visitor.id.substring(visitor.id.lastIndexOf('-') + 1);
     }
 
     private synchronized Visitor byInviteCode(String code) {
@@ -1376,7 +1392,7 @@ public final class Backend {
         }
     }
 
-    public static final String CONSULTANT_ID = "c-301";
+    public static final String CONSULTANT_ID = "consultant-301";
     private static final int[] CONSULTANT_HOURS = {10, 14, 19};
     private final Map<String, Session> sessions = new LinkedHashMap<>();
     private final Map<String, List<Map<String, Object>>> videoChatPlans = new LinkedHashMap<>();
@@ -1619,7 +1635,7 @@ public final class Backend {
     private final Map<String, List<Map<String, Object>>> customMessages = new LinkedHashMap<>();
     /** The risk reports received, as sent (with the reporter's id and role). */
     public final List<Map<String, Object>> riskReports = new ArrayList<>();
-    public static final String ASSISTANT_ID = "s-201";
+    public static final String ASSISTANT_ID = "assistant-201";
     public static final String ASSISTANT_PHONE = "8613600136000";
     /** Per consultant or assistant id: the welcome message their visitors get. */
     public final Map<String, String> welcomes = new LinkedHashMap<>();
@@ -2648,7 +2664,7 @@ public final class Backend {
 
     /** A new account, as a first login with this phone creates it (no profile yet). */
     public synchronized Visitor newVisitor(String phone) {
-        Visitor visitor = new Visitor(String.valueOf(nextId++), phone);
+        Visitor visitor = new Visitor("visitor-" + nextId++, phone);
         visitorsByPhone.put(phone, visitor);
         return visitor;
     }

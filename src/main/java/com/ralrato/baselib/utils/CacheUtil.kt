@@ -53,6 +53,9 @@ class CacheUtil private constructor() {
 
     // The consultant the legacy chat last loaded, and whether the visitor has left that consultation
     private var consultantInfo: ConsultDetailModel? = null
+    // The blank info handed out when nothing is loaded, kept so that what a screen writes into it
+    // (the consultant's welcome message) stays for the session
+    private val blankConsultInfo = ConsultDetailModel()
     private var exited = false
     // Visitors' profiles by group id, as the consultant's and assistant's screens load them
     private val groupNames = HashMap<String, UserInfoModel>()
@@ -204,9 +207,9 @@ class CacheUtil private constructor() {
     }
 
     /**
-     * 来访者的咨询师信息：聊天页载入的，否则咨询师聊天组缓存的，都没有时为空信息
+     * 来访者的咨询师信息：聊天页载入的，否则咨询师聊天组缓存的，都没有时为同一个空信息
      */
-    fun getConsultInfo(): ConsultDetailModel = consultantInfo ?: getConsultInfoByVisitor() ?: ConsultDetailModel()
+    fun getConsultInfo(): ConsultDetailModel = consultantInfo ?: getConsultInfoByVisitor() ?: blankConsultInfo
 
     fun setExited(exited: Boolean) {
         this.exited = exited

@@ -8,7 +8,8 @@ import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.widget.EmergencyContactItem
 
 /**
- * 紧急联系人编辑列表：每行一个输入项，输入内容写回该行的 newValue
+ * 紧急联系人编辑列表：每行一个输入项，输入内容写回该行的 newValue；
+ * 没有输入内容时显示载入的 oldValue（咨询师的查看页只给 oldValue）
  */
 class EmergencyContactAdapter(data: MutableList<ContactUIModel>) :
     BaseMultiItemQuickAdapter<ContactUIModel, BaseViewHolder>(data) {
@@ -34,7 +35,7 @@ class EmergencyContactAdapter(data: MutableList<ContactUIModel>) :
             setTitle(item.title)
             setHint(item.hint)
             setItemPosition(item.position.position)
-            setInputContent(item.newValue)
+            setInputContent(if (item.newValue.isNullOrEmpty()) item.oldValue else item.newValue)
         }
     }
 }

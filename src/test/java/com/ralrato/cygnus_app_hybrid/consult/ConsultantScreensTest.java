@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,8 @@ import com.ralrato.cygnus_app_hybrid.ui.activity.consult.SetConsultTargetActivit
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.ViewConsultantPrefenceActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.ViewEmergencyContactActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.consult.WelcomeMsgActivity;
+import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.ConsultantPrefenceActivity;
+import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.EmergencyContactActivity;
 import com.ralrato.host.AppHost;
 import com.ralrato.host.AppRunner;
 import com.ralrato.host.Backend;
@@ -51,6 +54,10 @@ public class ConsultantScreensTest {
     /** The consultant's login, and the visitor of the group the consultant has open. */
     private void startAsConsultant() throws Exception {
         host = AppHost.start(AppHost.State.LOGGED_IN);
+        loginAsConsultant();
+    }
+
+    private void loginAsConsultant() {
         visitor = host.backend.visitor(Backend.SEEDED_PHONE);
         Map<String, Object> login = host.backend.issueLogin(host.backend.visitor(Backend.CONSULTANT_PHONE));
         login.put("defaultRole", "consultant");
@@ -70,6 +77,14 @@ public class ConsultantScreensTest {
 
     private void tap(Activity screen, int id) throws InterruptedException {
         assertTrue(host.tap(screen.findViewById(id)));
+    }
+
+    /** The list's row at this adapter position, scrolled to and laid out. */
+    private View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private void confirm() throws InterruptedException {
@@ -172,8 +187,20 @@ public class ConsultantScreensTest {
 
     @Test
     public void visitorsPreferencesAndEmergencyContact_shown() throws Exception {
-        startAsConsultant();
-        host.backend.matchingAnswers.put(visitor.id, JSON.parseArray("[{\"questionId\":\"q1\",\"customizeAnswers\":[{\"answerId\":\"q1-3\",\"customizeAnswer\":\"\"}]}]"));
+        // the visitor answers the preference questionnaire (都可以, 焦虑) and saves a contact
+        host = AppHost.start(AppHost.State.LOGGED_IN);
+        Activity questionnaire = start(ConsultantPrefenceActivity.class);
+        RecyclerView questions = questionnaire.findViewById(R.id.rv_data);
+        assertEquals(2, questions.getAdapter().getItemCount());
+        for (int[] pick : new int[][]{{0, 2}, {1, 0}}) assertTrue(host.tap(row(row(questions, pick[0]).findViewById(R.id.rv_data), pick[1])));
+        tap(questionnaire, R.id.tv_done);
+        assertNotNull(host.backend.await("POST", "/survey/exam/matching/write", 5000));
+        Activity form = start(EmergencyContactActivity.class);
+        String[] values = {"林晓", "13912345678", "杭州市西湖区", "林建国", "父亲", "13800001111"};
+        for (int i = 0; i < values.length; i++) ((EditText) row(form.findViewById(R.id.rv_list), i + 1).findViewById(R.id.et_content)).setText(values[i]);
+        tap(form, R.id.tv_save_contact);
+
+        loginAsConsultant();
         Activity preferences = host.startScreen(new Intent(host.application(), ViewConsultantPrefenceActivity.class).putExtra("id", "g-" + visitor.id));
         assertEquals(2, ((RecyclerView) preferences.findViewById(R.id.rv_data)).getAdapter().getItemCount());
         String shown = AppHost.describe(preferences);
@@ -181,6 +208,8 @@ public class ConsultantScreensTest {
 
         Activity contact = host.startScreen(new Intent(host.application(), ViewEmergencyContactActivity.class).putExtra("id", "g-" + visitor.id));
         assertEquals(4, ((RecyclerView) contact.findViewById(R.id.rv_data)).getAdapter().getItemCount());
+        shown = AppHost.describe(contact);
+        for (String value : new String[]{"林晓", "杭州市西湖区", "林建国"}) assertTrue(shown, shown.contains(value));
     }
 
     @Test
@@ -195,5 +224,9 @@ public class ConsultantScreensTest {
 
         assertFalse(message.isEnabled());
         assertEquals("你好，我是你的咨询师", host.backend.welcomes.get(Backend.CONSULTANT_ID));
+        // opened again, the screen shows the saved message
+        screen.finish();
+        host.settle();
+        assertEquals("你好，我是你的咨询师", ((EditText) start(WelcomeMsgActivity.class).findViewById(R.id.et_welcome_msg)).getText().toString());
     }
 }

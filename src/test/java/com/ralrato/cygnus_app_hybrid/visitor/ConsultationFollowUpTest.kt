@@ -99,17 +99,17 @@ class ConsultationFollowUpTest {
     fun booking_takenSlotShowsTheServersMessage_freeSlotBooked() {
         start {
             it.addPlan(visitor, "轻咨询计划", System.currentTimeMillis(), System.currentTimeMillis() + 30 * 86_400_000L)
-            it.startConsultation(visitor, "c1", "g-1")
+            it.startConsultation(visitor, "consultant-1", "g-1")
         }
         val at14 = tomorrowAt(14)
-        link("native://makeAppointment?consultantId=c1&selectTime=$at14")
+        link("native://makeAppointment?consultantId=consultant-1&selectTime=$at14")
         val booking = screen("$pkg.visitor.MyConsultantScheduleActivity")
         assertNotNull(host.backend.await("POST", "/calendar/appointment/slots/visitor", 5000))
         assertEquals("王老师", text(booking, R.id.tv_consultant_name))
 
         // someone else takes 14:00 with 王老师 before the visitor sends it
         val taken = host.backend.bookSession(visitor, Backend.CONSULTANT_ID, 5)
-        taken.consultant = "c1"
+        taken.consultant = "consultant-1"
         taken.startTime = at14
         taken.endTime = at14 + 3_600_000L
         tap(booking.findViewById(R.id.gb_submit))
@@ -120,16 +120,16 @@ class ConsultationFollowUpTest {
         val booked = host.backend.session((taken.id.toInt() + 1).toString())
         assertEquals(tomorrowAt(19), booked.startTime)
         assertEquals(visitor.id, booked.creator)
-        assertEquals("c1", booked.consultant)
+        assertEquals("consultant-1", booked.consultant)
         assertTrue((booking as AppCompatActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer) is AppointmentCompletedFragment)
     }
 
     @Test
     fun startConsultation_refusedWithTheServersAdvice() {
         start {
-            it.choose(visitor, "c1")
+            it.choose(visitor, "consultant-1")
             it.addPlan(visitor, "轻咨询计划", System.currentTimeMillis(), System.currentTimeMillis() + 30 * 86_400_000L)
-            it.consultantProfiles["c1"]!!["selectable"] = false
+            it.consultantProfiles["consultant-1"]!!["selectable"] = false
         }
         val home = link("native://consulting")
 
@@ -140,7 +140,7 @@ class ConsultationFollowUpTest {
     @Test
     fun startConsultation_afterPurchaseOpensTheConsultation() {
         start {
-            it.choose(visitor, "c1")
+            it.choose(visitor, "consultant-1")
             it.addPlan(visitor, "轻咨询计划", System.currentTimeMillis(), System.currentTimeMillis() + 30 * 86_400_000L)
         }
         val home = link("native://consulting")
@@ -154,7 +154,7 @@ class ConsultationFollowUpTest {
 
     @Test
     fun todos_contactRefusesAnEmptyName_consentAndProcessAdviceComplete() {
-        start { it.startConsultation(visitor, "c1", "g-1") }
+        start { it.startConsultation(visitor, "consultant-1", "g-1") }
         val todo = route("/visitor/todoactivity")
         val list = todo.findViewById<RecyclerView>(R.id.rv_data)
 
@@ -182,7 +182,7 @@ class ConsultationFollowUpTest {
 
     @Test
     fun contentAuthorization_askedBeforeJoining_thenListedCancelledAndSetToLongTerm() {
-        start { it.startConsultation(visitor, "c1", "g-1") }
+        start { it.startConsultation(visitor, "consultant-1", "g-1") }
         val session = host.backend.bookSession(visitor, Backend.CONSULTANT_ID, 1)
         val schedule = link("native://calendarEvent?calendarEventId=${session.id}")
 
@@ -211,7 +211,7 @@ class ConsultationFollowUpTest {
 
     @Test
     fun history_newConsultantMayReadTheOldHistory() {
-        start { it.startConsultation(visitor, "c1", "g-1") }
+        start { it.startConsultation(visitor, "consultant-1", "g-1") }
         val screen = link("native://publicHistoryMessage")
         assertEquals(screen.javaClass.name, "$pkg.MessageHistoryOpenActivity")
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.tv_ok).visibility)
@@ -254,7 +254,7 @@ class ConsultationFollowUpTest {
 
     @Test
     fun evaluateConsultant_needsAReason_thenMatchingOpens() {
-        start { it.startConsultation(visitor, "c1", "g-1") }
+        start { it.startConsultation(visitor, "consultant-1", "g-1") }
         val evaluate = route("/visitor/changeconsultantactivity")
         assertEquals("$pkg.visitor.EvaluateConsultantActivity", evaluate.javaClass.name)
 
@@ -270,7 +270,7 @@ class ConsultationFollowUpTest {
 
     @Test
     fun changeConsultant_rateAndReason_releasesTheConsultant() {
-        start { it.startConsultation(visitor, "c1", "g-1") }
+        start { it.startConsultation(visitor, "consultant-1", "g-1") }
         host.launch(null)
         val change = host.startScreen(Intent(host.application(), ChangeConsultantActivity::class.java))
         assertEquals(View.VISIBLE, change.findViewById<View>(R.id.constrain_comment).visibility)
@@ -283,7 +283,7 @@ class ConsultationFollowUpTest {
         tap(change.findViewById(R.id.tv_change_consult))
 
         val sent = host.backend.replacements.single()
-        assertEquals("c1", sent["consultantId"])
+        assertEquals("consultant-1", sent["consultantId"])
         assertEquals(3, sent["score"])
         assertEquals(change.getString(R.string.unprofessional), sent["otherReason"])
         assertTrue(change.isFinishing)

@@ -120,13 +120,13 @@ class ConsultationTest {
     fun recommended_preselectedConsultantsProfileShows() {
         // as the home opens it: the recommended consultants it got, the one tapped preselected
         val host = open("/visitor/RECOMMEND_CONSULTANT_ACTIVITY", extras = {
-            it.withString("id", "c2").withSerializable("data", arrayListOf(RecommendConsultantModel("c1", "王老师"), RecommendConsultantModel("c2", "李老师")))
+            it.withString("id", "consultant-2").withSerializable("data", arrayListOf(RecommendConsultantModel("consultant-1", "王老师"), RecommendConsultantModel("consultant-2", "李老师")))
         })
 
         val screen = host.top()!!
         assertEquals(host.events.toString(), "$pkg.visitor.RecommendConsultantActivity", screen.javaClass.name)
         assertEquals(3, screen.findViewById<RecyclerView>(R.id.rv_data).adapter!!.itemCount)
-        assertNotNull(host.backend.await("GET", "/visitor/consultant/info/c2", 5000))
+        assertNotNull(host.backend.await("GET", "/visitor/consultant/info/consultant-2", 5000))
         assertEquals(View.VISIBLE, screen.findViewById<TextView>(R.id.tv_choose).visibility)
     }
 
@@ -137,15 +137,15 @@ class ConsultationTest {
         val screen = host.top()!!
 
         tapRow(host, cards, 1)
-        assertEquals(listOf("c1", "c2"), viewLogs(host))
+        assertEquals(listOf("consultant-1", "consultant-2"), viewLogs(host))
         tapRow(host, cards, 7)
         host.tap(screen.findViewById(R.id.tv_choose_other))
         assertEquals(2, cards.adapter!!.itemCount)
-        assertEquals("c8", viewLogs(host).last())
+        assertEquals("consultant-8", viewLogs(host).last())
 
         host.tap(screen.findViewById(R.id.tv_choose))
         val choice = host.backend.await("POST", "/visitor/consultant/choice/v2", 5000)!!
-        assertEquals("c8", JSONObject(choice.body).getString("consultantId"))
+        assertEquals("consultant-8", JSONObject(choice.body).getString("consultantId"))
         assertTrue(host.events.toString(), screen.isFinishing)
     }
 
@@ -163,7 +163,7 @@ class ConsultationTest {
         tapRow(host, rows, 0)
         val detail = host.top()!!
         assertEquals(host.events.toString(), "$pkg.consult.ConsultantDetailActivity", detail.javaClass.name)
-        assertNotNull(host.backend.await("GET", "/visitor/consultant/info/c1", 5000))
+        assertNotNull(host.backend.await("GET", "/visitor/consultant/info/consultant-1", 5000))
         assertEquals("选择他做我的咨询师", detail.findViewById<TextView>(R.id.tv_choose).text.toString())
         assertTrue(host.crashes.toString(), host.crashes.isEmpty())
     }
@@ -215,7 +215,7 @@ class ConsultationTest {
 
     @Test
     fun complaint_emptyRefused_textAndPickedImageSent() {
-        val host = open("/visitor/consultantdetailactivity", extras = { it.withString("id", "c3") })
+        val host = open("/visitor/consultantdetailactivity", extras = { it.withString("id", "consultant-3") })
         host.tap(host.top()!!.findViewById(R.id.tv_right_icon))
         val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_item)
         tapRow(host, menu, menu.adapter!!.itemCount - 1) // the last entry: complaint
@@ -240,7 +240,7 @@ class ConsultationTest {
         host.tap(done)
         val sent = host.backend.complaints.single()
         assertEquals("咨询中多次迟到", sent["content"])
-        assertEquals("c3", sent["issueTargetId"])
+        assertEquals("consultant-3", sent["issueTargetId"])
         assertEquals(1, (sent["images"] as List<*>).size)
         assertTrue(complaint.isFinishing)
     }

@@ -108,7 +108,7 @@ class OlderVisitorScreensTest {
     fun visitorProfiles_showTheVisitorOfTheGroup() {
         val host = AppHost.start(AppHost.State.LOGGED_IN) { backend ->
             val visitor = backend.visitor(Backend.SEEDED_PHONE)
-            backend.startConsultation(visitor, "c1", "g-17")
+            backend.startConsultation(visitor, "consultant-1", "g-17")
             backend.addPlan(visitor, "轻咨询计划", System.currentTimeMillis() - 10 * day, System.currentTimeMillis() + 20 * day)
         }
         val profile = host.startScreen(screen(host, VisitorProfileActivity::class.java).putExtra("id", "g-17"))

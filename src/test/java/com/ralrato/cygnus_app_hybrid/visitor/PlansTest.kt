@@ -185,7 +185,7 @@ class PlansTest {
     @Test
     fun order_paidOrderReachesTheSuccessScreen() {
         // a standard plan, with a consultant chosen
-        val host = open("/visitor/CREATE_ORDER_ACTIVITY", seed = { it.choose(visitor(it), "c1") }, extras = {
+        val host = open("/visitor/CREATE_ORDER_ACTIVITY", seed = { it.choose(visitor(it), "consultant-1") }, extras = {
             it.withString("sku_id", "sku1").withString("planType", "STANDARD_CONSULTING_PLAN")
         })
         screen(host, "visitor.CreateOrderActivity")
@@ -254,7 +254,7 @@ class PlansTest {
     @Test
     fun myConsultInfo_theConsultantAndTheHistorySetting() {
         val host = open("/visitor/myconsultinfoactivity", extras = {
-            it.withSerializable("data", ConsultDetailModel(id = "c1", realName = "王老师", role = "consultant"))
+            it.withSerializable("data", ConsultDetailModel(id = "consultant-1", realName = "王老师", role = "consultant"))
         })
         val info = screen(host, "visitor.MyConsultInfoActivity").findViewById<RecyclerView>(R.id.rv_data)
         assertEquals(2, info.adapter!!.itemCount)

@@ -45,7 +45,7 @@ class VisitorHomeJobsTest {
     @Test
     fun homeFeed_showsWhatTheServerHolds() {
         val host = AppHost.start(AppHost.State.LOGGED_IN)
-        host.backend.consultantProfiles["c10"] = mapOf("id" to "c10", "realName" to "吴老师", "avatar" to "c10.png", "selectable" to true)
+        host.backend.consultantProfiles["consultant-10"] = mapOf("id" to "consultant-10", "realName" to "吴老师", "avatar" to "consultant-10.png", "selectable" to true)
         val home = openHome(host)
 
         val feed = home.findViewById<RecyclerView>(R.id.rv_data)
@@ -95,11 +95,11 @@ class VisitorHomeJobsTest {
         dialog.findViewById<View>(R.id.btn_exchange).performClick()
         host.settle()
         assertTrue(dialogTexts(dialog), dialogTexts(dialog).contains("邀请码无效"))
-        input.editText.setText("RL" + friend.id)
+        input.editText.setText(Backend.inviteCode(friend))
         dialog.findViewById<View>(R.id.btn_exchange).performClick()
         host.settle()
 
-        assertEquals(listOf("NOPE42", "RL" + friend.id), host.backend.calls().filter { it.method == "PUT" }.map { it.path.substringAfterLast('/') })
+        assertEquals(listOf("NOPE42", Backend.inviteCode(friend)), host.backend.calls().filter { it.method == "PUT" }.map { it.path.substringAfterLast('/') })
         assertTrue(!dialog.isShowing)
         val won = org.robolectric.shadows.ShadowDialog.getLatestDialog()
         assertTrue(won is ExchangeInviteCodeSuccessDialog && won.isShowing)
@@ -135,12 +135,9 @@ class VisitorHomeJobsTest {
     fun consultTab_showsRemindersGuideAndTheChatOfTheVisitorsGroup() {
         val host = AppHost.start(AppHost.State.LOGGED_IN)
         val visitor = consulting(host)
-        // the consultant's id carries its role, as the chat room reads it
-        host.backend.consultantProfiles["consultant-1"] = host.backend.consultantProfiles["c1"]!! + ("id" to "consultant-1")
-        host.backend.startConsultation(visitor, "consultant-1", "g-${visitor.id}")
         host.backend.addEvent(visitor, "视频咨询", System.currentTimeMillis() + 2 * 3600_000L, 3600_000L)
         val home = openHome(host)
-        V2TIMManager.getInstance().injectMessage("c1", "g-${visitor.id}", V2TIMManager.getMessageManager().createTextMessage("下周见"))
+        V2TIMManager.getInstance().injectMessage("consultant-1", "g-${visitor.id}", V2TIMManager.getMessageManager().createTextMessage("下周见"))
         home.findViewById<TabLayout>(R.id.navigation_tab).getTabAt(VisitorHomeTabs.CONSULT)!!.select()
         host.settle()
 
@@ -151,6 +148,8 @@ class VisitorHomeJobsTest {
         assertTrue(texts(entry), entry.height > 0 && texts(entry).contains("下周见"))
         entry.performClick()
         host.settle()
+        // the seeded consultant's id carries its role, so the room asks for the visitor's to-dos
+        assertNotNull(host.backend.await("GET", "/visitor/todo", 5000))
         val banner = host.top()!!.findViewById<View>(R.id.notice_layout)
         assertTrue(banner.height > 0 && texts(banner).contains(home.getString(R.string.todo_something)))
     }
@@ -237,7 +236,7 @@ class VisitorHomeJobsTest {
     /** The seeded visitor chose 王老师 and consults in group g-<id>, on a plan that ends in five days. */
     private fun consulting(host: AppHost): Backend.Visitor {
         val visitor = host.backend.visitor(Backend.SEEDED_PHONE)
-        host.backend.startConsultation(visitor, "c1", "g-${visitor.id}")
+        host.backend.startConsultation(visitor, "consultant-1", "g-${visitor.id}")
         host.backend.addPlan(visitor, "轻咨询计划", System.currentTimeMillis() - 20 * DAY, System.currentTimeMillis() + 5 * DAY)
         return visitor
     }
