@@ -218,6 +218,27 @@ public final class AppHost {
         }
     }
 
+    /** The visitor leaves the app (home key): its screens stop, and the device notices the app is in the background. */
+    public void leave() throws InterruptedException {
+        stack.get(stack.size() - 1).pause();
+        for (ActivityController<? extends Activity> c : stack) {
+            try {
+                c.stop();
+            } catch (RuntimeException alreadyStopped) {
+                // stopped when it was covered
+            }
+        }
+        settle();
+    }
+
+    /** The visitor comes back to the app left by {@link #leave}: its top screen starts and resumes again. */
+    public void comeBack() throws InterruptedException {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.restart();
+        top.resume();
+        settle();
+    }
+
     /** Taps the view; when the app ends its own process there (System.exit), records it and returns false. */
     public boolean tap(View view) throws InterruptedException {
         SecurityManager before = System.getSecurityManager();
@@ -313,6 +334,7 @@ public final class AppHost {
         events.add("open: " + className);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
         stack.add(controller);
+        markTaskRoot();
         opened.add(controller.get());
         screens.add(className);
         try {
@@ -360,7 +382,18 @@ public final class AppHost {
             }
             c.destroy();
         }
+        if (any) markTaskRoot();
         return any;
+    }
+
+    /** As on the device, the lowest screen of the stack that is not finishing is its task's root, and only that one. */
+    private void markTaskRoot() {
+        boolean rootFound = false;
+        for (ActivityController<? extends Activity> c : stack) {
+            boolean root = !rootFound && !c.get().isFinishing();
+            shadowOf(c.get()).setIsTaskRoot(root);
+            rootFound |= root;
+        }
     }
 
     /** Hands the finished activity's result to the one below, when that one started it for a result. */

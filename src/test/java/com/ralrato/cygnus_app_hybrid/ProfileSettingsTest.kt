@@ -34,15 +34,18 @@ import com.ralrato.cygnus_app_hybrid.visitor.VisitorHomeTabs
 import com.ralrato.host.AppHost
 import com.ralrato.host.AppRunner
 import com.ralrato.host.Backend
+import com.tencent.mmkv.MMKV
 import com.theartofdev.edmodo.cropper.CropImageView
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Random
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -221,6 +224,15 @@ class ProfileSettingsTest {
         assertTrue(settings.findViewById<View>(R.id.radio_group_frequency).isShown)
         tap(R.id.radio_3_min)
         assertEquals(3L, AppLockManager.lockMinus)
+
+        // away for longer than that (the exit time set back, not waited for): one unlock returns to this screen
+        host.leave()
+        MMKV.mmkvWithID("APP_CONFIG").putLong("app_last_exit_time", System.currentTimeMillis() - TimeUnit.MINUTES.toMillis(4))
+        host.comeBack()
+        assertTrue(host.events.toString(), host.top() is AppLockScreenActivity)
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        host.settle()
+        assertSame(host.events.toString(), settings, host.top())
     }
 
     @Test
