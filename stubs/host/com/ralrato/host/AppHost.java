@@ -317,8 +317,10 @@ public final class AppHost {
             events.add("cannot open " + className + ": " + e);
             return;
         }
+        // a new task started clean: the screens of the old one finish
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) for (ActivityController<? extends Activity> c : stack) c.get().finish();
         ActivityController<? extends Activity> existing = null;
-        for (ActivityController<? extends Activity> c : stack) if (c.get().getClass() == cls) existing = c;
+        for (ActivityController<? extends Activity> c : stack) if (c.get().getClass() == cls && !c.get().isFinishing()) existing = c;
         boolean single = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK || info.launchMode == ActivityInfo.LAUNCH_SINGLE_INSTANCE
                 || (info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP && existing != null && existing == stack.get(stack.size() - 1));
         if (single && existing != null) {

@@ -49,8 +49,8 @@ class ConsultationFollowUpTest {
         seed(host.backend)
     }
 
-    /** Started from a tapped notification carrying this link. */
-    private fun link(url: String): Activity = host.launch { it.putExtra("ext", url) }
+    /** Started from a tapped notification carrying this link, in a new task as OfflinePushManager starts it. */
+    private fun link(url: String): Activity = host.launch { it.putExtra("ext", url).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK) }
 
     /** Logged in and at home, then the route opened as the app's buttons open it. */
     private fun route(path: String, id: String? = null): Activity {
