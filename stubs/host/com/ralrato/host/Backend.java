@@ -798,7 +798,7 @@ public final class Backend {
             visitor(c);
             return map("questions", matchingQuestions);
         });
-        // the visitor's own answers (none yet: no answers, so the questionnaire page falls back to its cache)
+        // the visitor's own answers, as the questionnaire page wrote them (none before it was written)
         route("GET /survey/exam/matching/questionnaireHistory", (c, v) -> {
             Visitor visitor = visitor(c);
             synchronized (this) {
