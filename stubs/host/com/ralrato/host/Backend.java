@@ -212,6 +212,7 @@ public final class Backend {
         int chatCredit = 20;
         int imageCredit;
         AiSession open;
+        int topicsMarked;
         final List<AiSession> sessions = new ArrayList<>();
         final Map<String, Map<String, Object>> collected = new LinkedHashMap<>();
         final Map<String, Map<String, Object>> feedback = new LinkedHashMap<>();
@@ -283,6 +284,7 @@ public final class Backend {
             synchronized (this) {
                 generateReport(session);
             }
+            aiProfile(visitor(c), ai(c));
             return report(session);
         });
         route("GET /ai-consultant/app-api/session/report/page", (c, v) -> {
@@ -492,21 +494,25 @@ public final class Backend {
         aiProfile(visitor, ai);
     }
 
-    /** What the IM profile tells the chat room: credits, rounds, the wand's state, gallery and topics. */
+    /** What the IM profile tells the chat room: credits, rounds, the wand's state, gallery, topics and a new topic's mark. */
     private void aiProfile(Visitor visitor, AiAccount ai) {
         Map<String, byte[]> info = new LinkedHashMap<>();
         synchronized (this) {
             int rounds = ai.open == null ? 0 : ai.open.exchanges.size();
-            boolean gallery = false, topic = false;
+            boolean gallery = false;
+            int topics = 0;
             for (AiSession s : ai.sessions) {
                 gallery |= s.imageCollectTime > 0;
-                topic |= s.topic != null;
+                if (s.topic != null) topics++;
             }
             info.put("Credits", String.valueOf(ai.chatCredit).getBytes(StandardCharsets.UTF_8));
             info.put("Dialog", String.valueOf(rounds).getBytes(StandardCharsets.UTF_8));
             info.put("Status", String.valueOf(rounds >= 3 ? 2 : rounds >= 1 ? 1 : 0).getBytes(StandardCharsets.UTF_8));
             info.put("Gallery", String.valueOf(gallery).getBytes(StandardCharsets.UTF_8));
-            info.put("Topic", String.valueOf(topic).getBytes(StandardCharsets.UTF_8));
+            info.put("Topic", String.valueOf(topics > 0).getBytes(StandardCharsets.UTF_8));
+            // a report's new topic marks it new; other writes leave TopicRD as it is, so the app's own clear stands
+            if (topics > ai.topicsMarked) info.put("TopicRD", "true".getBytes(StandardCharsets.UTF_8));
+            ai.topicsMarked = topics;
         }
         if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
             V2TIMManager.getInstance().setUserCustomInfo(visitor.id, info);

@@ -156,17 +156,22 @@ public class V2TIMManager {
         callback.onSuccess(result);
     }
 
-    /** Fields left null are kept; custom info keys are merged. */
+    /** Fields left null are kept; custom info keys are merged; the logged-in user hears of its changed profile. */
     public void setSelfInfo(V2TIMUserFullInfo info, V2TIMCallback callback) {
+        V2TIMUserFullInfo changed = null;
         synchronized (this) {
             if (!loginUser.isEmpty()) {
                 V2TIMUserFullInfo self = profile(loginUser);
                 if (info.getNickname() != null) self.setNickname(info.getNickname());
                 if (info.getFaceUrl() != null) self.setFaceUrl(info.getFaceUrl());
                 if (info.getCustomInfo() != null) self.getCustomInfo().putAll(info.getCustomInfo());
+                changed = self.copy();
             }
         }
         finish(callback);
+        if (changed != null) {
+            for (V2TIMSDKListener l : sdkListeners) l.onSelfInfoUpdated(changed);
+        }
     }
 
     /** A user is online while logged in here. */

@@ -232,6 +232,15 @@ class AiCompanionTest {
     fun topicsListedByDate_likedAndOneSentToAda() {
         start()
         endedSession("和朋友吵架了")
+        // the report's new topic shows the room's dot; a visit to the topics clears it
+        val room = open<VisitorBotRoomActivity>("/visitor/BOT_CHAT_ACTIVITY",
+            Bundle().apply { putSerializable("chatInfo", ChatInfo().apply { id = Backend.AI_USER; chatName = "Ada" }) })
+        assertEquals(View.VISIBLE, room.findViewById<View>(R.id.view_dot_topics).visibility)
+        room.findViewById<View>(R.id.iftv_topics).performClick()
+        host.settle()
+        host.top()!!.onBackPressed()
+        host.settle()
+        assertEquals(View.GONE, room.findViewById<View>(R.id.view_dot_topics).visibility)
         val topics = open<AITopicsActivity>("/visitor/AI_TOPICS_ACTIVITY", Bundle().apply { putLong("data", System.currentTimeMillis()) })
         assertNotNull(host.backend.await("GET", "/ai-consultant/app-api/topic/page/date", 5000))
         assertTrue(texts(topics.window.decorView).toString(), texts(topics.window.decorView).contains("和朋友吵架了"))
