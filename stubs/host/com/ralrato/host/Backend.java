@@ -510,7 +510,7 @@ public final class Backend {
             info.put("Status", String.valueOf(rounds >= 3 ? 2 : rounds >= 1 ? 1 : 0).getBytes(StandardCharsets.UTF_8));
             info.put("Gallery", String.valueOf(gallery).getBytes(StandardCharsets.UTF_8));
             info.put("Topic", String.valueOf(topics > 0).getBytes(StandardCharsets.UTF_8));
-            // a report's new topic marks it new; other writes leave TopicRD as it is, so the app's own clear stands
+            // a topic that a report made since the last write is marked new; other writes leave TopicRD alone, so the app's own clear stands
             if (topics > ai.topicsMarked) info.put("TopicRD", "true".getBytes(StandardCharsets.UTF_8));
             ai.topicsMarked = topics;
         }
