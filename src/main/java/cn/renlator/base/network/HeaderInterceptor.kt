@@ -47,6 +47,7 @@ class HeaderInterceptor : Interceptor {
             )
         ) {
             // Keeps status and headers and replaces only the body with a code-200 JSON envelope.
+            response.body?.close()
             response = response.newBuilder()
                 .body("{\"code\":200,\"message\":\"发送成功\",\"data\":null}".toResponseBody("text/plain;charset=UTF-8".toMediaType()))
                 .build()
