@@ -177,7 +177,7 @@ object ExceptionHandle {
         } else if (e is ProtocolException) {
             httpException = LocalException(e, ERROR.NOCONNECT_ERROR)
             httpException.setMsg("无法链接到互联网，请检查网络设置")
-        } else if (e is IOException) {
+        } else if (e is IOException && "Canceled" != e.message) {
             httpException = LocalException(e, ERROR.UNKNOWN)
             httpException.setMsg("无法链接到互联网，请检查网络设置")
         } else if (e is IOException) {
@@ -186,7 +186,7 @@ object ExceptionHandle {
         } else if (e is ApiException) {
             // Code and message are both taken from the server response.
             httpException = LocalException(e.responseMessage, e.getCode(), e.responseMessage)
-            if ("访问令牌不合法" == e.responseMessage) {
+            if ("访问令牌不合法" == e.responseMessage && httpException.getCode() != UNAUTHORIZED) {
                 Logger.e("LOGIN", "will exit logout,from 访问令牌不合法，请重新登录3")
                 doLogout()
             }
