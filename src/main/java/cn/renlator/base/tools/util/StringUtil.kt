@@ -73,7 +73,7 @@ fun String.clearQuery(querys: List<String>): String {
     querys.forEach {
         // The optional leading & also drops the separator, e.g. "a?userId=1&token=2&x=3" becomes
         // "a?&x=3", then "a?x=3"; removing every query leaves a trailing "?".
-        result = result.replace("&?$it=[^&]*".toRegex(), "")
+        result = result.replace("(&|(?<=\\?)|^)$it=[^&]*".toRegex(), "")
     }
     if (result.contains("?&")) {
         result = result.replace("?&", "?")
