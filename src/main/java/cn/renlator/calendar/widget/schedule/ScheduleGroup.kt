@@ -91,12 +91,17 @@ class ScheduleGroup @JvmOverloads constructor(context: Context, attrs: Attribute
             // 切换为日程列表模式
             scheduleListView.setSelectedDayTime(ScheduleConfig.selectedDayTime)
             // scheduleModels holds the list as it was set, before the day filter in its observer.
-            scheduleListView.refreshSchedules(scheduleModels)
+            scheduleListView.refreshSchedules(filterByDay(scheduleModels))
         } else {
             // 切换为日历模式
             calendarWidget.setSelectedDayTime(ScheduleConfig.selectedDayTime)
-            calendarWidget.setScheduleModels(scheduleModels)
+            calendarWidget.setScheduleModels(filterByDay(scheduleModels))
         }
+    }
+
+    private fun filterByDay(models: List<DailyScheduleModel>): List<DailyScheduleModel> = models.filter {
+        it.startTime < endOfDay(ScheduleConfig.selectedDayTime).timeInMillis &&
+                it.endTime > beginOfDay(ScheduleConfig.selectedDayTime).timeInMillis
     }
 
 }
