@@ -117,15 +117,15 @@ object GaiaXDataConfig {
      * keep their new values and the rest keep their old ones.
      */
     fun refreshData(data: GaiaXTemplateDataModel) {
-        visitorVideoChatTips =
+        visitorVideoChatTipsValue =
             JSON.parseObject(data.visitorVideoChatTips)
-        consultantVideoChatTips =
+        consultantVideoChatTipsValue =
             JSON.parseObject(data.consultantVideoChatTips)
-        startConsultationAction =
+        startConsultationActionValue =
             JSON.parseObject(data.startConsultationActionList)
-        startConsultationReading =
+        startConsultationReadingValue =
             JSON.parseObject(data.startConsultationReadingList)
-        endLine =
+        endLineValue =
             JSON.parseObject(data.endLine)
     }
 }
