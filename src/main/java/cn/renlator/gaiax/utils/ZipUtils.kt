@@ -51,6 +51,7 @@ object ZipUtils {
                         }
 
                         Logger.d("gaiax_module", "write file ：${outputFile.name}")
+                        outputFile.parentFile?.mkdirs()
                         // 使用 use 函数确保输出流在代码块执行结束后自动关闭
                         outputFile.outputStream().use { fileOutputStream ->
                             val buffer = ByteArray(1024)
