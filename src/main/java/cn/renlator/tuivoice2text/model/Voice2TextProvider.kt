@@ -56,7 +56,7 @@ class Voice2TextProvider {
                                 } catch (e: Exception) {
                                     // The error code is the exception's hash code, not a fixed
                                     // value.
-                                    callback.onError(TAG, e.hashCode(), e.message)
+                                    callback.onError(TAG, e.hashCode(), e.message ?: e.toString())
                                     messageBean.voice2TextStatus = 0
                                 }
                             }
