@@ -33,6 +33,7 @@ class Voice2TextPresenter {
                 param["dataChangeType"] = 11
                 TUICore.notifyEvent("eventKeyVoice2TextEvent",
                     "eventSubKeyVoice2TextChanged", param)
+                callback?.onSuccess(data)
             }
 
             override fun onError(module: String, errCode: Int, errMsg: String) {
@@ -44,6 +45,7 @@ class Voice2TextPresenter {
                 param["dataChangeType"] = 4
                 TUICore.notifyEvent("eventKeyVoice2TextEvent",
                     "eventSubKeyVoice2TextChanged", param)
+                callback?.onError(module, errCode, errMsg)
             }
         })
         // Posted once the request has been handed to the provider, marking the message as being
