@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 open class BaseViewModel : ViewModel(), LifecycleObserver {
     val TAG = "BaseViewModel"
@@ -145,10 +146,12 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
                 }, {
                     // The toast is skipped once the coroutine is cancelled. customError still
                     // receives Throwable.message, not LocalException.msg.
-                    if (isShowToast && it is LocalException) {
-                        it.msg?.let { msg -> if (isActive) ToastUtils.showLong(msg) }
+                    withContext(Dispatchers.Main) {
+                        if (isShowToast && it is LocalException) {
+                            it.msg?.let { msg -> if (isActive) ToastUtils.showLong(msg) }
+                        }
+                        customError?.invoke(it.message)
                     }
-                    customError?.invoke(it.message)
                 }, {})
             }.flowOn(Dispatchers.IO).catch {
 

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.withContext
 
 /**
  * Request bodies used by BaseViewModel. A response passes only with code 200; any other code
@@ -161,8 +162,10 @@ internal fun <T> launchWithCacheBody(
                 cacheFile.writeText(JSON.toJSONString(res))
             }
         }, {
-            toastError(it, isShowToast)
-            customError?.invoke(it.message)
+            withContext(Dispatchers.Main) {
+                toastError(it, isShowToast)
+                customError?.invoke(it.message)
+            }
         }, {})
     }.flowOn(Dispatchers.IO).catch {
     }.collect {
@@ -189,7 +192,7 @@ internal fun <T> launchWithNetRetryBody(
         cacheFile.writeText(JSON.toJSONString(res))
     } else {
         if (isShowToast) ToastUtils.showLong(res?.message)
-        customNetError?.invoke(res?.message)
+        withContext(Dispatchers.Main) { customNetError?.invoke(res?.message) }
         val local = cacheFile.readText()
         if (retryUsingLocal && local.isNotBlank()) {
             emit(JSON.parseObject(local, BaseResponseBody::class.java) as BaseResponseBody<T?>)
