@@ -111,16 +111,16 @@ abstract class ChooseTimeWithWeekendDialog(context: Context ): BaseBottomDialog(
     }
 
     /**
-     * year and day are real values. month is used directly as the month wheel index, and the month
-     * passed to setReDay is that index + 1.
+     * year and day are real values. month is used directly as the month wheel index, and the day
+     * wheel is rebuilt for the month shown at that index.
      */
     fun setCurrentDate(year: Int, month: Int, day: Int) {
         currentYear = year
         wv_year.currentItem = year - startYear
         setReMonth(wv_year.currentItem)
         wv_month.currentItem = month
-        setReDay(currentYear!!, wv_month.currentItem + 1, 1, 31, list_big, list_little)
-        wv_day.currentItem = day - 1
+        setReMonth(wv_year.currentItem)
+        wv_day.currentItem = day - (if (currentYear == startYear && wv_month.currentItem == 0) startDay else 1)
         refreshWeekend()
     }
 
