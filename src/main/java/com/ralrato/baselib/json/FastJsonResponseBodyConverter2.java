@@ -41,6 +41,9 @@ final class FastJsonResponseBodyConverter2<T> implements Converter<ResponseBody,
             // below.
             String response = value.string();
             BaseResponseBody b = JSON.parseObject(response, BaseResponseBody.class);
+            if (b == null) {
+                return null;
+            }
             if (b.getCode() == 200) {
                 // Null features are replaced by an empty array, so the parser always gets a
                 // non-null feature list.
