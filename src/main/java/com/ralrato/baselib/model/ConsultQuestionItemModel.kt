@@ -28,8 +28,8 @@ data class ConsultQuestionItemModel(
         get() = type
 
     /**
-     * Returns 0 only when ids match and 1 otherwise, ignoring every other field.
+     * Orders by id, ignoring every other field.
      */
     override fun compareTo(other: ConsultQuestionItemModel) =
-        if (this.id == other.id) 0 else 1
+        this.id.compareTo(other.id)
 }
