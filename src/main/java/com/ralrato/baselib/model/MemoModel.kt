@@ -28,13 +28,13 @@ class MemoModel: Comparable<MemoModel> {
     var createTime: Long? = null
 
     /**
-     * Equal only when ids match; any two memos with different ids give 1, whatever their order.
+     * Equal only when ids match; memos with different ids are ordered by id.
      */
     override fun compareTo(other: MemoModel): Int {
         return if (id == other.id){
             0
         }else{
-            1
+            id.compareTo(other.id)
         }
     }
 }
