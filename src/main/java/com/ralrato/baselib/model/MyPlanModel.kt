@@ -74,11 +74,9 @@ class MyPlanModel : MultiItemEntity, Serializable, Comparable<MyPlanModel> {
     override var itemType: Int = 0
 
     override fun compareTo(other: MyPlanModel): Int {
-        // Uses other's showTime when set, else minus this showTime: other 5 gives 5; other null
-        // with this 7 gives -7.
-        val tArg = other.showTime ?: (0 - (showTime ?: 0))
-        // toInt keeps only the low 32 bits of the Long.
-        return tArg.toInt()
+        // Orders by showTime descending; a null showTime counts as 0.
+        val tArg = (other.showTime ?: 0L).compareTo(showTime ?: 0L)
+        return tArg
     }
 
     fun clone(): MyPlanModel {
