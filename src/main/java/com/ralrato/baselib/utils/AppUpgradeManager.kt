@@ -129,6 +129,7 @@ class AppUpgradeManager {
             try {
                 val response = OkHttpClient.Builder().build().newCall(request).execute()
                 if (!response.isSuccessful) {
+                    response.close()
                     fos.flush()
                     throw Exception()
                 }
@@ -139,10 +140,11 @@ class AppUpgradeManager {
                     fos.write(buf, 0, len)
                     sum += len.toLong()
                     //计算当前进度
-                    publishProgress((sum * 1.0f / total * 100).toInt())
+                    if (total > 0) publishProgress((sum * 1.0f / total * 100).toInt())
                 }
             } catch (e: Exception) {
                 // A failure returns an empty path instead of throwing.
+                Logger.e(TAG, "doInBackground failed\t$e")
                 removeOldApk()
                 return ""
             } finally {
@@ -171,11 +173,12 @@ class AppUpgradeManager {
         }
 
         override fun onPostExecute(result: String?) {
-            if (result == null) {
+            if (TextUtils.isEmpty(result)) {
                 removeOldApk()
+                onProgressListener?.onDownloadFailed()
+                return
             }
-            // A failed download arrives here as an empty path and is still passed to
-            // onDownloadComplete.
+            // Only a non-empty path from a completed download reaches onDownloadComplete.
             onProgressListener?.onDownloadComplete(result!!)
         }
     }
