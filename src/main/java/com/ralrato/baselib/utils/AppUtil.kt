@@ -155,8 +155,8 @@ object AppUtil {
     fun getVersionSum(appname: String): String {
         var version = ""
         var name = appname
-        if (appname.split(".").size < 4) {
-            name = "$appname.0"
+        while (name.split(".").size < 4) {
+            name = "$name.0"
         }
         for (value in name.split(".")) {
             version += "%03d".format(Integer.valueOf(value))
@@ -274,7 +274,7 @@ object AppUtil {
             // An empty string comes back when SHA1 is unavailable, so this never returns null.
             val messageDigest = MessageDigest.getInstance("SHA1")
             val digest: ByteArray = messageDigest.digest(signature)
-            digest.toString()
+            digest.joinToString("") { "%02x".format(it.toInt() and 0xff) }
         } catch (e: NoSuchAlgorithmException) {
             ""
         }
