@@ -55,7 +55,7 @@ class CacheUtil private constructor() {
     private var consultantInfo: ConsultDetailModel? = null
     // The blank info handed out when nothing is loaded, kept so that what a screen writes into it
     // (the consultant's welcome message) stays for the session
-    private val blankConsultInfo = ConsultDetailModel()
+    private var blankConsultInfo = ConsultDetailModel()
     private var exited = false
     // Visitors' profiles by group id, as the consultant's and assistant's screens load them
     private val groupNames = HashMap<String, UserInfoModel>()
@@ -320,6 +320,19 @@ class CacheUtil private constructor() {
         ACache.get(BaseApplication.getApplication()!!).clear()
         //记录访客注册信息
         ACache.get(BaseApplication.getApplication()!!, "/visitor_data_cache").clear()
+        consultantInfo = null
+        blankConsultInfo = ConsultDetailModel()
+        exited = false
+        groupNames.clear()
+        markConversationList.clear()
+        talkStartTargetID = ""
+        val archiveInfoModel = VisitorArchiveInfoModel.default
+        val loginVisitorInfo = getLoginVisitorInfo()
+        archiveInfoModel.birth = loginVisitorInfo.birth
+        archiveInfoModel.visitorNicknameInfo.nickname = loginVisitorInfo.nickname
+        archiveInfoModel.sex = loginVisitorInfo.sex
+        archiveInfoModel.visitorAvatarInfo.avatar = loginVisitorInfo.avatar
+        archiveInstance = archiveInfoModel
     }
 
 
