@@ -33,17 +33,22 @@ object CalendarReminderUtils {
      * @return 日历账户ID，没有则返回-1
      */
     private fun checkCalendarAccount(context: Context): Int {
-        // Queries every calendar on the device with no filter; a null cursor means the provider
+        // Queries only the calendars of this class's account; a null cursor means the provider
         // gave nothing back, so the result is -1.
-        val cursor = context.contentResolver.query(Uri.parse(CALENDER_URL), null, null, null, null)
+        val cursor = context.contentResolver.query(
+            Uri.parse(CALENDER_URL),
+            null,
+            "${CalendarContract.Calendars.ACCOUNT_NAME} = ? AND ${CalendarContract.Calendars.ACCOUNT_TYPE} = ?",
+            arrayOf(CALENDERS_ACCOUNT_NAME, CALENDERS_ACCOUNT_TYPE),
+            null
+        )
             ?: return -1
         try {
             try {
                 val num = cursor.count
                 if (num > 0) {  // 存在账户，取第一个账户的ID返回
                     cursor.moveToFirst()
-                    // Returns the id of whichever calendar the provider lists first, which need
-                    // not be the one this class creates.
+                    // Returns the id of the first calendar listed for this class's account.
                     return cursor.getInt(cursor.getColumnIndex(CalendarContract.Calendars._ID))
                 } else {
                     return -1
@@ -102,7 +107,7 @@ object CalendarReminderUtils {
             val addId = addCalendarAccount(context)
             return if (addId >= 0) {
                 // The new row id is used only as a success check; the id handed back comes from a
-                // fresh lookup, so it is again the first calendar listed.
+                // fresh lookup, so it is again the first calendar of this account listed.
                 checkCalendarAccount(context)
             } else {
                 -1
@@ -176,12 +181,16 @@ object CalendarReminderUtils {
         if (context == null) {
             return
         }
-        // Loads all non-deleted events from every calendar; matching by title happens in the loop.
+        // Loads non-deleted events from this class's calendar; matching by title happens in the loop.
+        val calId = checkCalendarAccount(context)
+        if (calId < 0) {
+            return
+        }
         val eventCursor = context.contentResolver?.query(
             Uri.parse(CALENDER_EVENT_URL),
             null,
-            " (deleted != 1)",
-            null,
+            " (deleted != 1) AND ${CalendarContract.Events.CALENDAR_ID} = ?",
+            arrayOf(calId.toString()),
             null
         )
             ?: return
@@ -193,7 +202,7 @@ object CalendarReminderUtils {
                         val eventTitle =
                             eventCursor.getString(eventCursor.getColumnIndex("title"))
                         // An empty title matches nothing. Every event whose title is exactly equal
-                        // is deleted, whatever calendar holds it.
+                        // in this class's calendar is deleted.
                         if (!TextUtils.isEmpty(title) && title == eventTitle) {
                             val id = eventCursor.getInt(eventCursor.getColumnIndex(CalendarContract.Calendars._ID))
                             val deleteUri =
