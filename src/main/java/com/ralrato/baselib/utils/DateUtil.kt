@@ -311,7 +311,8 @@ object DateUtil {
         var year1 = calendar1[Calendar.YEAR]
         val year2 = calendar2.get(Calendar.YEAR)
         if (year1 != year2) {
-            // Whole years are added only while date1's year is below date2's year. The day-of-year
+            // Whole years are added while date1's year is below date2's year and subtracted while it
+            // is above. The day-of-year
             // difference then corrects the total, e.g. from day 365 of 2023 to day 1 of 2024 gives
             // 365 + (1 - 365) = 1.
             while (year1 < year2) {
@@ -322,6 +323,14 @@ object DateUtil {
                     days += 365
                 }
                 year1++
+            }
+            while (year1 > year2) {
+                year1--
+                if (year1 % 4 == 0 && year1 % 100 != 0 || year1 % 400 == 0) {
+                    days -= 366
+                } else {
+                    days -= 365
+                }
             }
             days += day2 - day1
         } else {
@@ -342,6 +351,7 @@ object DateUtil {
         } catch (e: ParseException) {
             e.printStackTrace()
         }
+        if (start == null || end == null) return 0
         return getDifferentDays(start, end)
     }
 
@@ -526,7 +536,7 @@ object DateUtil {
     @JvmStatic
     fun getWeekName(time: String?, format: String): String? {
         time ?: return ""
-        var date = date2Date(time, format)
+        var date = date2Date(time, format) ?: return ""
         var calendar = CalendarUtil.calendar
         calendar.time = date
         val dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK)
