@@ -48,8 +48,8 @@ class MaxLengthTextWatcher(editText: EditText) : TextWatcher {
         // Only Chinese characters, letters and digits are counted. Spaces, punctuation and emoji
         // add 0.
         if (getLength(content) > MAX_LENGTH) { // 判断文本长度
-            // The split index counts every char, including uncounted ones; for example,
-            // "ab,cdefghijk" (11 counted) is cut to its first 10 chars, "ab,cdefghi".
+            // The split index counts the same chars as getLength; for example,
+            // "ab,cdefghijk" (11 counted) is cut to "ab,cdefghij".
             val index = getSplitIndex(content, MAX_LENGTH) // 获取裁剪索引
             val newText = content.substring(0, index) // 裁剪文字
             // setText re-enters onTextChanged. The cut text counts at most MAX_LENGTH, so the
@@ -99,7 +99,7 @@ class MaxLengthTextWatcher(editText: EditText) : TextWatcher {
             val cnMatcher = mCNPattern.matcher(itemChar.toString())
             if (cnMatcher.matches()) { // 汉字计算长度
                 len += CN_CHAR_LENGTH;
-            } else {
+            } else if (mEnNumPattern.matcher(itemChar.toString()).matches()) {
                 len += OTHER_CHAR_LENGTH;
             }
             index++
