@@ -21,14 +21,10 @@ object VisitorCacheUtils {
     fun setGroupListInfo(groupList: VisitorGroupListBean?) {
         consultantGroupId = groupList?.consultantGroupId
         assistantGroupId = groupList?.assistantGroupId
-        // Null ids are not written, so values saved earlier stay in MMKV even though memory now
-        // holds null.
-        assistantGroupId?.let {
-            MMKVUtils.writeVisitorInfo("assistantGroupId", it)
-        }
-        consultantGroupId?.let {
-            MMKVUtils.writeVisitorInfo("consultantGroupId", it)
-        }
+        // Null ids are written as empty strings, so values saved earlier do not stay in MMKV
+        // while memory holds null.
+        MMKVUtils.writeVisitorInfo("assistantGroupId", assistantGroupId ?: "")
+        MMKVUtils.writeVisitorInfo("consultantGroupId", consultantGroupId ?: "")
         refreshConsultantInfoBean(consultantGroupId ?: "", groupList?.consultant)
         refreshVirtualAssistantInfoBean(assistantGroupId ?: "", groupList?.assistant)
     }
@@ -37,8 +33,8 @@ object VisitorCacheUtils {
      * Restores the ids from MMKV, for example after the process restarts.
      */
     fun setGroupFromCache() {
-        assistantGroupId = MMKVUtils.readVisitorInfo("assistantGroupId")
-        consultantGroupId = MMKVUtils.readVisitorInfo("consultantGroupId")
+        assistantGroupId = MMKVUtils.readVisitorInfo("assistantGroupId")?.takeIf { it.isNotEmpty() }
+        consultantGroupId = MMKVUtils.readVisitorInfo("consultantGroupId")?.takeIf { it.isNotEmpty() }
     }
 
     fun refreshVirtualAssistantInfoBean(
