@@ -85,12 +85,13 @@ class VisitorRoleInfoCache : IUserInfoCache {
     }
 
     /**
-     * mSelfUserInfo and currentGroupId keep their values; only the map and MMKV entries are
+     * currentGroupId keeps its value; mSelfUserInfo, the map and MMKV entries are
      * cleared.
      */
     override fun clearCache() {
         MMKVUtils.clearOtherUserInfo()
         MMKVUtils.clearVisitorUserInfo()
         groupNameMap.clear()
+        mSelfUserInfo = null
     }
 }
