@@ -110,6 +110,8 @@ class DragFrameLayout @JvmOverloads constructor(context: Context, attrs: Attribu
                     }
                     Log.e("elfin", "ACTION_UP:$x , stopY:$y")
                     isMove = true
+                } else {
+                    performClick()
                 }
             }
             else -> {
