@@ -39,6 +39,8 @@ class GradientProgressBar @JvmOverloads constructor(
     // 目标进度
     private var targetProgress: Float = 0f
 
+    private var animator: ValueAnimator? = null
+
     private var progressGradient: LinearGradient? = null
     private var lastWidth  = 0
     private var lastHeight = 0
@@ -78,6 +80,7 @@ class GradientProgressBar @JvmOverloads constructor(
         // does not restart an animation.
         if (targetProgress == clamped) return
         targetProgress = clamped
+        animator?.cancel()
         if (!animated) {
             progress = clamped
             invalidate()
@@ -85,7 +88,7 @@ class GradientProgressBar @JvmOverloads constructor(
         }
         // Starts from the currently drawn progress, so a new target set mid-animation continues
         // from where the bar is.
-        ValueAnimator.ofFloat(progress, clamped).apply {
+        animator = ValueAnimator.ofFloat(progress, clamped).apply {
             duration = 300
             interpolator = DecelerateInterpolator()
             addUpdateListener { progress = it.animatedValue as Float; invalidate() }
