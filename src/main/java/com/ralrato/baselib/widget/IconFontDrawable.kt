@@ -41,7 +41,7 @@ class IconFontDrawable(context: Context, private val text: String) : Drawable() 
 
     override fun draw(canvas: Canvas) {
         val b = bounds
-        if (paint.textSize <= 0f) paint.textSize = b.height().toFloat()
+        if (size <= 0) paint.textSize = b.height().toFloat()
         val fm = paint.fontMetrics
         val baseline = b.exactCenterY() - (fm.ascent + fm.descent) / 2
         canvas.drawText(text, b.exactCenterX(), baseline, paint)
