@@ -163,7 +163,7 @@ class RenlatorNotification(context:Context, viewId:Int, width:Int, height:Int) {
 
     private fun removeFragmentLifecycle(){
         fragmentLifecycleObserver?.let {
-            weakFragment?.get()?.lifecycle!!.removeObserver(it)
+            weakFragment?.get()?.lifecycle?.removeObserver(it)
         }
     }
 
