@@ -71,6 +71,8 @@ class TipEditText @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
 
             override fun afterTextChanged(p0: Editable?) {
+                // A trimmed setText already reported the new buffer; skip the replaced one.
+                if (p0 !== editText.text) return
                 resultListener?.invoke(p0.toString())
                 // Only a real change clears the error. Setting the same text again keeps the error
                 // tip shown.
