@@ -1,6 +1,7 @@
 package com.ralrato.baselib.worker
 
 import android.content.Context
+import android.util.Log
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import cn.renlator.apm.APMUtils
@@ -50,7 +51,7 @@ class GraySwitchWorker(context: Context, workerParams: WorkerParameters) :
                     }
                 } catch (e: Exception) {
                     APMUtils.reportMediumCustomException("基础配置获取异常", e)
-                    Logger.e(TAG, "获取灰度开关异常 ： ${e.printStackTrace()}")
+                    Logger.e(TAG, "获取灰度开关异常 ： ${Log.getStackTraceString(e)}")
                 }
             }
         }
