@@ -101,6 +101,7 @@ class RenlatorJsManager {
         this.toolbarControlApi = null
         this.navigationListener = null
         this.mOnSevereTestResultListener = null
+        this.loadingStatusListener = null
         this.animUserId = ""
     }
 
