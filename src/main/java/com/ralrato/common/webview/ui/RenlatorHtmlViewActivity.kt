@@ -52,13 +52,15 @@ class RenlatorHtmlViewActivity :
             mFragment.onBackPressed()
         }
         // Arguments are set before the transaction adds the fragment.
-        mFragment.arguments = Bundle().apply {
-            putBoolean("refreshTitle",title == null)
-            putString("url",url)
+        if (!mFragment.isAdded) {
+            mFragment.arguments = Bundle().apply {
+                putBoolean("refreshTitle",title == null)
+                putString("url",url)
+            }
+            supportFragmentManager.beginTransaction()
+                .add(com.ralrato.common.webview.R.id.fragment_container_view, mFragment)
+                .commit()
         }
-        supportFragmentManager.beginTransaction()
-            .add(com.ralrato.common.webview.R.id.fragment_container_view, mFragment)
-            .commit()
         // Only when requested, the root switches to a software layer and its background is
         // cleared.
         if (needWindowTransparent) {
@@ -74,6 +76,9 @@ class RenlatorHtmlViewActivity :
         mFragment.onBackPressed()
     }
 
-    private val mFragment by lazy { RenlatorHtmlViewFragment() }
+    private val mFragment by lazy {
+        supportFragmentManager.findFragmentById(com.ralrato.common.webview.R.id.fragment_container_view)
+            as? RenlatorHtmlViewFragment ?: RenlatorHtmlViewFragment()
+    }
 
 }
