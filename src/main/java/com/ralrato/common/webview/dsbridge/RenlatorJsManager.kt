@@ -151,7 +151,7 @@ class RenlatorJsManager {
                 LoginInfoCache.userId
             )
         )
-        Logger.i(TAG, "getHeaders :$result")
+        Logger.i(TAG, "getHeaders")
         handler.complete(result)
     }
 

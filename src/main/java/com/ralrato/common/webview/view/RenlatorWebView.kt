@@ -229,7 +229,7 @@ class RenlatorWebView @JvmOverloads constructor(
             LoginInfoCache.getUserId()
         );
         val jsonBodyStr = JSON.toJSONString(webViewModel)
-        Logger.i(TAG, "setHeaders :$jsonBodyStr");
+        Logger.i(TAG, "setHeaders");
 
         callHandler("setHeaders", arrayOf(jsonBodyStr))
     }
