@@ -36,10 +36,10 @@ class AIPlanListAdapter : BaseQuickAdapter<AIPlanInfoModel, BaseViewHolder>(R.la
             val tagsStr = item.attributeValue?.promotionTag ?: ""
             // promotionTag holds a JSON array string, and only its first element is shown:
             // ["A","B"] shows "A". Text that isn't a JSON array, or an empty array, makes org.json
-            // throw JSONException.
-            val json = JSONArray(tagsStr)
-            holder.setText(R.id.tv_discount, json.getString(0))
-            holder.setVisible(R.id.tv_discount, true)
+            // throw JSONException, and the discount tag is then hidden.
+            val first = runCatching { JSONArray(tagsStr).getString(0) }.getOrNull()
+            holder.setText(R.id.tv_discount, first)
+            holder.setVisible(R.id.tv_discount, first != null)
         }
 
     }
