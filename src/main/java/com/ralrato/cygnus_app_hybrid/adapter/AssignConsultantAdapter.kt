@@ -51,8 +51,7 @@ class AssignConsultantAdapter : BaseMultiItemQuickAdapter<AssignConsultModel, Ba
                 GlideUtil.loadCircleImage(context, model.avatar, holder.getView(R.id.iv_avatar))
                 holder.setText(R.id.tv_relaname, model.realName)
                 // Therapy names are joined with "、" and the trailing separator is dropped, so A、B、
-                // becomes A、B. With null or empty therapies, tv_desc is not set and keeps its
-                // previous text.
+                // becomes A、B. With null or empty therapies, tv_desc is cleared.
                 val stringBuilder = StringBuilder()
                 model.therapies?.forEach {
                     stringBuilder.append(it.name)
@@ -60,6 +59,8 @@ class AssignConsultantAdapter : BaseMultiItemQuickAdapter<AssignConsultModel, Ba
                 }
                 if (stringBuilder.isNotEmpty()) {
                     holder.setText(R.id.tv_desc, stringBuilder.substring(0, stringBuilder.length - 1))
+                } else {
+                    holder.setText(R.id.tv_desc, "")
                 }
             }
             // The load-more row has nothing to bind.
