@@ -63,7 +63,10 @@ class ConsultationFeedbackAdapter : BaseMultiItemQuickAdapter<ConsultationFeedba
             FEEDBACK_REMARK -> {
                 holder.getView<TextView>(R.id.tv_remark_title).text = item.questionName
                 val etContent = holder.getView<TextView>(R.id.tv_remark_content)
-                etContent.addTextChangedListener(object : TextWatcher {
+                (etContent.getTag(R.id.tv_remark_content) as? TextWatcher)?.let {
+                    etContent.removeTextChangedListener(it)
+                }
+                val remarkWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }
 
@@ -76,7 +79,9 @@ class ConsultationFeedbackAdapter : BaseMultiItemQuickAdapter<ConsultationFeedba
                         etRemark = s.toString()
                     }
 
-                })
+                }
+                etContent.addTextChangedListener(remarkWatcher)
+                etContent.setTag(R.id.tv_remark_content, remarkWatcher)
 
             }
 
