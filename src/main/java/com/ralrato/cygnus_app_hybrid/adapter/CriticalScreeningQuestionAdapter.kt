@@ -92,6 +92,7 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
         }
         when (questionItem.itemType) {
             ITEM_TYPE_SELECT_MULTI -> {
+                removeInputWatcher(holder)
                 holder.setGone(R.id.edit_container, true)
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
                 val tagFlow = holder.getView<TagFlowLayout>(R.id.tag_flow)
@@ -126,6 +127,7 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
                 // selected keep their typed text, and deselected ones are dropped. If several
                 // selected options allow custom input, the last one iterated drives the input box.
                 tagFlow.setOnSelectListener { set ->
+                    removeInputWatcher(holder)
                     if (set.isNotEmpty()) {
                         var model = adapterAnswers[questionItem.id]
                         if (model == null) {
@@ -207,6 +209,7 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
             }
             ITEM_TYPE_SELECT_SINGLE -> {
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
+                removeInputWatcher(holder)
                 holder.setGone(R.id.tv_answer_append_desc, true)
                 holder.setGone(R.id.edit_container, true)
                 holder.setText(R.id.et_input, "")
@@ -227,6 +230,7 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
                 // A tap replaces the whole answer with just the tapped option, and any custom text
                 // starts empty.
                 itemAdapter.setOnItemClickListener { adapter, view, position ->
+                    removeInputWatcher(holder)
                     val answerItemModel = itemAdapter.getItem(position)
                     var model = adapterAnswers[questionItem.id]
                     if (model == null) {
@@ -242,7 +246,7 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
                         holder.setVisible(R.id.edit_container, true)
                         holder.setText(R.id.et_input, "")
                         // If customizeLength is not an integer, the container is already shown but
-                        // the counter, max length, title, hint and text listener are not set up.
+                        // the counter, max length, title and hint are not set up.
                         try {
                             val customMaxLength = Integer.parseInt(answerItemModel.customizeLength)
                             holder.setText(R.id.tv_input_length, "0/$customMaxLength")
@@ -252,10 +256,10 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
                                 holder.setVisible(R.id.tv_answer_append_desc, true)
                             }
                             holder.setHint(R.id.et_input, answerItemModel.customizeHint)
-                            whenOtherChoosed(holder, questionItem, answerItemModel)
                         } catch (e: NumberFormatException) {
                             //ignore
                         }
+                        whenOtherChoosed(holder, questionItem, answerItemModel)
                     } else {
                         holder.setGone(R.id.tv_answer_append_desc, true)
                         holder.setGone(R.id.edit_container, true)
@@ -305,37 +309,41 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
             ITEM_TYPE_SELECT_INPUT -> {
                 holder.setText(R.id.tv_title, questionItem.stem)
                 val editText = holder.getView<EditText>(R.id.et_question)
+                (editText.getTag(R.id.et_question) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
                 editText.isCursorVisible = true
                 editText.isFocusable = true
                 editText.isFocusableInTouchMode = true
                 // When answers is null, no hint, max length or restored text is applied.
                 questionItem.answers?.let { answers ->
                     holder.setHint(R.id.et_question, answers.first().customizeHint)
+                    var customMaxLength: Int? = null
                     try {
-                        val customMaxLength = Integer.parseInt(answers.first().customizeLength)
+                        customMaxLength = Integer.parseInt(answers.first().customizeLength)
                         holder.setEditMaxLength(R.id.et_question, customMaxLength)
-                        if (adapterAnswers.containsKey(questionItem.id)) {
-                            var showStr = ""
-                            val userAnswerModel = adapterAnswers[questionItem.id]!!
-                            userAnswerModel.let {
-                                val keys = userAnswerModel.customizeAnswers.keys.toList()
-                                questionItem.tempAnswers[keys.first()]
-                                val answerModel = userAnswerModel.customizeAnswers[keys.first()]
-                                showStr = answerModel?.customizeAnswer ?: ""
-                            }
-                            // The restored text is set before the watcher below is added, so this
-                            // bind's watcher does not treat it as an edit.
-                            holder.setText(R.id.et_question, showStr)
-                            holder.setText(R.id.tv_input_length, "${showStr.length}/$customMaxLength")
-                        } else {
-                            holder.setText(R.id.tv_input_length, "0/$customMaxLength")
-                        }
                     } catch (e: NumberFormatException) {
                         //ignore
                     }
+                    if (adapterAnswers.containsKey(questionItem.id)) {
+                        var showStr = ""
+                        val userAnswerModel = adapterAnswers[questionItem.id]!!
+                        userAnswerModel.let {
+                            val keys = userAnswerModel.customizeAnswers.keys.toList()
+                            questionItem.tempAnswers[keys.first()]
+                            val answerModel = userAnswerModel.customizeAnswers[keys.first()]
+                            showStr = answerModel?.customizeAnswer ?: ""
+                        }
+                        // The restored text is set before the watcher below is added, so this
+                        // bind's watcher does not treat it as an edit.
+                        holder.setText(R.id.et_question, showStr)
+                        if (customMaxLength != null) {
+                            holder.setText(R.id.tv_input_length, "${showStr.length}/$customMaxLength")
+                        }
+                    } else if (customMaxLength != null) {
+                        holder.setText(R.id.tv_input_length, "0/$customMaxLength")
+                    }
                 }
 
-                editText.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     // Ensures a stored answer exists, then keeps one entry under the first
                     // answer's id holding the typed text. Empty text clears it.
                     override fun afterTextChanged(p0: Editable?) {
@@ -376,7 +384,9 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
 
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                     }
-                })
+                }
+                editText.addTextChangedListener(watcher)
+                editText.setTag(R.id.et_question, watcher)
             }
         }
     }
@@ -391,8 +401,9 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
         answerItemModel: ConsultQuestionAnswerItemModel
     ) {
         holder.setVisible(R.id.edit_container, true)
+        removeInputWatcher(holder)
         val etInput = holder.getView<TextView>(R.id.et_input)
-        etInput.addTextChangedListener(afterTextChanged = { editable ->
+        val watcher = etInput.addTextChangedListener(afterTextChanged = { editable ->
             val inputStr = editable.toString()
             try {
                 val customMaxLength = Integer.parseInt(answerItemModel.customizeLength)
@@ -407,6 +418,13 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
                 UserCustomInputModel(answerItemModel.id, inputStr)
             )
         })
+        etInput.setTag(R.id.et_input, watcher)
+    }
+
+    private fun removeInputWatcher(holder: BaseViewHolder) {
+        val etInput = holder.getView<TextView>(R.id.et_input)
+        (etInput.getTag(R.id.et_input) as? TextWatcher)?.let { etInput.removeTextChangedListener(it) }
+        etInput.setTag(R.id.et_input, null)
     }
 
     /**

@@ -2,6 +2,7 @@ package com.ralrato.cygnus_app_hybrid.adapter.bg_info
 
 import android.graphics.Rect
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -97,6 +98,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
 
         when (questionItem.itemType) {
             ITEM_TYPE_SELECT_MULTI -> {
+                detachInputWatcher(holder)
                 holder.setGone(R.id.edit_container,true)
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
                 val tagFlow = holder.getView<TagFlowLayout>(R.id.tag_flow)
@@ -132,6 +134,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
                 // typed for an option that is still selected is kept. Text for a deselected option
                 // is dropped.
                 tagFlow.setOnSelectListener { selectPosSet ->
+                    detachInputWatcher(holder)
                     if (selectPosSet.isNotEmpty()) {
                         //保存输入化数据
                         val answer = adapterAnswers[questionItem.id]?: UserConsultAnswerItemModel(questionItem.id, mutableMapOf())
@@ -211,6 +214,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
             }
             ITEM_TYPE_SELECT_SINGLE -> {
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
+                detachInputWatcher(holder)
                 holder.setGone(R.id.tv_answer_append_desc, true)
                 holder.setGone(R.id.edit_container, true)
                 holder.setText(R.id.et_input, "")
@@ -227,6 +231,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
                     recycler.addItemDecoration(itemDecoration)
                 }
                 answerAdapter.setOnItemClickListener { _, _, position ->
+                    detachInputWatcher(holder)
                     val answerItemModel = answerAdapter.getItem(position)
                     // Creates the answer and stores it in one step, so later lookups by question
                     // id find it.
@@ -244,8 +249,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
                         holder.setVisible(R.id.edit_container, true)
                         holder.setText(R.id.et_input, "")
                         // If customizeLength is not a number, the rest of this block is skipped.
-                        // The box stays visible and empty, with no limit, title, hint or text
-                        // listener.
+                        // The box stays visible and empty, with no limit, title or hint.
                         try {
                             val customizeLen = answerItemModel.customizeLength.toInt()
                             holder.setText(R.id.tv_input_length, "0/$customizeLen")
@@ -255,9 +259,9 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
                                 holder.setVisible(R.id.tv_answer_append_desc, true)
                             }
                             holder.setHint(R.id.et_input, answerItemModel.customizeHint)
-                            whenOtherChoosed(holder, questionItem, answerItemModel)
                         } catch (ex: NumberFormatException) {
                         }
+                        whenOtherChoosed(holder, questionItem, answerItemModel)
                     } else {
                         //去除输入框
                         holder.setGone(R.id.tv_answer_append_desc, true)
@@ -309,6 +313,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
                 //输入框
                 holder.setText(R.id.tv_title, questionItem.stem)
                 holder.getView<EditText>(R.id.et_question).apply {
+                    (getTag(R.id.et_question) as? TextWatcher)?.let { removeTextChangedListener(it) }
                     isCursorVisible = true
                     isFocusable = true
                     isFocusableInTouchMode = true
@@ -351,10 +356,12 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
                             holder.setText(R.id.tv_input_length, "0/$customizeLen")
                         }
 
-                    } catch (ex: NumberFormatException) {}
+                    } catch (ex: NumberFormatException) {
+                        holder.setText(R.id.et_question, adapterAnswers[questionItem.id]?.customizeAnswers?.get(answers.first().id)?.customizeAnswer ?: "")
+                    }
                 }
                 //监听输入，记录答案
-                holder.getView<EditText>(R.id.et_question).addTextChangedListener(afterTextChanged = { editable ->
+                val questionWatcher = holder.getView<EditText>(R.id.et_question).addTextChangedListener(afterTextChanged = { editable ->
                     val input = editable?.toString() ?: ""
                     questionItem.qmsQuestionAnswers?.firstOrNull()?.let { answerItem ->
                         holder.setText(R.id.tv_input_length, "${input.length}/${answerItem.customizeLength}")
@@ -372,6 +379,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
                         chooseDone(holder.layoutPosition, -1)
                     }
                 })
+                holder.getView<EditText>(R.id.et_question).setTag(R.id.et_question, questionWatcher)
             }
         }
         //添加上互斥答案
@@ -389,10 +397,10 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
     //选择“其他”选项之后，显示输入框并监听输入
     fun whenOtherChoosed(holder: BaseViewHolder, questionItem: BgInfoQuestionItemModel, answerItemModel: ConsultQuestionAnswerItemModel) {
         holder.setVisible(R.id.edit_container, true)
-        // Each call adds another watcher to the same EditText. Text is stored only while this
-        // option is still among the chosen ones. After the choice moves to another option, typing
-        // no longer changes the stored answer.
-        holder.getView<TextView>(R.id.et_input).addTextChangedListener(afterTextChanged = { editable ->
+        // Each call replaces the watcher an earlier call left on this EditText. Text is stored only
+        // while this option is still among the chosen ones.
+        detachInputWatcher(holder)
+        val inputWatcher = holder.getView<TextView>(R.id.et_input).addTextChangedListener(afterTextChanged = { editable ->
             val input = editable?.toString() ?: ""
             holder.setText(R.id.tv_input_length, "${input.length}/${answerItemModel.customizeLength}")
             adapterAnswers[questionItem.id]?.customizeAnswers?.let { answers ->
@@ -403,6 +411,13 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
                 }
             }
         })
+        holder.getView<TextView>(R.id.et_input).setTag(R.id.et_input, inputWatcher)
+    }
+
+    private fun detachInputWatcher(holder: BaseViewHolder) {
+        val input = holder.getView<TextView>(R.id.et_input)
+        (input.getTag(R.id.et_input) as? TextWatcher)?.let { input.removeTextChangedListener(it) }
+        input.setTag(R.id.et_input, null)
     }
 
     //选择“互斥答案”的选项之后 这个时候，不管是之前选择了多个，还是单选了其他选项，都会被清除
