@@ -68,11 +68,12 @@ class HistoryConsultPlanAdapter :
         }
         holder.getView<TextView>(R.id.tv_consulting_price).run {
             // A price shorter than four characters makes formatPriceStyle throw. The error is
-            // logged and reported, and the price text is then not set for this row.
+            // logged and reported, and the price is then shown without styling for this row.
             try {
                 text = formatPriceStyle(item.paymentPrice)
             }catch (e: Exception){
                 e.printStackTrace()
+                text = "¥ ${item.paymentPrice}"
                 APMUtils.reportHighCustomException("我的咨询服务价格格式化错误", Throwable(e.toString()))
             }
         }
