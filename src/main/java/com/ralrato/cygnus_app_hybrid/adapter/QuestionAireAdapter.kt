@@ -99,6 +99,7 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
         }
         when (questionItem.itemType) {
             ITEM_TYPE_SELECT_MULTI -> {
+                detachOtherWatcher(holder)
                 holder.setGone(R.id.edit_container, true)
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
 
@@ -136,6 +137,7 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
                 }
                 // 选择监听事件
                 tagFlow.setOnSelectListener { selectModel ->
+                    detachOtherWatcher(holder)
                     if (selectModel.isNotEmpty()) {
                         // 转换数据
                         val model: UserConsultAnswerItemModel = adapterAnswers[questionItem.id]
@@ -218,6 +220,7 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
             }
             ITEM_TYPE_SELECT_SINGLE -> {
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
+                detachOtherWatcher(holder)
                 holder.setGone(R.id.tv_answer_append_desc, true)
                 holder.setGone(R.id.edit_container, true)
                 holder.setText(R.id.et_input, "")
@@ -241,6 +244,7 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
                     dataRecyclerView.addItemDecoration(itemDecoration)
                 }
                 singleQuestionAdapter.setOnItemClickListener { _, _, position ->
+                    detachOtherWatcher(holder)
                     val model = singleQuestionAdapter.getItem(position)
                     val item1: UserConsultAnswerItemModel = adapterAnswers[questionItem.id]
                             ?: UserConsultAnswerItemModel(questionItem.id, mutableMapOf()).apply { adapterAnswers[questionItem.id] = this }
@@ -259,7 +263,7 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
                         holder.setText(R.id.et_input, "")
                         try {
                             // customizeLength is a string. If it is not an integer, the rest of
-                            // this block is skipped, including the hint, title and text listener,
+                            // this block is skipped, including the hint and title,
                             // while the cleared input box stays visible.
                             val length = Integer.parseInt(model.customizeLength)
                             holder.setText(R.id.tv_input_length, "0/$length")
@@ -269,9 +273,9 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
                                 holder.setVisible(R.id.tv_answer_append_desc, true)
                             }
                             holder.setHint(R.id.et_input, model.customizeHint)
-                            whenOtherChoosed(holder, questionItem, model)
                         } catch (e: NumberFormatException) {
                         }
+                        whenOtherChoosed(holder, questionItem, model)
                     } else {
                         holder.setGone(R.id.tv_answer_append_desc, true)
                         holder.setGone(R.id.edit_container, true)
@@ -324,6 +328,7 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
             ITEM_TYPE_SELECT_INPUT -> {
                 holder.setText(R.id.tv_title, questionItem.stem)
                 val etQuestion = holder.getView<EditText>(R.id.et_question)
+                (etQuestion.getTag(R.id.et_question) as? TextWatcher)?.let { etQuestion.removeTextChangedListener(it) }
                 //设置输入框可获取焦点并可编辑
                 etQuestion.isCursorVisible = true
                 etQuestion.isFocusable = true
@@ -348,9 +353,10 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
                             holder.setText(R.id.tv_input_length, "0/$length")
                         }
                     } catch (e: NumberFormatException) {
+                        holder.setText(R.id.et_question, adapterAnswers[questionItem.id]?.customizeAnswers?.values?.firstOrNull()?.customizeAnswer.orEmpty())
                     }
                 }
-                etQuestion.addTextChangedListener(object : TextWatcher {
+                val questionWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable?) {
@@ -389,7 +395,9 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
                             this@QuestionAireAdapter.chooseDone(holder.layoutPosition, -1)
                         }
                     }
-                })
+                }
+                etQuestion.addTextChangedListener(questionWatcher)
+                etQuestion.setTag(R.id.et_question, questionWatcher)
             }
         }
     }
@@ -401,7 +409,8 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
      */
     fun whenOtherChoosed(holder: BaseViewHolder, questionItem: ConsultQuestionItemModel, answerItemModel: ConsultQuestionAnswerItemModel) {
         holder.setVisible(R.id.edit_container, true)
-        holder.getView<TextView>(R.id.et_input).addTextChangedListener { editable ->
+        detachOtherWatcher(holder)
+        val otherWatcher = holder.getView<TextView>(R.id.et_input).addTextChangedListener { editable ->
             val text = editable.toString()
             try {
                 val length = Integer.parseInt(answerItemModel.customizeLength)
@@ -412,6 +421,13 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
             // kept.
             adapterAnswers[questionItem.id]?.customizeAnswers?.put(answerItemModel.id, UserCustomInputModel(answerItemModel.id, text))
         }
+        holder.getView<TextView>(R.id.et_input).setTag(R.id.et_input, otherWatcher)
+    }
+
+    private fun detachOtherWatcher(holder: BaseViewHolder) {
+        val input = holder.getView<TextView>(R.id.et_input)
+        (input.getTag(R.id.et_input) as? TextWatcher)?.let { input.removeTextChangedListener(it) }
+        input.setTag(R.id.et_input, null)
     }
 
     /**
