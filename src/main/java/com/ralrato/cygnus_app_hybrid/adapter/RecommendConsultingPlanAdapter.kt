@@ -58,6 +58,7 @@ abstract class RecommendConsultingPlanAdapter constructor(data: List<RecommendCo
                 }
 
                 var unit = ""
+                helper.setText(R.id.tv_unit, "")
                 if (item.subTitle.length > 0) {
                     // Only the text after the first "/" is kept as the unit. For example, "a/b"
                     // gives "b", and a subTitle with no "/" leaves the unit empty.
@@ -73,6 +74,8 @@ abstract class RecommendConsultingPlanAdapter constructor(data: List<RecommendCo
                     val spanString: SpannableString = SpannableString(item.price)
                     spanString.setSpan(indeterminateSpan, 0, spanString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     helper.setText(R.id.tv_origin_price, spanString)
+                } else {
+                    helper.setText(R.id.tv_origin_price, "")
                 }
                 // The shown price is price minus promotionPrice. For example, "100" minus "20"
                 // gives 80, and setScale(2).stripTrailingZeros().toPlainString() turns that into
@@ -108,10 +111,11 @@ abstract class RecommendConsultingPlanAdapter constructor(data: List<RecommendCo
                 })
 
                 var iv_cover = helper.getView<ImageView>(R.id.iv_cover)
-                // With no image URL nothing is loaded, and the view keeps whatever it showed
-                // before.
+                // With no image URL the view is cleared.
                 if (!TextUtils.isEmpty(item.backgroundImg)) {
                     GlideUtil.loadImage(context, item.backgroundImg, iv_cover)
+                } else {
+                    GlideUtil.loadImage(context, "", iv_cover)
                 }
                 if (item.hasCoupon) {
                     helper.setVisible(R.id.tv_coupon_tag, true)
