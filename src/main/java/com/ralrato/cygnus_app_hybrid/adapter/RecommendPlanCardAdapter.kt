@@ -52,6 +52,7 @@ class RecommendPlanCardAdapter : BaseQuickAdapter<PlanSkuModel, BaseViewHolder>(
         }
         addTagToPromotionLayout(context, holder.getView<LinearLayout>(R.id.ll_promotion), discounts)
 
+        holder.setText(R.id.tv_plan_week_price, "")
         if (!TextUtils.isEmpty(item.pricePerWeek)){
             val weekPrice = holder.getView<TextView>(R.id.tv_plan_week_price)
             if (item.skuCategory == "ADVISORY_CONSULTING_PLAN"){
@@ -69,13 +70,15 @@ class RecommendPlanCardAdapter : BaseQuickAdapter<PlanSkuModel, BaseViewHolder>(
             holder.setGone(R.id.ll_discount_info, false)
             val originalPrice = holder.getView<TextView>(R.id.tv_original_price)
             originalPrice.text = "¥${item.originalPrice}"
-            originalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            originalPrice.paint.flags = originalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             holder.setText(R.id.tv_discount_num, "已减 ${item.totalDiscountAmount}")
         }
-        // The large picture is loaded only when attributeValue exists; a null descImgUrl becomes
-        // an empty string.
+        // The large picture is loaded from attributeValue; a missing attributeValue or a null
+        // descImgUrl becomes an empty string.
         if (item.attributeValue != null){
             GlideUtil.loadImage(context, item.attributeValue.descImgUrl ?: "", holder.getView<ImageView>(R.id.iv_big_pic))
+        }else {
+            GlideUtil.loadImage(context, "", holder.getView<ImageView>(R.id.iv_big_pic))
         }
     }
 
