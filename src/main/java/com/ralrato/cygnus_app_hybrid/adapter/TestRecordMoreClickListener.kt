@@ -23,14 +23,13 @@ class TestRecordMoreClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        // The popup is built only once and kept on the adapter, so later clicks reuse it and its
-        // share listener as first set up.
+        // The popup is built only once and kept on the adapter, so later clicks reuse it; its
+        // share listener is set again on every click.
         if (adapter.popWindow == null) {
             val view = LayoutInflater.from(adapter.context).inflate(
                 R.layout.pop_share_test_result,
                 null, false
             )
-            val linearShare = view.findViewById<LinearLayout>(R.id.linear_share)
 
             adapter.popWindow = PopupWindow(adapter.context)
             adapter.popWindow!!.contentView = view
@@ -38,7 +37,9 @@ class TestRecordMoreClickListener(
             // popup.
             adapter.popWindow!!.setBackgroundDrawable(ColorDrawable(0))
             adapter.popWindow!!.isOutsideTouchable = true
+        }
 
+        adapter.popWindow!!.contentView.findViewById<LinearLayout>(R.id.linear_share).let { linearShare ->
             linearShare.setOnClickListener { shareView ->
                 val paramsMap = HashMap<String, String>(1)
                 paramsMap["exam_id"] = item.examPaperId.toString()
