@@ -84,6 +84,9 @@ class VisitorHomeAdapter : BaseMultiItemQuickAdapter<ConsultHomeModel, BaseViewH
         }
     }
     private val testingAdapter by lazy { VisitorTestingListAdapter() }
+    private val recommendConsultantScrollListener by lazy {
+        object : RecyclerView.OnScrollListener() {}
+    }
     private val recommendConsultantItemDecoration by lazy {
         object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
@@ -351,7 +354,7 @@ class VisitorHomeAdapter : BaseMultiItemQuickAdapter<ConsultHomeModel, BaseViewH
             } else {
                 onViewClickListener?.onRecommendPlanClick(
                     "",
-                    SensorDataHelper.ViewPlanListEnum.HOMEPAGE_SELECTED_CONSULTANT_CARD.sourcePage
+                    sourcePage = SensorDataHelper.ViewPlanListEnum.HOMEPAGE_SELECTED_CONSULTANT_CARD.sourcePage
                 )
             }
         }
@@ -373,7 +376,8 @@ class VisitorHomeAdapter : BaseMultiItemQuickAdapter<ConsultHomeModel, BaseViewH
         // of the shared decoration.
         rvRecommendList.removeItemDecoration(recommendConsultantItemDecoration)
         rvRecommendList.addItemDecoration(recommendConsultantItemDecoration)
-        rvRecommendList.addOnScrollListener(object : RecyclerView.OnScrollListener() {})
+        rvRecommendList.removeOnScrollListener(recommendConsultantScrollListener)
+        rvRecommendList.addOnScrollListener(recommendConsultantScrollListener)
         // The shared consultant adapter's data is swapped for this row's list. Later clicks pass
         // positions within consultantList.
         mConsultantAdapter.setNewInstance(consultantList)
