@@ -105,6 +105,7 @@ abstract class VisitorProfileCompleteAdapter:
                 // restored answer is applied.
                 holder.setGone(R.id.tv_answer_append_desc, true)
                 holder.setGone(R.id.edit_container, true)
+                detachInputWatcher(holder)
                 holder.setText(R.id.et_input, "")
                 holder.setText(R.id.tv_input_length, "0/10")
 
@@ -147,11 +148,12 @@ abstract class VisitorProfileCompleteAdapter:
 
                     // The option is marked chosen before the custom field is configured.
                     children.choose(position)
+                    detachInputWatcher(holder)
                     if (item.allowCustomize) {
                         holder.setVisible(R.id.edit_container, true)
                         holder.setText(R.id.et_input, "" )
-                        // If customizeLength is not a number, the counter, hint and text listener
-                        // for the custom field are all left unset.
+                        // If customizeLength is not a number, the counter and hint for the custom
+                        // field are left unset.
                         try {
                             val inputLength = item.customizeLength.toInt()
                     
@@ -163,10 +165,10 @@ abstract class VisitorProfileCompleteAdapter:
                                 holder.setVisible(R.id.tv_answer_append_desc, true)
                     
                             holder.setHint(R.id.et_input, item.customizeHint)
-                            this@VisitorProfileCompleteAdapter.whenOtherChoosed(holder, questionItem, item)
                         } catch (ex: NumberFormatException) {
                     
                         }
+                        this@VisitorProfileCompleteAdapter.whenOtherChoosed(holder, questionItem, item)
                     } else {
                         holder.setGone(R.id.tv_answer_append_desc, true)
                         holder.setGone(R.id.edit_container, true)
@@ -236,6 +238,7 @@ abstract class VisitorProfileCompleteAdapter:
                 
                 holder.setGone(R.id.edit_container, true)
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
+                detachInputWatcher(holder)
                 val tagFlow = holder.getView<TagFlowLayout>(R.id.tag_flow)
                 tagFlow.adapter = object : TagAdapter<ConsultQuestionAnswerItemModel>(
                     questionItem.answers
@@ -280,6 +283,7 @@ abstract class VisitorProfileCompleteAdapter:
                     }
                 }
                 tagFlow.setOnSelectListener {selectedChildIndexes ->
+                    detachInputWatcher(holder)
                     if (selectedChildIndexes.isNotEmpty()){
                         var itemAnswer = adapterAnswers[questionItem.id]
                         if (itemAnswer == null) {
@@ -381,6 +385,7 @@ abstract class VisitorProfileCompleteAdapter:
                 // Ensures the free-text field can take focus and shows a cursor whatever the
                 // layout sets.
                 val et = holder.getView<EditText>(R.id.et_question)
+                (et.getTag(R.id.et_question) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
                 et.isCursorVisible = true
                 et.isFocusable = true
                 et.isFocusableInTouchMode = true
@@ -410,10 +415,10 @@ abstract class VisitorProfileCompleteAdapter:
                         } else
                             holder.setText(R.id.tv_input_length, "0/${inputLength}")
                     } catch (ex: NumberFormatException) {
-
+                        holder.setText(R.id.et_question, adapterAnswers[questionItem.id]?.customizeAnswers?.values?.firstOrNull()?.customizeAnswer.orEmpty())
                     }
                 }
-                et.addTextChangedListener(object: TextWatcher{
+                val questionWatcher = object: TextWatcher{
                     override fun beforeTextChanged(
                         s: CharSequence?,
                         start: Int,
@@ -470,7 +475,9 @@ abstract class VisitorProfileCompleteAdapter:
                             chooseDone(holder.layoutPosition, -1)
                         }
                     }
-                })
+                }
+                et.addTextChangedListener(questionWatcher)
+                et.setTag(R.id.et_question, questionWatcher)
             }
         }
     }
@@ -546,7 +553,8 @@ abstract class VisitorProfileCompleteAdapter:
                          questionItem : ConsultQuestionItemModel,
                          answerItemModel : ConsultQuestionAnswerItemModel) {
         holder.setVisible(R.id.edit_container, true)
-        holder.getView<TextView>(R.id.et_input).addTextChangedListener(afterTextChanged = { editable ->
+        detachInputWatcher(holder)
+        val inputWatcher = holder.getView<TextView>(R.id.et_input).addTextChangedListener(afterTextChanged = { editable ->
             // Keep the custom text of the chosen answer and its length counter in sync
             val text = editable.toString()
             try {
@@ -560,5 +568,12 @@ abstract class VisitorProfileCompleteAdapter:
             }
             chooseDone(holder.layoutPosition, -1)
         })
+        holder.getView<TextView>(R.id.et_input).setTag(R.id.et_input, inputWatcher)
+    }
+
+    private fun detachInputWatcher(holder: BaseViewHolder) {
+        val input = holder.getView<TextView>(R.id.et_input)
+        (input.getTag(R.id.et_input) as? TextWatcher)?.let { input.removeTextChangedListener(it) }
+        input.setTag(R.id.et_input, null)
     }
 }
