@@ -37,6 +37,8 @@ class VisitorTestRecordAdapter : BaseMultiItemQuickAdapter<ExamResultModel, Base
     override fun convert(holder: BaseViewHolder, item: ExamResultModel) {
         when (item.itemType) {
             1 -> {
+                holder.setText(R.id.tv_name, "")
+                holder.setImageDrawable(R.id.iv_icon, null)
                 examMap[item.examPaperId]?.let {
                     holder.setText(R.id.tv_name, it.name)
                     GlideUtil.loadImage(context, it.logo, holder.getView<ImageView>(R.id.iv_icon))
