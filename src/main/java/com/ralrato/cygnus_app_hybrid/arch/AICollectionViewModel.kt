@@ -100,6 +100,9 @@ class AICollectionViewModel : BaseViewModel() {
                 collectionList.postValue(Triple(direction, messageList, chooseTime))
             },
             {
+                if (direction == LoadDirection.Bottom) {
+                    bottomPage = pageNum - 1
+                }
                 loadError.postValue(true)
             },
             {
