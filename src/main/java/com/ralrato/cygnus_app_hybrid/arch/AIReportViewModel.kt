@@ -93,6 +93,7 @@ class AIReportViewModel : BaseViewModel() {
             }
             reportList.postValue(Triple(direction,list,chooseTime))
         }, failed = {
+            if (direction == LoadDirection.Bottom) bottomPage--
             loadError.postValue(true)
         }, finally = {
             isLoadingMore = false
