@@ -57,7 +57,7 @@ class AITopicsViewModel : BaseViewModel() {
                 }
             }
             Refresh -> pageNum = selectPage
-            Bottom -> pageNum = ++bottomPage
+            Bottom -> pageNum = bottomPage + 1
             else ->{}
         }
         Logger.e("elfin","刷新数据：pageNum:$pageNum,totalPage:$totalPages,selectPage:$selectPage,bottomPage:$bottomPage,topPage:$topPageNum")
@@ -66,9 +66,11 @@ class AITopicsViewModel : BaseViewModel() {
             VisitorHttpRequest.getTopicList(pageNum)
         }, {
             totalPages = it?.data?.pages ?: 1
-            // Every successful load, Top included, moves bottomPage to the returned page, or to 1
+            // Every successful load except Top moves bottomPage to the returned page, or to 1
             // if it is missing.
-            bottomPage = it?.data?.current ?: 1
+            if (direction != Top) {
+                bottomPage = it?.data?.current ?: 1
+            }
             // Flatten each day's topics under a date header item
             val dataList = mutableListOf<AITopicsListItem>()
             it?.data?.records?.let { records ->
