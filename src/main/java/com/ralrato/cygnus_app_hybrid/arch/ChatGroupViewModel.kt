@@ -60,11 +60,11 @@ class ChatGroupViewModel : BaseViewModel() {
                 it?.run {
                     // An anonymous TypeToken subclass keeps the full generic type, so Gson can
                     // rebuild the list items as HelpNewsModel rather than untyped maps.
-                    val body = Gson().fromJson<BaseResponseBody<List<HelpNewsModel>>>(
+                    val body = Gson().fromJson<BaseResponseBody<BaseResponseBody<List<HelpNewsModel>>>>(
                         it,
-                        object : TypeToken<BaseResponseBody<List<HelpNewsModel>>>() {}.type
+                        object : TypeToken<BaseResponseBody<BaseResponseBody<List<HelpNewsModel>>>>() {}.type
                     );
-                    recommendHelpNewsData.postValue(body!!.data!!);
+                    recommendHelpNewsData.postValue(body!!.data!!.data);
                 }
             }
         )
