@@ -282,14 +282,18 @@ class CustomMessageClickEvent : BaseViewModel() {
             }
 
             RenlatorSystemAction.RISK_ALERT -> {
-                val uri = Uri.parse(itemModel.webUrl)
-                var riskEscalationId = ""
-                // A missing parameter leaves the id empty and the dialog is still posted with it.
-                if (uri.queryParameterNames.contains("riskEscalationId")) {
-                    riskEscalationId = uri.getQueryParameter("riskEscalationId") ?: ""
-                }
+                try {
+                    val uri = Uri.parse(itemModel.webUrl)
+                    var riskEscalationId = ""
+                    // A missing parameter leaves the id empty and the dialog is still posted with it.
+                    if (uri.queryParameterNames.contains("riskEscalationId")) {
+                        riskEscalationId = uri.getQueryParameter("riskEscalationId") ?: ""
+                    }
 
-                stopConsultingDialog.postValue(riskEscalationId)
+                    stopConsultingDialog.postValue(riskEscalationId)
+                } catch (e: Exception) {
+                    Logger.e(TAG, "无法解析 webUrl: RISK_ALERT")
+                }
             }
 
             //申请内容授权
@@ -298,13 +302,17 @@ class CustomMessageClickEvent : BaseViewModel() {
             }
             //重试AI画作
             RenlatorSystemAction.RETRY_AI_PAINT -> {
-                val uri = Uri.parse(itemModel.webUrl)
-                var sessionId = ""
-                if (uri.queryParameterNames.contains("sessionId")) {
-                    sessionId = uri.getQueryParameter("sessionId") ?: ""
-                }
+                try {
+                    val uri = Uri.parse(itemModel.webUrl)
+                    var sessionId = ""
+                    if (uri.queryParameterNames.contains("sessionId")) {
+                        sessionId = uri.getQueryParameter("sessionId") ?: ""
+                    }
 
-                retryAIPaint.postValue(sessionId)
+                    retryAIPaint.postValue(sessionId)
+                } catch (e: Exception) {
+                    Logger.e(TAG, "无法解析 webUrl: RETRY_AI_PAINT")
+                }
             }
 
             else -> {
