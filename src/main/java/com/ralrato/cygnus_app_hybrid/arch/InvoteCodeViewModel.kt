@@ -99,7 +99,7 @@ class InvoteCodeViewModel : BaseViewModel() {
         launchWithToashLoadingDialog({
             //判断是否已绑定过邀请码的活动
             VisitorHttpRequest.enableInvoteCode().let { result ->
-                if (result.data!!) {
+                if (result.data == true) {
                     result.data =
                         VisitorHttpRequest.isBindInvoteCode().data?.equals(false) ?: false
                 } else {
@@ -124,8 +124,9 @@ class InvoteCodeViewModel : BaseViewModel() {
                 VisitorHttpRequest.bindInviteCode(code)
             }).flowOn(Dispatchers.IO)
                 .catch {
-                    // Errors are only printed, so neither result LiveData changes.
+                    // Errors are printed and reported through the error LiveData.
                     it.printStackTrace()
+                    bindErrResult.postValue(it.message ?: "")
                 }.onCompletion {
                     // This runs on success and failure alike, so loading is always hidden.
                     hideLoading()

@@ -134,9 +134,9 @@ class SubmitInfoViewModel : ValidContentCheckViewModel() {
         launchWithToashLoadingDialog({
             VisitorHttpRequest.isBindInvoteCode()
         }, {
-            // Inverse of the bind check: an already bound account disables input. The !! throws
-            // when the response or its data is null.
-            enableCode.value = !(it?.data!!)
+            // Inverse of the bind check: an already bound account disables input, and so does a
+            // response without data.
+            enableCode.value = it?.data == false
         }, { _ ->
         }, {
         }, false, false)
