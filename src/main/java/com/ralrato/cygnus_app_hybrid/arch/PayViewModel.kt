@@ -267,7 +267,7 @@ class PayViewModel: BaseViewModel() {
      * started payment.
      */
     fun checkOrderStatus(payType: String) {
-        if (orderId?.isBlank() == true) return
+        if (orderId.isNullOrBlank()) return
         // Only query after a payment was started
         if (!isPaying) return
         launchWithToashLoadingDialog(
