@@ -6,6 +6,7 @@ import com.ralrato.baselib.http.HttpRequest
 import com.ralrato.baselib.model.SearchConsultCondition
 import com.ralrato.baselib.model.SearchConsultResultModel
 import cn.renlator.base.network.CurrentApiAddress
+import java.net.URLEncoder
 
 class SearchConsultViewModel : BaseViewModel() {
 
@@ -35,15 +36,16 @@ class SearchConsultViewModel : BaseViewModel() {
 
         launchWithToashLoadingDialog({
 
-            // Each value is appended exactly as passed, so an empty argument still produces its
-            // key with nothing after it, e.g. "areas=&".
+            // The two names are URL-encoded; the other values are appended exactly as passed (the
+            // caller joins several values with "&areas=" etc.), so an empty argument still produces
+            // its key with nothing after it, e.g. "areas=&".
             val url =
                 StringBuilder().append(CurrentApiAddress.instance.apiAddress).append("")
                     .append("/ums/consultant/search").append("?")
                     .append("pageNum").append("=").append(pageNum).append("&")
                     .append("pageSize").append("=").append(pageSize).append("&")
-                    .append("enName").append("=").append(enName).append("&")
-                    .append("realName").append("=").append(realName).append("&")
+                    .append("enName").append("=").append(URLEncoder.encode(enName, "UTF-8")).append("&")
+                    .append("realName").append("=").append(URLEncoder.encode(realName, "UTF-8")).append("&")
                     .append("areas").append("=").append(areas).append("&")
                     .append("therapies").append("=").append(therapies).append("&")
                     .append("certificates").append("=").append(certificates).toString()
