@@ -255,7 +255,7 @@ class ExternalRouteMap : IRouteNavigation {
             }
             return false
         } else if (uri.scheme?.contains("http") == true) { //h5页面
-            var url = if (uri.host?.contains("brand.example") == true) {
+            var url = if (uri.host?.let { it == "brand.example" || it.endsWith(".brand.example") } == true) {
                 uri.toString().appendRenlatorUserInfo()
             } else {
                 uri.toString()
