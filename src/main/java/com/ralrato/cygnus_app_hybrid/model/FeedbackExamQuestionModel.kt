@@ -1,6 +1,7 @@
 package com.ralrato.cygnus_app_hybrid.model
 
 import com.ralrato.baselib.model.ExamAnswerModel
+import java.io.ObjectInputStream
 import java.io.Serializable
 
 class FeedbackExamQuestionModel : Serializable {
@@ -48,4 +49,9 @@ class FeedbackExamQuestionModel : Serializable {
      */
     @Transient
     var chooseContent = ""
+
+    private fun readObject(input: ObjectInputStream) {
+        input.defaultReadObject()
+        chooseContent = ""
+    }
 }
