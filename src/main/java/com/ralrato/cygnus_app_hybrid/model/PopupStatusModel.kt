@@ -20,4 +20,8 @@ data class PopupStatusModel(
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
 }
