@@ -9,9 +9,13 @@ data class PurchaseGuideInfoModel(val skuId: String, val description: String, va
         obj.addProperty("skuId", skuId)
         obj.addProperty("description", description)
         obj.addProperty("isPay", isPay)
-        // Escapes only these six characters, so {"isPay":true} becomes %7B%22isPay%22%3Atrue%7D;
+        // Escapes only these ten characters, so {"isPay":true} becomes %7B%22isPay%22%3Atrue%7D;
         // other characters pass unchanged.
         return obj.toString()
+            .replace("%", "%25")
+            .replace("&", "%26")
+            .replace("#", "%23")
+            .replace("+", "%2B")
             .replace("\"", "%22")
             .replace("{", "%7B")
             .replace("}", "%7D")
