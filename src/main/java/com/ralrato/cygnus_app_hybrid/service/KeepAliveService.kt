@@ -67,8 +67,8 @@ class KeepAliveService : Service() {
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     private fun createNotificationChannel(channelId: String, channelName: String): String {
-        // IMPORTANCE_NONE keeps the channel's notifications from being shown.
-        val chan = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_NONE)
+        // IMPORTANCE_LOW shows the channel's notifications without sound.
+        val chan = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW)
         chan.lightColor = Color.BLUE
         chan.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
 
