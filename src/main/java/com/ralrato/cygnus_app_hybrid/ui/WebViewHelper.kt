@@ -95,6 +95,7 @@ class WebViewHelper {
         if (null != webBuilder){
             tryRemovePopOut()
         }
+        popupTimer?.cancel()
         // A zero duration means no set expiry: the timer then runs 1,000,000 ms (about 16.7
         // minutes) before removing the popup. Ticks are ignored.
         popupTimer = object: CountDownTimer(if (popup.duration == 0L) 1000000L else popup.duration, 1000) {
