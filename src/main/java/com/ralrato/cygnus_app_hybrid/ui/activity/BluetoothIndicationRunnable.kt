@@ -12,8 +12,8 @@ internal class BluetoothIndicationRunnable constructor(private val receiver: Vid
     override fun run() {
         receiver.activity.changeAudioModel(true)
         val audioManager: AudioManager = receiver.activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        // In-call mode, then SCO on and speakerphone off, so voice goes to the headset.
-        audioManager.mode = AudioManager.MODE_IN_CALL
+        // Communication mode, then SCO on and speakerphone off, so voice goes to the headset.
+        audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
         audioManager.startBluetoothSco()
         audioManager.isBluetoothScoOn = true
         audioManager.isSpeakerphoneOn = false

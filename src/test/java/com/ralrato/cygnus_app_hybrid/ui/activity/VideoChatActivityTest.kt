@@ -55,6 +55,6 @@ class VideoChatActivityTest {
         val audio = activity.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         assertTrue(audio.isBluetoothScoOn)
         assertFalse(audio.isSpeakerphoneOn)
-        assertEquals(AudioManager.MODE_IN_CALL, audio.mode)
+        assertEquals(AudioManager.MODE_IN_COMMUNICATION, audio.mode)
     }
 }
