@@ -186,7 +186,7 @@ class FirstUseActivity : BaseActivity<BaseViewModel, ViewBinding>() {
         }
 
         val inputStream = assets.open("ic_head_count.png")
-        bitmapRegionDecoder = BitmapRegionDecoder.newInstance(inputStream,false)!!
+        bitmapRegionDecoder = inputStream.use { BitmapRegionDecoder.newInstance(it,false)!! }
         // Must come after bitmapRegionDecoder is set, since the update listener decodes from it.
         initAnim()
         finishActivity("/visitor/splashactivity")
@@ -200,6 +200,15 @@ class FirstUseActivity : BaseActivity<BaseViewModel, ViewBinding>() {
     override fun onPause() {
         super.onPause()
         tranX?.pause()
+    }
+
+    override fun onDestroy() {
+        tranX?.cancel()
+        handlerThread?.quitSafely()
+        if (::bitmapRegionDecoder.isInitialized) {
+            bitmapRegionDecoder.recycle()
+        }
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
