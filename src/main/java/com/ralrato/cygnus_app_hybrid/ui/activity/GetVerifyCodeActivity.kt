@@ -154,7 +154,7 @@ class GetVerifyCodeActivity : BaseActivity<LoginViewModel, ActivityGetVerifyCode
                 val data: String = obj.getString("data")
 
                 if (data.isBlank()) {
-                    viewBinding.smsCode.setEnableInput(false)
+                    runOnUiThread { viewBinding.smsCode.setEnableInput(false) }
                 } else {
                     callbackName = obj.getString("callback")
                     val param = mutableMapOf<String, String>().apply {
@@ -177,7 +177,7 @@ class GetVerifyCodeActivity : BaseActivity<LoginViewModel, ActivityGetVerifyCode
             var initiative = obj.optJSONObject("properties") ?: JSONObject()
             initiative.put("isfirst", !mViewModel?.mEventMap!!.containsKey(event))
             mViewModel?.mEventMap!![event] = true
-            VisitorEventUploadManager.reportSensorData(event, obj)
+            VisitorEventUploadManager.reportSensorData(event, initiative)
         }
     }
 
