@@ -431,7 +431,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), Text
                 // A blank result means no captcha parameter came back, so only the button state is
                 // refreshed.
                 if (data.isBlank()) {
-                    checkVerifyPhoneStatus()
+                    runOnUiThread { checkVerifyPhoneStatus() }
                     return
                 }
 
@@ -457,7 +457,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>(), Text
 
             VisitorEventUploadManager.reportSensorData(
                     event,
-                    jsonObject
+                    properties
             )
         }
     }
