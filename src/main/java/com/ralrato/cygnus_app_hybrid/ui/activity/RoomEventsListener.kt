@@ -44,7 +44,7 @@ class RoomEventsListener constructor(val activity: VideoChatActivity) : IRCRTCRo
     override fun onUserLeft(user: RCRTCRemoteUser?) {
         Logger.d(activity.TAG, "onUserLeft")
         activity.runOnUiThread(UserLeftRunnable(this))
-        activity.tv_status.setTextColor(ContextCompat.getColor(activity, R.color.colorD65751))
+        activity.runOnUiThread { activity.tv_status.setTextColor(ContextCompat.getColor(activity, R.color.colorD65751)) }
         // Passing null removes every pending callback and message on weakHandler.
         activity.weakHandler.removeCallbacksAndMessages(null)
     }
