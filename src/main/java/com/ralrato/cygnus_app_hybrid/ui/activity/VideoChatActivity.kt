@@ -612,6 +612,8 @@ class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
 
             frameyout_remoteUser.removeAllViews()
             mFrameLayout_local.removeAllViews()
+            rongRTCVideoViewOther?.release()
+            rongRTCVideoViewSelf?.release()
             rongRTCVideoViewOther = null
             rongRTCVideoViewSelf = null
             if (endUse) {
@@ -654,7 +656,7 @@ class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
         RCRTCEngine.getInstance().enableSpeaker(!isHeadset)
         if (!isHeadset) {
             val mAudioManager = getSystemService(AUDIO_SERVICE) as AudioManager
-            mAudioManager.mode = AudioManager.MODE_IN_CALL
+            mAudioManager.mode = AudioManager.MODE_IN_COMMUNICATION
             mAudioManager.stopBluetoothSco()
             mAudioManager.isBluetoothScoOn = false
             mAudioManager.isSpeakerphoneOn = true
@@ -685,7 +687,7 @@ class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
                         context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                     audioManager.isSpeakerphoneOn = false
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
-                        audioManager.mode = AudioManager.MODE_IN_CALL
+                        audioManager.mode = AudioManager.MODE_IN_COMMUNICATION
                     } else {
                         audioManager.mode = AudioManager.MODE_IN_CALL
                     }
@@ -756,6 +758,7 @@ class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
      * service. The receiver is unregistered here, so it must have been registered in initView.
      */
     override fun onDestroy() {
+        weakHandler.removeCallbacksAndMessages(null)
         mWakeLock.release()
         unregisterReceiver(headsetPlugReceiver)
         RCRTCEngine.getInstance().unregisterStatusReportListener()
