@@ -78,12 +78,13 @@ class WebViewActivity : BaseActivity<BaseViewModel, ViewBinding>() {
                             startActivity(intent)
                             return true
                         } catch (e: Exception) {
+                            Logger.d(TAG, "no handler for $dataString\t$e")
+                            return true
                         }
                     } else
                         return false
                 }
-                // Reached when request is null or starting the intent threw, for example when no
-                // app handles the scheme.
+                // Reached when request is null.
                 return super.shouldOverrideUrlLoading(view, request)
             }
         }
