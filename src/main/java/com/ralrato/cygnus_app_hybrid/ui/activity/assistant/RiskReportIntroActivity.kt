@@ -101,10 +101,10 @@ class RiskReportIntroActivity : BaseActivity<RiskReportViewModel, ViewBinding>()
     override fun initData() {
         mViewModel?.visitorBindRiskTagData!!.observe(this) {
             // Hidden first so that null data or an empty tag list leaves the section hidden. A
-            // null riskTags throws.
+            // null riskTags also leaves it hidden.
             linearContainer.visibility = View.GONE
             it ?: return@observe
-            if (it.riskTags!!.isEmpty()) {
+            if (it.riskTags.isNullOrEmpty()) {
                 return@observe
             }
             linearContainer.visibility = View.VISIBLE
