@@ -127,7 +127,7 @@ class SearchConsultantResultActivity : BaseActivity<SearchConsultViewModel, View
                     if (consultantResult.rows == null)
                         setNewData(null)
                 } else {
-                    Logger.d("search", "xx\t" + consultantResult.rows!!.size + "\t" + adapter.data!!.size)
+                    Logger.d("search", "xx\t" + consultantResult.rows?.size + "\t" + adapter.data!!.size)
                     consultantResult.rows?.let { addData(it) }
                 }
                 // With pageSize 7 and total 20, pages 1 and 2 add "more" (7 and 14 are below 20);
