@@ -142,7 +142,7 @@ class ViewVisitorConsultPlanActivity: BaseActivity<VisitorProfileViewModel, View
         expiredPlan.sort()
         UsingPlan.addAll(waitUsePlan)
 
-        expand()
+        if (isCollapse) collapse() else expand()
     }
 
     /**
