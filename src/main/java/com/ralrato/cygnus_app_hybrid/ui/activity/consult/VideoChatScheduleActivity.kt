@@ -149,6 +149,7 @@ class VideoChatScheduleActivity : BaseActivity<ScheduleDetailViewModel, Activity
         // The time-change dialog is closed only on success. A full slot reports through
         // createScheduleFailure and leaves it open for another choice.
         mAppointViewModel.editScheduleResult.observe(this) {
+            hideLoading()
             changeTimeDialog.dismiss()
             ToastUtils.showShort("修改完成")
             PermissionHelper.requestPermission(4, object : PermissionHelper.PermissionCallback {
