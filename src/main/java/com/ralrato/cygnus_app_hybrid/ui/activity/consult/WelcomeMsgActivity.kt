@@ -21,6 +21,7 @@ class WelcomeMsgActivity : BaseActivity<ConsutlProfileViewModel, ViewBinding>() 
     // 0: viewing, 1: editing
     var editMode = 0
     var welcomeMsg = ""
+    private var sentWelcome = ""
     override fun initView() {
         tvRight = findViewById(R.id.tv_right_icon)
         tvRight.setText(R.string.edit)
@@ -39,14 +40,15 @@ class WelcomeMsgActivity : BaseActivity<ConsutlProfileViewModel, ViewBinding>() 
         val welcome = CacheUtil.get().consultInfo.welcome
         welcome?.run {
             welcomeMsg = this
+            sentWelcome = this
             etWelcomeMsg.setText(this)
             tvLength.text = String.format(getString(R.string.format_input_max_length), this.length)
         }
 
-        // Any emission counts as success; the emitted value is not inspected. The text at callback
-        // time becomes both the cached value and the new baseline.
+        // Any emission counts as success; the emitted value is not inspected. The text sent with
+        // the request becomes both the cached value and the new baseline.
         mViewModel?.updateWelcomeResult!!.observe(this, Observer {
-            val saved = etWelcomeMsg.text.toString().trim()
+            val saved = sentWelcome
             CacheUtil.get().consultInfo.welcome = saved
             welcomeMsg = saved
             tvRight.setText(R.string.edit)
@@ -96,7 +98,8 @@ class WelcomeMsgActivity : BaseActivity<ConsutlProfileViewModel, ViewBinding>() 
                         return
                     }
                     // Stays in edit mode until updateWelcomeResult emits.
-                    mViewModel?.updateWelcome(etWelcomeMsg.text.toString().trim())
+                    sentWelcome = etWelcomeMsg.text.toString().trim()
+                    mViewModel?.updateWelcome(sentWelcome)
                 }
             }
         })
