@@ -83,6 +83,7 @@ class BgInfoQuestionaireIntroActivity : BaseActivity<BgInfoQuestionViewModel, Ac
     fun getCacheAnswer() {
         val key = CacheUtil.get().id + "bg_info_question"
         val answerStr = ACache.get(this, key).getAsString(key)
+        questionAnswerModel = null
 
         if (!TextUtils.isEmpty(answerStr)) {
             try {
