@@ -55,6 +55,7 @@ class ChooseConsultantNewActivity :
         ViewModelProvider(this)[ExamPageViewModel::class.java]
     }
     private var groupPage = 0
+    private var shownGroupPage = 0
     private var groupSize = 7
 
     private val layoutManager by lazy { LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) }
@@ -99,9 +100,9 @@ class ChooseConsultantNewActivity :
                 state: RecyclerView.State
             ) {
                 super.getItemOffsets(outRect, view, parent, state)
-                // Only position groupSize, which is the placeholder after a full batch of 7, gets
+                // Only the last position, which is the trailing placeholder of the batch, gets
                 // no right gap.
-                if (parent.getChildLayoutPosition(view) == groupSize) {
+                if (parent.getChildLayoutPosition(view) == state.itemCount - 1) {
                     outRect.right = 0 // 最后一个items设置为0
                 } else {
                     outRect.right = mItemDecorationWidth
@@ -187,8 +188,8 @@ class ChooseConsultantNewActivity :
                 putString("sourcePageName", "挑选咨询师页")
                 putString("fromMatchConsultType", fromMatchConsultType)
                 putBoolean("selectable", true)
-                //groupPage表示换过几批顾问，一个批次是7个
-                putInt("matchRank", groupPage * 7 + pos)
+                //shownGroupPage表示当前显示的是第几批顾问，一个批次是7个
+                putInt("matchRank", shownGroupPage * 7 + pos)
             }
             consultantDetailFragment.arguments = bundle
             consultantDetailFragment
@@ -211,6 +212,7 @@ class ChooseConsultantNewActivity :
         // Trailing placeholder entry. showFragment shows the empty page instead of a detail page
         // for an entry whose id is empty.
         nextGroupList.add(empty)
+        shownGroupPage = groupPage
         mAdapter.setNewInstance(nextGroupList)
         mAdapter.setItemSelect(0)
         rvData?.scrollToPosition(0)

@@ -89,7 +89,7 @@ class RecommendConsultantActivity : BaseActivity<VisitorChatViewModel, ActivityC
             override fun getItemOffsets(rect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                 super.getItemOffsets(rect, view, parent, state)
                 val pos = parent.getChildLayoutPosition(view)
-                if (pos == groupSize) {
+                if (pos == state.itemCount - 1) {
                     rect.right = 0
                     return
                 }
