@@ -371,9 +371,9 @@ class ConsultantPrefenceActivity : BaseActivity<ConsultViewModel, ViewBinding>()
         tvNum.text = (if (pos < 0) 1 else pos + 1).toString()
         rvQuestion.smoothScrollToPosition(if (pos < 0) 0 else pos)
         adapter.notifyDataSetChanged()
-        // Set on every restore, so a later submission sends the rematch notice.
-        isRetry = true
-        judgeLeftRiggtControlVisible(if (pos < 0) 0 else pos)
+        // Set when answers were restored, so a later submission sends the rematch notice.
+        isRetry = adapter.getUserAnswer().isNotEmpty()
+        if (adapter.data.isNotEmpty()) judgeLeftRiggtControlVisible(if (pos < 0) 0 else pos)
     }
 
     /**
