@@ -143,7 +143,7 @@ class CropAvatarActivity : BaseActivity<BaseViewModel, ActivityCropAvatarBinding
             sampleSize,
         )
         val intent = Intent()
-        intent.extras?.let { intent.putExtras(it) }
+        this.intent.extras?.let { intent.putExtras(it) }
         intent.putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result)
         return intent
     }
