@@ -268,7 +268,7 @@ class RecommendConsultingPlanListV2Activity : BaseActivity<RecommendPlanV2ViewMo
 
     var dotsView: MutableList<View> = mutableListOf()
     /**
-     * Rebuilds every dot on each data update and selects dot 0 again. A 5dp dot with a 5dp start
+     * Rebuilds every dot on each data update and selects the visible card's dot again. A 5dp dot with a 5dp start
      * margin gives 10dp per dot, so 4 cards take 40dp.
      */
     private fun initDots(number: Int) {
@@ -289,8 +289,9 @@ class RecommendConsultingPlanListV2Activity : BaseActivity<RecommendPlanV2ViewMo
             viewBinding.linearIndicator.addView(dotView, layoutParams);
             dotsView.add(dotView);
         }
-        //默认将第一个点设置为选中状态
-        changeDotIndex(0)
+        // Selects the fully visible card's dot, or the first dot when none is laid out yet.
+        val current = linearLayoutManager.findFirstCompletelyVisibleItemPosition()
+        changeDotIndex(if (current >= 0) current else 0)
     }
 
     fun changeDotIndex(index: Int){
