@@ -233,6 +233,9 @@ class VisitorProfileCompleteActivity : BaseActivity<PersonalInfoViewModel, ViewB
         if (index < 0) {
             index = 0
         }
+        if (list.isEmpty()) {
+            return
+        }
         tvNum.text = "${index + 1}"
         // A forced jump scrolls at once. Full mode animates.
         if (singleQuestionShow) {
