@@ -142,6 +142,7 @@ class VisitorProfileActivity : BaseActivity<VisitorProfileViewModel, ViewBinding
                 if (resultCode == RESULT_OK) {
                     if (data != null) {
                         tvRemarkName.text = data.getStringExtra("user_name")
+                        data.getStringExtra("user_name")?.let { mViewModel?.visitorProfileData?.value?.remark = it }
                     }
                 }
             }

@@ -342,6 +342,7 @@ class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel, ViewB
         // updates the remark shown here.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             tvRemarkName.text = data.getStringExtra("user_name")
+            data.getStringExtra("user_name")?.let { getMViewModel()?.visitorProfileData?.value?.remark = it }
         }
     }
 }

@@ -202,6 +202,7 @@ class VisitorProfileActivity : BaseActivity<VisitorProfileViewModel, ViewBinding
                 // The label is updated from the editor's "user_name" result without reloading the
                 // profile. A missing result intent leaves the label unchanged.
                 tvRemarkName.text = data.getStringExtra("user_name")
+                data.getStringExtra("user_name")?.let { mViewModel?.visitorProfileData?.value?.remark = it }
             }
         }
     }

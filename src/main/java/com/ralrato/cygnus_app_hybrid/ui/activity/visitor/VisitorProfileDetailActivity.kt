@@ -185,6 +185,7 @@ class VisitorProfileDetailActivity : BaseActivity<VisitorProfileViewModel, ViewB
         // with the returned "user_name".
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             tvRemarkName.text = data.getStringExtra("user_name")
+            data.getStringExtra("user_name")?.let { mViewModel?.visitorProfileData?.value?.remark = it }
 
         }
     }
