@@ -234,7 +234,7 @@ class VisitorTestActivity : BaseActivity<ExamViewModel, ViewBinding>() {
         } else {
             // The answered count is used as the resume index, e.g. 3 answered scrolls to index 3
             // and shows "4".
-            var index = adapter.answerMap.keys.size
+            var index = minOf(adapter.answerMap.keys.size, adapter.itemCount - 1)
             rvData.smoothScrollToPosition(index)
             tvNum.text = (index + 1).toString()
             judgeLeftRiggtControlVisible(index)
