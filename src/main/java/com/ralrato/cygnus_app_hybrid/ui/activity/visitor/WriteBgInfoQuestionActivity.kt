@@ -251,6 +251,9 @@ class WriteBgInfoQuestionActivity : BaseActivity<BgInfoQuestionViewModel, Activi
         }
         // When every question is answered, the count equals the size and is clamped to the last
         // question.
+        if (adapter.data.isEmpty()) {
+            return
+        }
         if (gotoPosition >= adapter.data.size) {
             gotoPosition = adapter.data.size - 1
         }
