@@ -67,7 +67,8 @@ class AIFeedbackDialog(
     }
 
     fun setData(stringArray: List<String>) {
-        // Only the views are cleared. Earlier picks stay in selectedSet and are still submitted.
+        // The views and earlier picks are cleared, so every tag starts unselected.
+        selectedSet.clear()
         flexView?.removeAllViews()
         for (s in stringArray) {
             val view = LayoutInflater.from(context)
