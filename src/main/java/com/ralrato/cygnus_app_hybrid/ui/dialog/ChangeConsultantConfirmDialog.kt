@@ -23,7 +23,7 @@ class ChangeConsultantConfirmDialog(
         view.findViewById<TextView>(R.id.tv_change_dialog_confirm).setOnClickListener {
             clickEvent()
         }
-        tvContent = view.findViewById<TextView?>(R.id.tv_change_content)
+        tvContent = view.findViewById<TextView>(R.id.tv_change_content)
     }
 
     private lateinit var tvContent: TextView
