@@ -175,7 +175,7 @@ abstract class ChooseScheduleTimeDialog(context: Context) : BaseBottomDialog(con
         }
         // The wheels follow the active field. For the start they are set before the end is
         // computed; for the end they are set after.
-        if (isChooseStartTime) {
+        if (isChooseStartTime && isEnableChooseStartTime) {
             val dayOffset =
                 CalendarUtil.getDayOffsetNoMonthDiff(rangeStartDate, calendar.time)
             datePicker.currentItem = dayOffset
@@ -212,7 +212,7 @@ abstract class ChooseScheduleTimeDialog(context: Context) : BaseBottomDialog(con
         // seconds, which getTimeRangeMinutes rounds back up to 60 minutes.
         choosedEndTime = DateUtil.getFormatTime(end, "yyyy-MM-dd HH:mm") + ":00"
 
-        if (!isChooseStartTime) {
+        if (!isChooseStartTime || !isEnableChooseStartTime) {
             val dayOffset =
                 CalendarUtil.getDayOffsetNoMonthDiff(rangeStartDate, calendar.time)
             datePicker.currentItem = dayOffset
@@ -452,9 +452,9 @@ abstract class ChooseScheduleTimeDialog(context: Context) : BaseBottomDialog(con
             if (isChooseStartTime) {
                 tvStartTime.setTextColor(ContextCompat.getColor(context, R.color.colorff3e32))
             } else {
-                // While the end is being edited, -3 and -4 concern the start, so the start turns
+                // While the end is being edited, -2, -3 and -4 concern the start, so the start turns
                 // red instead of the end.
-                if (checkTime == -4 || checkTime == -3) {
+                if (checkTime == -4 || checkTime == -3 || checkTime == -2) {
                     tvStartTime.setTextColor(ContextCompat.getColor(context, R.color.colorff3e32))
                 } else {
                     tvEndTime.setTextColor(ContextCompat.getColor(context, R.color.colorff3e32))
