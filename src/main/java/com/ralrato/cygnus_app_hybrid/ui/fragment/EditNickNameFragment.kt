@@ -66,7 +66,7 @@ class EditNickNameFragment :
 
         // A passing check hides the keyboard, hands the name to the host and moves on. The cast
         // below throws if the host is another activity.
-        mViewModel?.checkContentResult!!.observe(this) {
+        mViewModel?.checkContentResult!!.observe(viewLifecycleOwner) {
             if (it.isPass) {
                 AppUtil.hideKeyboard(requireContext(), rbDone)
                 (activity as InputVisitorProfileActivity).nickName = etNickName.inputContent
