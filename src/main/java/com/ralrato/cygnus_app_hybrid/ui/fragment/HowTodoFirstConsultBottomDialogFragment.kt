@@ -48,9 +48,7 @@ class HowTodoFirstConsultBottomDialogFragment : BottomSheetDialogFragment() {
 
         // Returning false leaves the touch unconsumed, so the scroll view still handles it.
         nestedScrollView?.setOnTouchListener { _, _ ->
-            if (checkNotNull(nestedScrollView).canScrollHorizontally(-1)) {
-                behavior.isDraggable = false
-            }
+            behavior.isDraggable = !checkNotNull(nestedScrollView).canScrollVertically(-1)
             false
         }
     }
