@@ -223,8 +223,8 @@ class StartConsultationGuideFragment :
                 val jsonList: MutableList<Any?> = sortedJson
                 // Sorted in place by completion state: unfinished actions come first
                 if (jsonList.size > 1) {
-                    // The comparator also writes each node's "actionStatus" and may set
-                    // appointFirstConsultation, so statuses are refreshed only while sorting; with
+                    // The comparator also writes each node's "actionStatus", so statuses are
+                    // refreshed only while sorting; with
                     // a single node none of this runs. compareValues puts false before true, so
                     // unfinished actions come first.
                     jsonList.sortWith { first, second ->
@@ -233,10 +233,7 @@ class StartConsultationGuideFragment :
                             "appoint" -> {
                                 // Outside the first-consultation activity the appointment step is
                                 // not required, so it always counts as done.
-                                if (appointEnable == 0) {
-                                    appointFirstConsultation = true
-                                }
-                                o1["actionStatus"] = appointFirstConsultation
+                                o1["actionStatus"] = appointFirstConsultation || appointEnable == 0
                             }
 
                             "notification" -> {
@@ -254,10 +251,7 @@ class StartConsultationGuideFragment :
                         val o2 = second as JSONObject
                         when (o2.getString("type")) {
                             "appoint" -> {
-                                if (appointEnable == 0) {
-                                    appointFirstConsultation = true
-                                }
-                                o2["actionStatus"] = appointFirstConsultation
+                                o2["actionStatus"] = appointFirstConsultation || appointEnable == 0
                             }
 
                             "notification" -> {
