@@ -740,14 +740,14 @@ class VisitorHomeFragment :
         }
         val physicalReportModel = mPersonalPhysicalViewModel.reportModel.value
         if (physicalReportModel != null) {
-            val model = ConsultHomeModel(
-                VisitorHomeAdapter.ITEM_TYPE_PERSONAL_REPORT_VIEW, physicalReportModel
-            )
             var id = ""
             id += physicalReportModel.report.isGenerate
             physicalReportModel.report.dimensions?.forEach {
                 id += it.createAt
             }
+            val model = ConsultHomeModel(
+                VisitorHomeAdapter.ITEM_TYPE_PERSONAL_REPORT_VIEW, physicalReportModel, id
+            )
             items.add(model)
         }
         mVisitorHomeViewModel?.purchaseGuideInfo?.value?.let { guideInfo ->
