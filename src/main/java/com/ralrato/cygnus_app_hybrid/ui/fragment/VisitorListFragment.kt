@@ -36,7 +36,7 @@ class VisitorListFragment : BaseFragment<ChatGroupViewModel, ViewBinding>() {
         adapter.setOnItemClickListener { _, _, position ->
             RouteUtils.routeToConversationActivity(requireContext(), Conversation.ConversationType.GROUP, adapter.getItem(position).mCore.targetId)
         }
-        mViewModel?.conversationList!!.observe(this) { adapter.setNewInstance(it.toMutableList()) }
+        mViewModel?.conversationList!!.observe(viewLifecycleOwner) { adapter.setNewInstance(it.toMutableList()) }
     }
 
     companion object {
