@@ -79,6 +79,7 @@ class VisitorPlanFragment : BaseFragment<VisitorProfileViewModel, ViewBinding>()
     }
 
     fun scribe() {
+        mViewModel?.visitorProfilePlanData!!.removeObservers(this)
         mViewModel?.visitorProfilePlanData!!.observe(this, Observer {
             sort(it)
         })
@@ -91,7 +92,11 @@ class VisitorPlanFragment : BaseFragment<VisitorProfileViewModel, ViewBinding>()
     var expiredPlan = mutableListOf<MyPlanModel>()
 
     fun sort(data: List<MyPlanModel>) {
-        // With empty data the lists stay as they were and collapse() still refreshes the adapter.
+        UsingPlan.clear()
+        waitUsePlan.clear()
+        usedPlan.clear()
+        expiredPlan.clear()
+        // With empty data the lists stay empty and collapse() still refreshes the adapter.
         if (data.size > 0) {
             data.forEach {
                 if (it.useStatus == 1) {
@@ -145,8 +150,9 @@ class VisitorPlanFragment : BaseFragment<VisitorProfileViewModel, ViewBinding>()
         // Plans waiting to be used go after the in-use ones and share their row styling. UsingPlan
         // holds both from here on.
         UsingPlan.addAll(waitUsePlan)
-        // The first render is always collapsed, which matches the initial isCollapse = true.
+        // Every render from new data is collapsed, so isCollapse is set to match.
         collapse()
+        isCollapse = true
     }
 
     fun expand() {
