@@ -456,8 +456,8 @@ class VisitorScheduleFragment :
     }
 
     private fun getOrderCalendar() {
-        // Both bounds come from Date.time, so they are in milliseconds, and the 24 * 60 * 60
-        // offset is applied in those same units: 86,400 is subtracted from the start and added to
+        // Both bounds come from Date.time, so they are in milliseconds, and the 24 * 60 * 60 * 1000
+        // offset is applied in those same units: one day is subtracted from the start and added to
         // the end.
         var startDate = DateUtil.date2Date(
             CalendarUtil.getMonthViewFirstDay(
@@ -465,14 +465,14 @@ class VisitorScheduleFragment :
                 chooseMonth,
                 1
             ) + " 00:00:00", "yyyy-MM-dd HH:mm:ss"
-        )?.time?.minus(24 * 60 * 60)
+        )?.time?.minus(24 * 60 * 60 * 1000L)
         var endDate = DateUtil.date2Date(
             CalendarUtil.getMonthViewLatestDay(
                 chooseMonthYear,
                 chooseMonth,
                 1
             ) + " 23:59:59", "yyyy-MM-dd HH:mm:ss"
-        )?.time?.plus(24 * 60 * 60)
+        )?.time?.plus(24 * 60 * 60 * 1000L)
         // If either date fails to parse, a fixed constant bound is used instead, so the request
         // always gets a non-null range.
         if (startDate == null) {
