@@ -25,6 +25,10 @@ class AiChatImageDetailActivity :
     var sessionID: String = ""
 
     private var currentStatus: Int? = 0
+    private val pollHandler = Handler(Looper.getMainLooper())
+    private val pollRunnable = Runnable {
+        mViewModel?.getPreviewInfo(sessionID)
+    }
 
     override fun initView() {
         setTitleStr("Bloom!")
@@ -53,9 +57,7 @@ class AiChatImageDetailActivity :
             AIImageStatus.LOADING.status -> {
                 showLoadingView()
                 // 生成中，2 秒后再次查询
-                Handler(Looper.getMainLooper()).postDelayed({
-                    mViewModel?.getPreviewInfo(sessionID)
-                }, 2000L)
+                pollHandler.postDelayed(pollRunnable, 2000L)
             }
 
             AIImageStatus.COMPLETE.status -> {
@@ -149,5 +151,10 @@ class AiChatImageDetailActivity :
     fun onDialogDismissed() {
         // 对话框关闭后，重新获取最新数据
         mViewModel?.getPreviewInfo(sessionID)
+    }
+
+    override fun onDestroy() {
+        pollHandler.removeCallbacks(pollRunnable)
+        super.onDestroy()
     }
 }

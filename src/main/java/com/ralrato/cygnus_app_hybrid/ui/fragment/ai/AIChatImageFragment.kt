@@ -28,6 +28,10 @@ class AIChatImageFragment :
      * its guard.
      */
     private var currentStatus: Int? = null
+    private val pollHandler = Handler(Looper.getMainLooper())
+    private val pollRunnable = Runnable {
+        mViewModel?.getPreviewInfo(sessionID)
+    }
 
     override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAiChatImageBinding =
         FragmentAiChatImageBinding::inflate
@@ -46,11 +50,9 @@ class AIChatImageFragment :
             AIImageStatus.LOADING.status -> {
                 showLoadingView()
                 // Poll again until the image is no longer loading
-                Handler(Looper.getMainLooper()).postDelayed({
-                    // Each LOADING response schedules one fetch, whose result reaches refreshUI
-                    // through the observer, so polls chain every 2000 ms.
-                    mViewModel?.getPreviewInfo(sessionID)
-                }, 2000)
+                // Each LOADING response schedules one fetch, whose result reaches refreshUI
+                // through the observer, so polls chain every 2000 ms.
+                pollHandler.postDelayed(pollRunnable, 2000)
             }
 
             AIImageStatus.COMPLETE.status -> {
@@ -171,5 +173,10 @@ class AIChatImageFragment :
      */
     fun onDialogDismissed() {
         mViewModel?.getPreviewInfo(sessionID)
+    }
+
+    override fun onDestroy() {
+        pollHandler.removeCallbacks(pollRunnable)
+        super.onDestroy()
     }
 }

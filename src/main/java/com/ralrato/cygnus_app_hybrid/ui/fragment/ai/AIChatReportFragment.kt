@@ -110,6 +110,10 @@ class AIChatReportFragment : BaseFragment<AIReportViewModel, FragmentAiChatRepor
      */
     private var currentStatus: Int? = 0
     private var firstInit: Boolean = true
+    private val pollHandler = Handler(Looper.getMainLooper())
+    private val pollRunnable = Runnable {
+        mViewModel?.getSessionReport(sessionID)
+    }
     override fun getInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAiChatReportBinding =
         FragmentAiChatReportBinding::inflate
 
@@ -199,9 +203,7 @@ class AIChatReportFragment : BaseFragment<AIReportViewModel, FragmentAiChatRepor
                 // Each LOADING result schedules exactly one more fetch 2000 ms later, so polling
                 // continues only while the server keeps answering LOADING and stops on COMPLETE,
                 // FAIL or any other status.
-                Handler(Looper.getMainLooper()).postDelayed({
-                    mViewModel?.getSessionReport(sessionID)
-                }, 2000L)
+                pollHandler.postDelayed(pollRunnable, 2000L)
             }
 
             AIImageStatus.COMPLETE.status -> {
@@ -497,6 +499,11 @@ class AIChatReportFragment : BaseFragment<AIReportViewModel, FragmentAiChatRepor
         super.onResume()
         // Re-checked on every resume so the dialog tips reflect a share finished in another app.
         mShareViewModel.hasSharedRedNote()
+    }
+
+    override fun onDestroy() {
+        pollHandler.removeCallbacks(pollRunnable)
+        super.onDestroy()
     }
 
 }
