@@ -196,7 +196,9 @@ class PlanFragment : BaseFragment<ConsultPlanViewModel, FragmentPlanBinding>() {
 
             //根据接口返回的 consultPlan 添加相应view
             mViewModel?.recommendConsultPlanData!!.observe(this@PlanFragment) { planList ->
+                if (!planList.isNullOrEmpty() && choosePos >= planList.size) choosePos = 0
                 addPlanList(planList)
+                if (planList.isNullOrEmpty()) return@observe
                 //更新默认选中
                 changeChoosePos(choosePos, choosePos, true)
                 if (isFirstLoadUrl) {
@@ -387,10 +389,8 @@ class PlanFragment : BaseFragment<ConsultPlanViewModel, FragmentPlanBinding>() {
         if (choosePos < 0)
             return
         val recommendConsultPlanData = mViewModel?.recommendConsultPlanData
-        recommendConsultPlanData?.value?.let {
-            with(it[choosePos]) {
-                mParentPayViewModel?.choosePlanModel!!.value = this
-            }
+        recommendConsultPlanData?.value?.getOrNull(choosePos)?.let {
+            mParentPayViewModel?.choosePlanModel!!.value = it
         }
     }
 
