@@ -112,7 +112,9 @@ class VideoChatPlanFragment : BaseFragment<VideoChatPlanViewModel, FramgentVideo
         }
 
         mViewModel!!.videoChatPlanInfoData.observe(this) {
+            choosePos = 0
             addPlanList(it)
+            if (it.isNullOrEmpty()) return@observe
             // Every new plan list resets the selection to the first plan.
             changeChoosePos(0, 0)
             if (isFirstLoadUrl) {
@@ -224,7 +226,7 @@ class VideoChatPlanFragment : BaseFragment<VideoChatPlanViewModel, FramgentVideo
         // Sends this fragment's current plan back to the shared PayViewModel when it resumes.
         if (choosePos >= 0) {
             val planList = mViewModel?.videoChatPlanInfoData!!.value
-            if (planList != null) {
+            if (!planList.isNullOrEmpty()) {
                 val consultPlanModelV3 = planList[choosePos]
                 mParentPayViewModel?.choosePlanModel!!.value = consultPlanModelV3
             }
