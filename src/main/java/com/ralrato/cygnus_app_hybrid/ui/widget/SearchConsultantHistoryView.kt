@@ -30,9 +30,9 @@ class SearchConsultantHistoryView @JvmOverloads constructor(
     }
 
     fun setHistoryData(items: List<String>?) {
-        // A null or empty list only shows the empty label and returns before the tag container is
-        // touched.
+        // A null or empty list clears the tag container, shows the empty label and returns.
         if (items.isNullOrEmpty()) {
+            flexboxLayout.removeAllViews()
             tvEmpty.visibility = View.VISIBLE
             return
         }
