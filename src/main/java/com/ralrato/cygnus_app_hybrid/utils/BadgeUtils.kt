@@ -28,8 +28,8 @@ import java.util.Locale
  */
 object BadgeUtils {
     /**
-     * Each posted notification takes the next id, so earlier badge notifications are kept rather
-     * than replaced.
+     * Every badge notification is posted under this one id, so each update replaces the previous
+     * one.
      */
     private var notificationId = 0
     fun setCount(count: Int, context: Context?): Boolean {
@@ -72,9 +72,13 @@ object BadgeUtils {
     }
 
     fun setNotificationBadge(count: Int, context: Context): Boolean {
-        // A zero count posts nothing and returns true. Notifications already posted are not
-        // cleared here.
-        if (count == 0) return true
+        // A zero count posts nothing, clears the badge notification already posted and returns
+        // true.
+        if (count == 0) {
+            (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+                .cancel(notificationId)
+            return true
+        }
         val mNotificationManager = context
             .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Creating a channel whose id already exists keeps its current settings, so this can run
@@ -113,7 +117,7 @@ object BadgeUtils {
                 .build()
         if (Build.BRAND.equals("xiaomi", ignoreCase = true))
             setXiaomiBadge(count, notification)
-        mNotificationManager.notify(notificationId++, notification)
+        mNotificationManager.notify(notificationId, notification)
         return true
     }
 
