@@ -48,14 +48,9 @@ object ImageSaver {
     }
 
     fun checkAndRequestPermissions(activity: Activity): Boolean {
-        // API 33+ checks READ_MEDIA_IMAGES and below API 29 needs WRITE_EXTERNAL_STORAGE. API
-        // 29–32 request nothing and go straight to the MediaStore insert.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.READ_MEDIA_IMAGES), 1001)
-                return false
-            }
-        } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        // Below API 29 needs WRITE_EXTERNAL_STORAGE. API 29 and above request nothing and go
+        // straight to the MediaStore insert.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), 1002)
                 return false
@@ -83,20 +78,29 @@ object ImageSaver {
             val resolver: ContentResolver = context.contentResolver
             val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             uri?.let {
-                val outputStream: OutputStream? = resolver.openOutputStream(it)
-                // The stream is closed by use even if compress throws. Quality 100 is the maximum
-                // JPEG quality.
-                outputStream?.use { stream ->
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                }
+                try {
+                    val outputStream: OutputStream? = resolver.openOutputStream(it)
+                    // The stream is closed by use even if compress throws. Quality 100 is the maximum
+                    // JPEG quality.
+                    val written = outputStream?.use { stream ->
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    } ?: false
+                    if (!written) {
+                        resolver.delete(it, null, null)
+                        return@let false
+                    }
 
-                // Clearing IS_PENDING publishes the finished image.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    contentValues.clear()
-                    contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
-                    resolver.update(it, contentValues, null, null)
+                    // Clearing IS_PENDING publishes the finished image.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        contentValues.clear()
+                        contentValues.put(MediaStore.Images.Media.IS_PENDING, 0)
+                        resolver.update(it, contentValues, null, null)
+                    }
+                    true
+                } catch (e: Exception) {
+                    resolver.delete(it, null, null)
+                    throw e
                 }
-                true
             } ?: false
         } catch (e: Exception) {
             e.printStackTrace()
