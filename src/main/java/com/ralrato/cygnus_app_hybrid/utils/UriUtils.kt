@@ -17,7 +17,7 @@ fun Uri.getUriFilePath(context: Context, uniqueName: Boolean = false): String =
     getFilePathFromUri(context, this, uniqueName)
 
 fun getFilePathFromUri(context: Context, uri: Uri, uniqueName: Boolean): String {
-    return if (uri.path?.contains("file://") == true) {
+    return if (uri.scheme == ContentResolver.SCHEME_FILE) {
         uri.path!!
     } else {
         getFileFromContentUri(context, uri, uniqueName).path
