@@ -1,5 +1,6 @@
 package com.ralrato.cygnus_app_hybrid.utils
 
+import android.net.Uri
 import cn.renlator.base.network.CurrentApiAddress
 import cn.renlator.base.tools.util.DateUtil
 import cn.renlator.base.tools.util.appendRenlatorUserInfo
@@ -149,7 +150,7 @@ object VisitorConstant {
     }
 
     fun getAIRiskJudgementInterceptPage(entryScene: String, timUserId: String, chatName: String) =
-            h5HostUrl + appendRenlatorUserInfo("/mobileV2/riskJudgement?entryScene=$entryScene&timUserId=$timUserId&chatName=$chatName")
+            h5HostUrl + appendRenlatorUserInfo("/mobileV2/riskJudgement?entryScene=$entryScene&timUserId=$timUserId&chatName=${Uri.encode(chatName)}")
 
     /**
      * 返回订单时间及对应状态（使用/赠送/购入/到期）
