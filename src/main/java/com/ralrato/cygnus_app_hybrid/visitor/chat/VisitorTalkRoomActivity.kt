@@ -86,6 +86,7 @@ class VisitorTalkRoomActivity : BaseActivity<VisitorTalkRoomViewModel, ActivityV
 
     override fun initView() {
         ensureParams()
+        if (mGroupId.isEmpty()) return
         CacheUtil.get().enterGroup(mGroupId)
         Log.d(TAG, "check groupId in VisitorTalkRoomActivity =$mGroupId, and groupName=$mGroupName")
         // 构造字页面数据
@@ -111,9 +112,9 @@ class VisitorTalkRoomActivity : BaseActivity<VisitorTalkRoomViewModel, ActivityV
         // Only fills mGroupId when injection left it empty, so an injected "group_id" takes
         // priority.
         if (mGroupId.isEmpty()) {
-            // If mChatInfo has an empty id, the intent's "group_id" extra is used instead; a null
-            // mChatInfo leaves the id empty.
-            mGroupId = mChatInfo?.id?.ifEmpty { intent.getStringExtra("group_id") ?: "" } ?: ""
+            // If mChatInfo is null or has an empty id, the intent's "group_id" extra is used
+            // instead.
+            mGroupId = mChatInfo?.id?.ifEmpty { null } ?: intent.getStringExtra("group_id") ?: ""
         }
         if (mGroupId.isEmpty()) {
             ToastUtils.showLong("参数非法，无法进入聊天室")
