@@ -119,7 +119,7 @@ class VisitorTalkRoomFragment : VisitorTalkRoomBaseFragment() {
                 when (action) {
                     ViewModelAction.ACTION_SHOW_LOADING -> {
                         Log.d("zhangsan", "ACTION_SHOW_LOADING, showLoading...")
-                        hideLoading()
+                        showLoading()
                     }
                     ViewModelAction.ACTION_SHOW_LOADING_WITH_MSG -> Log.d("zhangsan", "ACTION_SHOW_LOADING_WITH_MSG, showLoadingWithMsg=${message.obj?.toString()}")
                     ViewModelAction.ACTION_HIDE_LOADING -> {
@@ -518,6 +518,15 @@ class VisitorTalkRoomFragment : VisitorTalkRoomBaseFragment() {
             networkErrorNotification?.let {
                 chatView.notificationListView.removeView(it)
             }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        //恢复群属性变化订阅
+        if (RoleType.Consultant.type == RoleType.getRoleType(CacheUtil.get().getTargetId(groupId))) {
+            TIMGroupManager.unSubscribeGroupInfoChange(groupStatusChangeListener)
+            TIMGroupManager.subscribeGroupInfoChange(groupStatusChangeListener)
         }
     }
 

@@ -100,5 +100,7 @@ public abstract class TUIBaseChatFragment extends Fragment {
     public void clickCustomFaceCallback(int groupIndex, CustomFace customFace) {}
 
     /** This page shows no loading indicator. */
+    public void showLoading() {}
+
     public void hideLoading() {}
 }
