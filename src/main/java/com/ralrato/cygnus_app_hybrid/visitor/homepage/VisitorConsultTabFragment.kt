@@ -118,7 +118,7 @@ class VisitorConsultTabFragment : BaseFragment<VisitorConsultTabViewModel, Fragm
     /**
      * Polls the latest schedule every 10,000 ms (1000 * 10). Clearing message 0 before re-posting
      * keeps at most one pending poll, so extra sendEmptyMessage calls never stack into parallel
-     * loops. onPause stops the loop, and the status 2 branch restarts it.
+     * loops. onPause stops the loop, and onResume or the status 2 branch restarts it.
      */
     private val mHandler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
@@ -346,6 +346,9 @@ class VisitorConsultTabFragment : BaseFragment<VisitorConsultTabViewModel, Fragm
         super.onResume()
         needShowRequestNotification()
         mViewModel?.checkEvaluationReport()
+        if (mViewModel?.viewStatus?.value == 2 && !mHandler.hasMessages(0)) {
+            mHandler.sendEmptyMessage(0)
+        }
         // A null rvConsultEvent means the conversation layout has not been inflated yet. So even
         // with a group id, the first resume goes through getConsultantAndPlanInfo, whose observer
         // then moves the status to 2.
@@ -605,16 +608,16 @@ class VisitorConsultTabFragment : BaseFragment<VisitorConsultTabViewModel, Fragm
         val product = mVisitorHomeViewModel?.consultantAndPlanModel?.value?.product
         // For example, this gives "3月1日 - 5月31日" from the use and end timestamps.
         val planTime = (
-            mVisitorHomeViewModel?.consultantAndPlanModel?.value?.productUseTime?.let {
+            (mVisitorHomeViewModel?.consultantAndPlanModel?.value?.productUseTime?.let {
                 DateUtil.timestampToString(it, "M月d日")
-            } + " - " + mVisitorHomeViewModel?.consultantAndPlanModel?.value?.productEndTime?.let {
+            } ?: "") + " - " + (mVisitorHomeViewModel?.consultantAndPlanModel?.value?.productEndTime?.let {
                 DateUtil.timestampToString(it, "M月d日")
-            }
+            } ?: "")
             )
         tvPlanInfo?.text = product?.run {
-            // The short name is used unless it is blank, in which case the full name is used. A
-            // null short name leaves the text null.
-            this.productShortName?.let { if (it.isBlank()) this.productName else it }
+            // The short name is used unless it is null or blank, in which case the full name is
+            // used.
+            this.productShortName.let { if (it.isNullOrBlank()) this.productName else it }
         }
         tvPlanTime?.text = planTime
         // The click handler is attached only when a product exists. The route re-reads the product
