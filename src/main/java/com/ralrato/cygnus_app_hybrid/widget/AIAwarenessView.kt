@@ -102,7 +102,7 @@ class AIAwarenessView @JvmOverloads constructor(
                 put("awareness_ID",model?.id)
                 put("topic_ID",topicId)
             }
-            VisitorEventUploadManager.reportSensorData("extendTopic",null)
+            VisitorEventUploadManager.reportSensorData("extendTopic",extension)
         }
         expandStatus = !expandStatus
     }
