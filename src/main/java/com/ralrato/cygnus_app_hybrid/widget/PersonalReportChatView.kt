@@ -120,7 +120,7 @@ class PersonalReportChatView @JvmOverloads constructor(context: Context, attrs: 
         }
         when (hMode) {
             MeasureSpec.AT_MOST-> hSize = getScreenHeight()
-            MeasureSpec.EXACTLY-> hSize = MeasureSpec.getSize(widthMeasureSpec)
+            MeasureSpec.EXACTLY-> hSize = MeasureSpec.getSize(heightMeasureSpec)
         }
         // The centre is fixed here, so onDraw depends on a prior measure pass.
         centerX = wSize / 2
