@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import androidx.core.view.get
 import com.ralrato.baselib.widget.RenlatorButton
 import com.ralrato.cygnus_app_hybrid.R
 
@@ -50,7 +49,8 @@ class PersonalReportView @JvmOverloads constructor(
                 if (!lockStatus) return@OnClickListener
                 // Reads the frame's first child, which getUnlockView keeps as the label holding
                 // the current data.
-                onRadarItemClick?.clickItem((it[0] as? PersonalReportLabelView)?.getValue())
+                val label = it.getChildAt(0) as? PersonalReportLabelView ?: return@OnClickListener
+                onRadarItemClick?.clickItem(label.getValue())
             })
         }
         reportEntry.setOnClickListener { onRadarItemClick?.onReportEntry() }
