@@ -125,4 +125,14 @@ class SMSCodeView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         etInput.requestFocus()
         AppUtil.showKeyboard(context, etInput)
     }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        fillText()
+    }
+
+    override fun onDetachedFromWindow() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDetachedFromWindow()
+    }
 }
