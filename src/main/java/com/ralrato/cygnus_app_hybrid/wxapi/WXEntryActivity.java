@@ -65,7 +65,7 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
 
       int result = 0;
 
-    Toast.makeText(this, result, Toast.LENGTH_LONG).show();
+    Toast.makeText(this, String.valueOf(result), Toast.LENGTH_LONG).show();
     // The activity closes after every response, whatever its type.
     finish();
   }
