@@ -12,6 +12,7 @@ import android.media.MediaRouter
 import android.os.Build
 import android.os.Handler
 import android.os.Message
+import android.util.Log
 import cn.renlator.base.tools.Logger
 import com.ralrato.rtc.trtc_manager.TRTCVideoEntry.Companion.TAG
 import com.ralrato.rtc.trtc_manager.callback.IRenlatorRTCManager
@@ -105,16 +106,20 @@ class RenlatorAudioController(
     }
 
     fun stopListening() {
-        // All steps share one try, so if an earlier call throws, the later steps are skipped. That
-        // includes clearing listeners and stopping the poll.
+        // Each unregister step has its own try, so a failing call does not skip the later steps.
+        // Those include clearing listeners and stopping the poll.
         try {
             audioManager.unregisterAudioDeviceCallback(audioDeviceCallback)
-            mContext?.unregisterReceiver(mBroadcastReceiver)
-            mListener.clear()
-            mHandler.removeCallbacksAndMessages(null)
         } catch (e: Exception) {
-            Logger.e(TAG,e.printStackTrace().toString())
+            Logger.e(TAG, Log.getStackTraceString(e))
         }
+        try {
+            mContext?.unregisterReceiver(mBroadcastReceiver)
+        } catch (e: Exception) {
+            Logger.e(TAG, Log.getStackTraceString(e))
+        }
+        mListener.clear()
+        mHandler.removeCallbacksAndMessages(null)
 
     }
 
