@@ -32,24 +32,24 @@ class RenlatorCameraController(val context: Context?,
      * a fresh view, so the preview must be started on it again.
      */
     private val localVideoView: TXCloudVideoView get() {
-        if(tRTCVideoViewSelf?.get() == null){
-            tRTCVideoViewSelf = WeakReference(TXCloudVideoView(context).apply {
-                isEnabled = false
-                isFocusable = false
-            })
+        tRTCVideoViewSelf?.get()?.let { return it }
+        val view = TXCloudVideoView(context).apply {
+            isEnabled = false
+            isFocusable = false
         }
-        return tRTCVideoViewSelf?.get()!!
+        tRTCVideoViewSelf = WeakReference(view)
+        return view
     }
 
     private var tRTCVideoViewOther: WeakReference<TXCloudVideoView>? = null
     private val remoteVideoView:TXCloudVideoView get() {
-        if(tRTCVideoViewOther?.get() == null){
-            tRTCVideoViewOther = WeakReference(TXCloudVideoView(context).apply {
-                isEnabled = false
-                isFocusable = false
-            })
+        tRTCVideoViewOther?.get()?.let { return it }
+        val view = TXCloudVideoView(context).apply {
+            isEnabled = false
+            isFocusable = false
         }
-        return tRTCVideoViewOther?.get()!!
+        tRTCVideoViewOther = WeakReference(view)
+        return view
     }
 
     /**
@@ -209,13 +209,12 @@ class RenlatorCameraController(val context: Context?,
     fun clearRemoteSurfaceView() {
         //如果已经设置画面就从父控件移除
         Logger.d(TRTCVideoEntry.TAG, "clearRemoteSurfaceView ")
-        // Remote rendering is stopped only when the view is attached. A detached view leaves the
-        // remote streams running.
+        // Remote rendering is stopped whether or not the view is attached.
         if (remoteVideoView.parent != null) {
             (remoteVideoView.parent as ViewGroup).removeView(remoteVideoView)
-            //取消对所有远端视频的渲染
-            mTRTCCloud?.stopAllRemoteView()
         }
+        //取消对所有远端视频的渲染
+        mTRTCCloud?.stopAllRemoteView()
     }
 
 
