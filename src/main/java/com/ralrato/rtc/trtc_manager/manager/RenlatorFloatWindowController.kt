@@ -26,6 +26,7 @@ import com.ralrato.rtc.trtc_manager.callback.IRenlatorRTCManager
 class RenlatorFloatWindowController(val context: Context?, private val renlatorRtcManager: IRenlatorRTCManager) {
     private var mFloatService: FloatWindowService? = null
     private var hasBind = false
+    private var bindRequested = false
     private var requestFloatWindow = false
     private val LOOP_CHECK_TIME = 100L
     var isPreviewInFloatWindows = false
@@ -87,6 +88,7 @@ class RenlatorFloatWindowController(val context: Context?, private val renlatorR
             return
         }
         val intent = Intent(context, FloatWindowService::class.java)
+        bindRequested = true
         context?.bindService(intent, mVideoServiceConnection, Context.BIND_AUTO_CREATE)
     }
 
@@ -122,13 +124,14 @@ class RenlatorFloatWindowController(val context: Context?, private val renlatorR
 
     private fun unBindFloatWindowsService() {
         Logger.d(TRTCVideoEntry.TAG, "unBindFloatWindowsService $hasBind")
-        if (!hasBind) {
+        if (!hasBind && !bindRequested) {
             return
         }
         try {
             context?.unbindService(mVideoServiceConnection)
             // hasBind stays true if unbindService throws.
             hasBind = false
+            bindRequested = false
         } catch (e: Exception) {
             Logger.e(TRTCVideoEntry.TAG, "exitFloatWindowMode failed" + e.message)
             e.printStackTrace()
@@ -150,6 +153,7 @@ class RenlatorFloatWindowController(val context: Context?, private val renlatorR
     fun onDestroy() {
         // The window view is removed first, while mFloatService is still set, and only then is the
         // service unbound.
+        stopLoopRequestPermissionResult()
         exitFloatWindowMode()
         unBindFloatWindowsService()
     }
