@@ -247,9 +247,13 @@ class RenlatorRTCController(private val mTRTCCloud: TRTCCloud?, val renlatorTRTC
                 if (!LoginInfoCache.userId.equals(userId, ignoreCase = false)) {
                     renlatorTRTCManager.changeRemoteRenderFIT(newWidth, newHeight)
                 } else {
-                    // The local branch passes height before width, the reverse of the order used
-                    // for remote sizes.
-                    val capturePair = QMUIDisplayHelper.getVideoCaptureResolution(newHeight, newWidth)
+                    // The local branch passes width then height for orientation 1 and height before
+                    // width otherwise, the same order as the first-frame path.
+                    val capturePair = if (renlatorTRTCManager.getScreenOrientation() == 1) {
+                        QMUIDisplayHelper.getVideoCaptureResolution(newWidth, newHeight)
+                    } else {
+                        QMUIDisplayHelper.getVideoCaptureResolution(newHeight, newWidth)
+                    }
                     renlatorTRTCManager.changeLocalRenderFIT(capturePair[0], capturePair[1])
                 }
             }
