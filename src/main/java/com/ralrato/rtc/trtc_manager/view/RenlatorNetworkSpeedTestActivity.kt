@@ -284,7 +284,8 @@ class RenlatorNetworkSpeedTestActivity :
 
         // 2.将测试参数性通过布局增加到视图
         viewBinding.linearNetworkParameters.visibility = View.VISIBLE
-        // Each call appends three rows after whatever the container already holds.
+        // Each call replaces the rows the container already holds with three new ones.
+        viewBinding.linearNetworkParameters.removeAllViews()
         for ((key, value) in testParameters) {
             // Inflated with attachToRoot false so addView below can give its own params with a 10
             // dp top margin.
@@ -310,10 +311,18 @@ class RenlatorNetworkSpeedTestActivity :
 
     override fun onStop() {
         super.onStop()
-        // Leaving the foreground clears message 0 and stops the SDK test; a new test starts only
-        // from initView or the retry link.
+        // Leaving the foreground clears message 0 and stops the SDK test; a new test starts from
+        // initView, the retry link, or onRestart if the test was still checking.
         speedTestHandler.removeMessages(0)
         TRTCManager.get().renlatorRtcController?.stopSpeedTest()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        // 返回页面时，若测速未完成则重新测速
+        if (viewBinding.conChecking.visibility == View.VISIBLE) {
+            startSpeedTest()
+        }
     }
 
     override fun onDestroy() {
