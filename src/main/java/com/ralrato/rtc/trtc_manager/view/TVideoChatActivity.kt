@@ -263,13 +263,7 @@ abstract class TVideoChatActivity<V : BaseViewModel, Q : ViewBinding> : BaseActi
      */
     private fun wakeLock() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        try {
-            mWakeLock.acquire()
-        } finally {
-            if (mWakeLock.isHeld) {
-                mWakeLock.release()
-            }
-        }
+        mWakeLock.acquire()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
