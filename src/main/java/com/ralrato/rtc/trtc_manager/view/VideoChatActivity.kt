@@ -88,16 +88,16 @@ open class VideoChatActivity :
             override fun onUserLeft() {
                 runOnUiThread {
                     viewBinding.tvStatus.text = "对方已离开"
-                }
-                viewBinding.tvStatus.setTextColor(
-                    ContextCompat.getColor(
-                        this@VideoChatActivity,
-                        com.ralrato.base.style.R.color.colorD65751
+                    viewBinding.tvStatus.setTextColor(
+                        ContextCompat.getColor(
+                            this@VideoChatActivity,
+                            com.ralrato.base.style.R.color.colorD65751
+                        )
                     )
-                )
-                // Stops the tick so the "left" text stays and is not overwritten on the next
-                // second.
-                weakHandler.get()?.removeCallbacksAndMessages(null)
+                    // Stops the tick so the "left" text stays and is not overwritten on the next
+                    // second.
+                    weakHandler.get()?.removeCallbacksAndMessages(null)
+                }
             }
         }
     }
@@ -183,6 +183,7 @@ open class VideoChatActivity :
 
         // Any endResult value closes the activity and removes its task.
         mViewModel?.endResult!!.observe(this) {
+            weakHandler.get()?.removeMessages(0)
             finishAndRemoveTask()
         }
         // A remote user may already be in the room before this listener is registered, so counting
@@ -378,6 +379,11 @@ open class VideoChatActivity :
             weakHandler.get()?.removeMessages(0)
             this@VideoChatActivity.finish()
         }
+    }
+
+    override fun onDestroy() {
+        weakHandler.get()?.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 

@@ -39,12 +39,12 @@ class VideoChatRoomEventListener(private val activity: TVideoChatActivity<*,*>) 
         Logger.d(TRTCVideoEntry.TAG,"onUserLeft")
         activity.runOnUiThread {
             activity.roomStatesShowView.text = "对方已离开"
+            // The local preview is placed again after the remote user leaves, then the remote surface
+            // is cleared.
+            activity.startPreviewLocalVideoIfCameraOpen()
+            TRTCManager.get().renlatorCameraController?.clearRemoteSurfaceView()
+            activity.roomStatesShowView.setTextColor(ContextCompat.getColor(activity, com.ralrato.base.style.R.color.colorD65751))
         }
-        // The local preview is placed again after the remote user leaves, then the remote surface
-        // is cleared.
-        activity.startPreviewLocalVideoIfCameraOpen()
-        TRTCManager.get().renlatorCameraController?.clearRemoteSurfaceView()
-        activity.roomStatesShowView.setTextColor(ContextCompat.getColor(activity, com.ralrato.base.style.R.color.colorD65751))
     }
 
     override fun onUserJoin(userId: String?) {

@@ -46,15 +46,15 @@ class VisitorVideoChatActivity : TVideoChatActivity<VideoChatViewModel, Activity
       override fun onUserLeft() {
         runOnUiThread {
           viewBinding.tvStatus.text = "对方已离开"
-        }
-        viewBinding.tvStatus.setTextColor(
-          ContextCompat.getColor(
-            this@VisitorVideoChatActivity,
-            R.color.colorD65751
+          viewBinding.tvStatus.setTextColor(
+            ContextCompat.getColor(
+              this@VisitorVideoChatActivity,
+              R.color.colorD65751
+            )
           )
-        )
-        // Removing all messages stops the call clock when the other side leaves.
-        weakHandler.get()?.removeCallbacksAndMessages(null)
+          // Removing all messages stops the call clock when the other side leaves.
+          weakHandler.get()?.removeCallbacksAndMessages(null)
+        }
       }
 
       /**
@@ -308,6 +308,11 @@ class VisitorVideoChatActivity : TVideoChatActivity<VideoChatViewModel, Activity
       weakHandler.get()?.removeMessages(0)
       finish()
     }
+  }
+
+  override fun onDestroy() {
+    weakHandler.get()?.removeCallbacksAndMessages(null)
+    super.onDestroy()
   }
 
   private fun startPublishStream() {
