@@ -26,6 +26,7 @@ object ImageUtil {
         val save_image_name = System.currentTimeMillis().toString() + ".png"
         val url = URL(imageurl)
         val conn = url.openConnection() as HttpURLConnection
+        try {
         conn.connectTimeout = 7 * 1000
         val res = conn.responseCode
         Logger.i(TAG, "图片下载======》$res")
@@ -34,11 +35,13 @@ object ImageUtil {
 
             //获取相应的输入流对象
             val in_withcode = conn.inputStream
+            try {
             val save_image_path = BaseApplication.Companion.application!!.imageDirectory
             val file_image = File(save_image_path, save_image_name)
             //创建文件
             file_image.createNewFile()
             val randomAccessFile = RandomAccessFile(file_image, "rw")
+            try {
             var len: Int
             val buffer = ByteArray(1024)
             // read returns -1 at end of stream, and only len bytes are written, so a short final
@@ -46,11 +49,18 @@ object ImageUtil {
             while (in_withcode.read(buffer, 0, 1024).also { len = it } != -1) {
                 randomAccessFile.write(buffer, 0, len)
             }
-            in_withcode.close()
+            } finally {
             randomAccessFile.close()
+            }
             return file_image.absolutePath
+            } finally {
+            in_withcode.close()
+            }
         }
         return ""
+        } finally {
+            conn.disconnect()
+        }
     }
 
     /**
@@ -65,9 +75,12 @@ object ImageUtil {
         try {
             val fos = FileOutputStream(file)
             // PNG is lossless, so the quality value 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-            fos.flush()
-            fos.close()
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: IOException) {
@@ -87,11 +100,11 @@ object ImageUtil {
             Logger.d(TAG, "file.parent====>保存失败=" + e.message)
             e.printStackTrace()
         }
-        // Ask the media scanner to rescan the image's folder
+        // Ask the media scanner to scan the saved image
         context.sendBroadcast(
             Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                Uri.parse(file.parent)
+                Uri.fromFile(file)
             )
         )
         Logger.d(
