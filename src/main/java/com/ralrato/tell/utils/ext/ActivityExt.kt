@@ -162,7 +162,7 @@ fun finishActivityFromRange(path1: String, path2: String) {
             if (activityClass1 == currentActivity.javaClass){
                 index = true
             }
-            if (activityClass2 == currentActivity.javaClass){
+            if (index && activityClass2 == currentActivity.javaClass){
                 break
             }
             if(index){
