@@ -222,18 +222,18 @@ class TIMAppService : ServiceInitializer(), ITUIService, ITUINotification {
                 }
             }
 
-            // This callback and the ones below that use `!!` need opUser and its userID to be
+            // The callbacks below that use `!!` need opUser and its userID to be
             // non-null. A null throws NullPointerException, and the listeners after that point in
             // the list are not called.
             override fun onGroupDismissed(groupID: String, opUser: V2TIMGroupMemberInfo?) {
                 TIMGroupManager.listener.forEach {
-                    it.onGroupDismissed(groupID, opUser?.userID!!)
+                    it.onGroupDismissed(groupID, opUser?.userID.orEmpty())
                 }
             }
 
             override fun onGroupRecycled(groupID: String, opUser: V2TIMGroupMemberInfo?) {
                 TIMGroupManager.listener.forEach {
-                    it.onGroupRecycled(groupID, opUser?.userID!!)
+                    it.onGroupRecycled(groupID, opUser?.userID.orEmpty())
                 }
             }
 
@@ -258,13 +258,13 @@ class TIMAppService : ServiceInitializer(), ITUIService, ITUINotification {
 
             override fun onGrantAdministrator(groupID: String, opUser: V2TIMGroupMemberInfo?, memberList: MutableList<V2TIMGroupMemberInfo>?) {
                 TIMGroupManager.listener.forEach {
-                    it.onGrantAdministrator(groupID, opUser?.userID!!, memberList?.map { m -> m.userID })
+                    it.onGrantAdministrator(groupID, opUser?.userID, memberList?.map { m -> m.userID })
                 }
             }
 
             override fun onRevokeAdministrator(groupID: String, opUser: V2TIMGroupMemberInfo?, memberList: MutableList<V2TIMGroupMemberInfo>?) {
                 TIMGroupManager.listener.forEach {
-                    it.onRevokeAdministrator(groupID, opUser?.userID!!, memberList?.map { m -> m.userID })
+                    it.onRevokeAdministrator(groupID, opUser?.userID, memberList?.map { m -> m.userID })
                 }
             }
 
