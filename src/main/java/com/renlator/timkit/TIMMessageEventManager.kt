@@ -6,6 +6,7 @@ import com.renlator.timkit.callback.OnMessageEventListener
 import com.tencent.qcloud.tuicore.TUICore
 import com.tencent.qcloud.tuicore.interfaces.ITUINotification
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  *  消息事件管理器
@@ -14,7 +15,7 @@ class TIMMessageEventManager private constructor() {
 
     val TAG = "TIMMessageEventManager"
 
-    private val messageEventListener: MutableList<OnMessageEventListener> = ArrayList()
+    private val messageEventListener: MutableList<OnMessageEventListener> = CopyOnWriteArrayList()
     private var miTUINotification: ITUINotification? = null
 
     init {
