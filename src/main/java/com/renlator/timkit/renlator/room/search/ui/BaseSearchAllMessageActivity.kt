@@ -40,6 +40,10 @@ abstract class BaseSearchAllMessageActivity :
      * start another page request.
      */
     private var isLoading = false
+    /**
+     * The term of the last new search. Further pages are requested for this term.
+     */
+    private var searchedKey = ""
     private val viewModel by lazy {
         ViewModelProvider(this)[SearchMessageViewModel::class.java]
     }
@@ -166,7 +170,7 @@ abstract class BaseSearchAllMessageActivity :
 
 
         viewBinding.etSearch.setOnEditorActionListener { _, actionId, event ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH || event.keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || event?.keyCode == KeyEvent.KEYCODE_ENTER) {
                 searchMessage(true)
                 return@setOnEditorActionListener true
             }
@@ -213,15 +217,18 @@ abstract class BaseSearchAllMessageActivity :
     }
 
     private fun searchMessage(reset: Boolean) {
-        // An empty field sends nothing and leaves isLoading as it was. Text of only spaces is
+        // An empty term sends nothing and leaves isLoading as it was. Text of only spaces is
         // still sent.
-        if (viewBinding.etSearch.text.toString().isEmpty()) {
+        if (reset) {
+            searchedKey = viewBinding.etSearch.text.toString()
+        }
+        if (searchedKey.isEmpty()) {
             return
         }
         // This is set before the request so scroll events cannot queue duplicates. The sessionList
         // observer clears it.
         isLoading = true
-        viewModel.searchAllMessages(viewBinding.etSearch.text.toString(), reset)
+        viewModel.searchAllMessages(searchedKey, reset)
     }
 
     override fun onDestroy() {
