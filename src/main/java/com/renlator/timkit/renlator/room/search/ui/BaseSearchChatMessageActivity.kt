@@ -198,7 +198,7 @@ abstract class BaseSearchChatMessageActivity :
         viewBinding.etSearch.setOnEditorActionListener { v, i1, keyEvent ->
 
             if (i1 == EditorInfo.IME_ACTION_SEARCH
-                || keyEvent.keyCode == KeyEvent.KEYCODE_ENTER
+                || keyEvent?.keyCode == KeyEvent.KEYCODE_ENTER
             ) {
                 searchMessage(true);
                 return@setOnEditorActionListener true;
@@ -217,6 +217,7 @@ abstract class BaseSearchChatMessageActivity :
     }
 
     private var normalState: Boolean = true;
+    private var lastSearchKey: String = ""
     /**
      * The clear button shows only while the field is focused and not empty.
      */
@@ -244,13 +245,16 @@ abstract class BaseSearchChatMessageActivity :
      */
     private fun searchMessage(refresh: Boolean) {
         isLoading = true;
-        adapter.setSearchKey(viewBinding.etSearch.text.toString())
+        if (refresh) {
+            lastSearchKey = viewBinding.etSearch.text.toString()
+        }
+        adapter.setSearchKey(lastSearchKey)
         // Seconds elapsed since the first join, or 0 when no join time is known
         val periodTime =
             if (firstJoinTime() != 0L) (System.currentTimeMillis() / 1000) - firstJoinTime() else 0L
         Logger.i("searchMessage", "periodTime :$periodTime")
         viewModel.searchMessages(
-            viewBinding.etSearch.text.toString(),
+            lastSearchKey,
             refresh,
             periodTime,
             conversationId
