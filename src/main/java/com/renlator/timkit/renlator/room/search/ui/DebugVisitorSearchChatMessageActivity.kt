@@ -28,7 +28,7 @@ class DebugVisitorSearchChatMessageActivity : BaseSearchChatMessageActivity() {
     }
 
     override val conversationId: String
-        get() = "group_v-c-0c38bb29-0a21-4a50-bb86-76bb73fd01b9"
+        get() = groupId.ifEmpty { "group_v-c-0c38bb29-0a21-4a50-bb86-76bb73fd01b9" }
 
 
     override val viewModel: SearchMessageViewModel
