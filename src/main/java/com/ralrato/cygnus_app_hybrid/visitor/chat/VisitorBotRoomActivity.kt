@@ -51,7 +51,7 @@ class VisitorBotRoomActivity : BaseActivity<AIBotViewModel, ActivityVisitorAiCha
         intent.putExtras(bundle)
         // The fragment gets every other intent extra as well, not only "chatInfo".
         chatFragment.arguments = intent.extras
-        supportFragmentManager.beginTransaction().add(R.id.conversation_fragment, chatFragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.conversation_fragment, chatFragment).commit()
         // The window background is the frame's base, so the blur has something opaque under it.
         // Alpha CC is 204/255, about 80% opaque.
         viewBinding.blurView.setupWith(viewBinding.blurTarget)

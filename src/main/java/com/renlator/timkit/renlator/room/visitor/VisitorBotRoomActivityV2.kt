@@ -15,6 +15,7 @@ open class VisitorBotRoomActivityV2 : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         val chatInfo = ChatInfo()
         chatInfo.chatName = "chatting"
         chatInfo.id = "@RBT#1747376151"
@@ -44,6 +45,7 @@ open class VisitorBotRoomActivityV2 : AppCompatActivity() {
 
                 override fun onError(code: Int, desc: String) {
                     Logger.e("elfin","获取消息ID失败，正常进入会话：${desc}")
+                    onSuccess(null)
                 }
             })
     }
