@@ -22,8 +22,10 @@ open class VisitorTalkRoomActivityV2 : AppCompatActivity() {
         // Arguments must be set before the commit below attaches the fragment; this line also
         // creates the lazy fragment.
         chatFragment.arguments = intent.extras
-        supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, chatFragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, chatFragment)
+                .commit()
+        }
     }
 }
