@@ -9,6 +9,7 @@ import com.tencent.qcloud.tuikit.timcommon.util.NetworkUtil
 import com.tencent.qcloud.tuikit.timcommon.util.ScreenUtil
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.ConcurrentHashMap
 
 object RenlatorFaceManager {
 
@@ -18,7 +19,7 @@ object RenlatorFaceManager {
      */
     private const val RENLATOR_EMOJI_GROUP_ID = 0 // renlator internal emoji group id
 
-    private val mEmojiMap = mutableMapOf<String, Emoji>()
+    private val mEmojiMap: MutableMap<String, Emoji> = ConcurrentHashMap()
 
     var emojiDesc: Array<String> = arrayOf()
         private set
@@ -39,7 +40,7 @@ object RenlatorFaceManager {
 
     private fun internalLoadEmojis() {
         synchronized(mEmojiMap) {
-            if (mEmojiMap.isNotEmpty()) {
+            if (mEmojiMap.isNotEmpty() || emojiUniCodes.isNotEmpty()) {
                 return
             }
             val context = TIMCommonService.getAppContext()
