@@ -514,7 +514,7 @@ class RenlatorRiskMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                                     "2. 若您觉得可以胜任，则「继续咨询」，后续咨询需动态评估来访自杀风险，并做好个案记录。\n" +
                                     "3. 若您觉得无法胜任，则告知来访进行「平台内转介」，并商量转介事宜，征得来访同意，立即转介。"
                         )
-                            .clickSpan(true, 17, 23, object : SpannableStringUtil.OnSpanClickListener {
+                            .clickSpan(true, 16, 23, object : SpannableStringUtil.OnSpanClickListener {
                                 override fun onSpanClick(view: View) {
                                     view.tag = "medical_advice"
                                     onItemClickListener.onCustomMessageClick(
@@ -524,13 +524,13 @@ class RenlatorRiskMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                                         msg, ("1. 根据来访情况选择性向其发送《医疗建议书》\n" +
                                                 "2. 若您觉得可以胜任，则「继续咨询」，后续咨询需动态评估来访自杀风险，并做好个案记录。\n" +
                                                 "3. 若您觉得无法胜任，则告知来访进行「平台内转介」，并商量转介事宜，征得来访同意，立即转介。").substring(
-                                            17,
+                                            16,
                                             23
                                         )
                                     )
                                 }
                             })
-                            .styleSpan(Typeface.BOLD, 17, 23)
+                            .styleSpan(Typeface.BOLD, 16, 23)
                             .clickSpan(true, 111, 115, object : SpannableStringUtil.OnSpanClickListener {
                                 // The text ends with "立即转介。". length - 5 to length - 1 picks the
                                 // four characters before the final "。", which is "立即转介". That
