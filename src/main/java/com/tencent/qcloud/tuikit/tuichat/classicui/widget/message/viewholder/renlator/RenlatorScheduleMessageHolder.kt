@@ -179,6 +179,11 @@ class RenlatorScheduleMessageHolder(itemView: View) : MessageBaseHolder(itemView
                     tvAssetsIcon.text = tvAssetsIcon.resources.getString(com.ralrato.base.style.R.string.video_r_call_line)
                 }
 
+            } ?: run {
+                tvScheduleTime.text = ""
+                groupParticipantsSchedule.visibility = View.GONE
+                tvAssetsType.text = ""
+                tvAssetsIcon.text = ""
             }
 
             // A color that fails to parse is reported and logged, but the text is still shown in
