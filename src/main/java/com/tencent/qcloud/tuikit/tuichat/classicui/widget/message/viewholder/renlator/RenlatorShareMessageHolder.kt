@@ -55,10 +55,10 @@ class RenlatorShareMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
             }
 
             // Title and listeners are bound above, so they stay set even if this step throws.
-            // first() throws on an empty link list, and the outer catch handles it; a null list
-            // leaves the previous text.
+            // An empty or null link list leaves the content text empty.
+            tvMessageContent.text = ""
             glowShareMessage?.let {
-                it.link?.first()?.let { data ->
+                it.link?.firstOrNull()?.let { data ->
                     tvMessageContent.text = data.name
                 }
             }
