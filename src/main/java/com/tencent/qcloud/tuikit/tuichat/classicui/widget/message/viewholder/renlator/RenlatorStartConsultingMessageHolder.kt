@@ -85,7 +85,7 @@ class RenlatorStartConsultingMessageHolder(itemView: View) : MessageBaseHolder(i
             )
             tvline5.text = String.format(
                 itemView.context.getString(R.string.renlator_message_ui_start_consulting_5),
-                systemMessage?.extra?.suicideRiskLevel
+                systemMessage?.extra?.suicideRiskLevel ?: ""
             )
         } catch (e: Exception) {
             // Failures while binding are reported and logged here, so exceptions never leave
