@@ -42,7 +42,7 @@ class RenlatorWeakMessageHolder(itemView: View) : MessageBaseHolder(itemView) {
                 // A transparent highlight, so tapping the link leaves no colored background
                 // behind.
                 tvContent.highlightColor = 0
-                val string = SpannableString(message.content + "  " + data.name)
+                val string = SpannableString((message.content ?: "") + "  " + data.name)
                 // The span begins at the end of the content, so it covers the two spaces and the
                 // link name; content "abc" with name "Go" gives span 3..7.
                 string.setSpan(object : ClickableSpan() {
