@@ -40,7 +40,7 @@ class Voice2TextProvider {
         // 优先使用 cloudCustomData 中已带的转写文本
         v2TIMMessage.cloudCustomData?.run {
             if (v2TIMMessage.cloudCustomData.isNotEmpty()) {
-                val cloudCustomData: HashMap<*, *> = Gson().fromJson(v2TIMMessage.cloudCustomData, HashMap::class.java)
+                val cloudCustomData: HashMap<*, *> = try { Gson().fromJson(v2TIMMessage.cloudCustomData, HashMap::class.java) ?: HashMap<Any, Any>() } catch (e: Exception) { HashMap<Any, Any>() }
                 if (cloudCustomData.isNotEmpty()) {
                     if (cloudCustomData.containsKey("voice_text")) {
                         // A blank value falls through to the network transcription.
@@ -68,10 +68,13 @@ class Voice2TextProvider {
                                     val result = withContext(Dispatchers.IO) {
                                         BaseLibHttpRequest.transcribeToText(soundUrl)
                                     }
-                                    // With null data no callback fires and the status stays at 2.
+                                    // With null data the error callback fires and the status resets to 0.
                                     if (result.data!=null) {
                                         messageBean.voice2TextResult = result.data
                                         callback.onSuccess(messageBean.voice2TextResult)
+                                    } else {
+                                        callback.onError(TAG,6017,"voice2text result data is null")
+                                        messageBean.voice2TextStatus=0
                                     }
                                 }catch (e:Exception){
                                     callback.onError(
