@@ -28,6 +28,7 @@ class ChatViewModel : BaseViewModel() {
     /**
      * Wall-clock millis of the last successful online-status check.
      */
+    @Volatile
     var lastUpdateTime = 0L
 
     var retryTime = 0
