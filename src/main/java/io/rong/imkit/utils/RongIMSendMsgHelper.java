@@ -64,6 +64,7 @@ public class RongIMSendMsgHelper {
         textMessage.setUserInfo(RongUserInfoManager.getInstance().getCurrentUserInfo());
         if (btnType == 29) {
             jsonMessageModel.setToUser(null);
+            toUser = null;
         }
         // The recipient also travels in the extra, next to the JSON body.
         textMessage.setExtra(toUser);
