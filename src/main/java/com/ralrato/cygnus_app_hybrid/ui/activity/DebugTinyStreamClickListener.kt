@@ -12,10 +12,10 @@ internal class DebugTinyStreamClickListener constructor(private val activity: Vi
     override fun onClick(v: View) {
         // Flips the flag first, then passes the new value to the default video stream. Each click
         // toggles it.
-        activity.closeTinyStream = !activity.closeTinyStream
+        activity.tinyStreamEnabled = !activity.tinyStreamEnabled
         val engine = RCRTCEngine.getInstance()
-        val defaultAudioStream = engine.defaultVideoStream
-        defaultAudioStream.enableTinyStream(activity.closeTinyStream)
+        val defaultVideoStream = engine.defaultVideoStream
+        defaultVideoStream.enableTinyStream(activity.tinyStreamEnabled)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

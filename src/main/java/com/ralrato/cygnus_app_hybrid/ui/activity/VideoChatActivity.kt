@@ -65,7 +65,7 @@ import com.ralrato.cygnus_app_hybrid.service.KeepAliveService
 
 class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
     val TAG = "VideoChatActivity"
-    var closeTinyStream = true
+    var tinyStreamEnabled = true
     @JvmField
     var roomId: String = ""
     @JvmField
@@ -379,9 +379,9 @@ class VideoChatActivity : BaseActivity<VideoChatViewModel, ViewBinding>() {
             return
         }
         RCRTCEngine.getInstance().getDefaultVideoStream().setTinyVideoConfig(rtcMixConfig)
-        // Passes closeTinyStream unchanged; with its default true the small stream is enabled
+        // Passes tinyStreamEnabled unchanged; with its default true the small stream is enabled
         // alongside the large one.
-        RCRTCEngine.getInstance().getDefaultVideoStream().enableTinyStream(closeTinyStream)
+        RCRTCEngine.getInstance().getDefaultVideoStream().enableTinyStream(tinyStreamEnabled)
 
         //大流配置
         val rtcConfig = RCRTCVideoStreamConfig.Builder.create()
