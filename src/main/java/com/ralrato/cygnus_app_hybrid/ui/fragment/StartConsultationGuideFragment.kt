@@ -231,8 +231,8 @@ class StartConsultationGuideFragment :
                         val o1 = first as JSONObject
                         when (o1.getString("type")) {
                             "appoint" -> {
-                                // Outside the first-consultation activity the appointment step is
-                                // not required, so it always counts as done.
+                                // In the first-consultation activity (appointEnable 0) the
+                                // appointment step is not required, so it always counts as done.
                                 o1["actionStatus"] = appointFirstConsultation || appointEnable == 0
                             }
 
