@@ -2,7 +2,6 @@
 
 package com.renlator.timkit.bean
 
-import android.content.Context
 import android.text.Html
 import android.text.TextUtils
 import android.util.Log
@@ -36,7 +35,7 @@ fun V2TIMConversation.toRenlator(): RenlatorConversation {
         this.lastMessage?.timestamp,
         this.orderKey,
         TIMTimeUtils.getConversationFormatDate(
-            (this.lastMessage?.timestamp?: 0L)* 1000, BaseApplication.getApplication() as Context?))
+            (this.lastMessage?.timestamp?: 0L)* 1000, BaseApplication.getApplication()))
 }
 
 /**

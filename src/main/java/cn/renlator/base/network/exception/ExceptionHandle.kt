@@ -93,7 +93,7 @@ object ExceptionHandle {
         }
 
         // Parse failures are swallowed and the original throwable is returned.
-        return ex as Throwable? ?: e
+        return ex ?: e
     }
 
     /**

@@ -32,10 +32,9 @@ class VisitorRoleInfoCache : IUserInfoCache {
         if (selfUserInfo !is UserInfoModel){
             throw Exception(" write current login user self info is not UserInfoModel")
         }
-        val model = selfUserInfo as UserInfoModel
-        mSelfUserInfo = model
+        mSelfUserInfo = selfUserInfo
         // 来访端的话写入缓存
-        MMKVUtils.writeVisitorUserInfo(model)
+        MMKVUtils.writeVisitorUserInfo(selfUserInfo)
     }
 
     override fun getSelfUserInfo(): Any? {

@@ -9,7 +9,6 @@ import com.ralrato.baselib.utils.clickWithTrigger
 import com.ralrato.baselib.widget.IconFontTextView
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.model.ai.AICollectionListItemInfo
-import java.io.Serializable
 
 class AICollectMsgDetailDialog(context: Context) : BaseBottomDialog(context) {
 
@@ -46,7 +45,7 @@ class AICollectMsgDetailDialog(context: Context) : BaseBottomDialog(context) {
             ARouter
                 .getInstance()
                 .build("/visitor/AI_COLLECTION_SHARE_ACTIVITY")
-                .withSerializable("data", model as Serializable?)
+                .withSerializable("data", model)
                 .navigation()
             dismiss()
         }

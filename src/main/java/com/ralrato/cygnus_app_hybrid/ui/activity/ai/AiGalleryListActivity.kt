@@ -10,7 +10,6 @@ import com.ralrato.cygnus_app_hybrid.adapter.AIGalleryListAdapter
 import com.ralrato.cygnus_app_hybrid.arch.AIChatImageDetailViewModel
 import com.ralrato.cygnus_app_hybrid.databinding.ActivityAiGalleryListBinding
 import com.ralrato.cygnus_app_hybrid.model.ai.AIGalleryItemInfo
-import java.io.Serializable
 
 class AiGalleryListActivity :
     BaseActivity<AIChatImageDetailViewModel, ActivityAiGalleryListBinding>() {
@@ -44,7 +43,7 @@ class AiGalleryListActivity :
         mAdapter.setOnItemClickListener { adapter, _, position ->
             ARouter.getInstance()
                 .build("/visitor/AI_GALLERY_DETAIL_ACTIVITY")
-                .withSerializable("data", (adapter.data[position] as AIGalleryItemInfo) as Serializable)
+                .withSerializable("data", adapter.data[position] as AIGalleryItemInfo)
                 .navigation()
         }
     }

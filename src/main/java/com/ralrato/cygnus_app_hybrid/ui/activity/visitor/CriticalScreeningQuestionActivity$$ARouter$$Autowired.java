@@ -16,7 +16,7 @@ public class CriticalScreeningQuestionActivity$$ARouter$$Autowired implements IS
     Bundle extras;
     // The current appendInfo is kept when there are no extras or no "from" key. The same value is
     // sent to the page as its "from" parameter.
-    substitute.appendInfo = ((extras = (((CriticalScreeningQuestionActivity)substitute).getIntent().getExtras())) == null ? substitute.appendInfo : extras.getString("from", substitute.appendInfo));
+    substitute.appendInfo = ((extras = substitute.getIntent().getExtras()) == null ? substitute.appendInfo : extras.getString("from", substitute.appendInfo));
     // With no "TYPE" extra, type keeps its current value, 0 by default.
     substitute.type = substitute.getIntent().getIntExtra("TYPE", substitute.type);
   }
