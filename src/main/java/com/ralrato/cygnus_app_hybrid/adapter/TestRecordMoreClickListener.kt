@@ -14,12 +14,11 @@ import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.ui.dialog.ShareTestResultDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import io.rong.imkit.utils.RongIMSendMsgHelper
-import kotlin.jvm.internal.Ref
 
 class TestRecordMoreClickListener(
     private val adapter: VisitorTestRecordAdapter,
     private val item: ExamResultModel,
-    private val tvMore: Ref.ObjectRef<IconFontTextView>
+    private val tvMore: IconFontTextView
 ) : View.OnClickListener {
 
     override fun onClick(v: View) {
@@ -63,8 +62,8 @@ class TestRecordMoreClickListener(
             }
         }
 
-        // Anchored below the view held in tvMore, not below the clicked view.
-        adapter.popWindow?.run { this.showAsDropDown(tvMore.element) }
+        // Anchored below tvMore, not below the clicked view.
+        adapter.popWindow?.run { this.showAsDropDown(tvMore) }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 }

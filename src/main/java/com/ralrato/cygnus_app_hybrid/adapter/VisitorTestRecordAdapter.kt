@@ -11,7 +11,6 @@ import com.ralrato.baselib.utils.GlideUtil
 import com.ralrato.baselib.widget.IconFontTextView
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.ui.dialog.ShareTestResultDialog
-import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 /**
@@ -47,9 +46,8 @@ class VisitorTestRecordAdapter : BaseMultiItemQuickAdapter<ExamResultModel, Base
                 holder.setText(R.id.tv_time, DateUtil.translateFormat(item.updateTime, "HH:mm"))
                 // 结果简述
                 holder.setText(R.id.tv_result, runCatching { JSONObject(item.result).getString("结果简述") }.getOrDefault(""))
-                val tvMore = Ref.ObjectRef<IconFontTextView>()
-                tvMore.element = holder.getView(R.id.tv_more)
-                tvMore.element.setOnClickListener(TestRecordMoreClickListener(this, item, tvMore))
+                val tvMore = holder.getView<IconFontTextView>(R.id.tv_more)
+                tvMore.setOnClickListener(TestRecordMoreClickListener(this, item, tvMore))
             }
             else -> {
                 holder.setText(R.id.tv_title, item.result)
