@@ -63,8 +63,7 @@ class RenlaTorIntroFragment:BaseFragment<BaseViewModel,FragmentRenlatorIntroBind
                 adapter.setNewInstance(mutableListOf(R.drawable.about_renlator_1,R.drawable.about_renlator_2,R.drawable.about_renlator_3,R.drawable.about_renlator_4))
                 footerView= LayoutInflater.from(context).inflate(R.layout.footer_view_consult_stop,rvData,false)
                 adapter.addFooterView(footerView)
-                // 0 is View.VISIBLE.
-                bottom.visibility=0
+                bottom.visibility=View.VISIBLE
             }
             1->{
                 adapter.setNewInstance(

@@ -182,10 +182,9 @@ class VisitorHomeFragment :
             override fun onClick(widget: View) {
             }
         }
-        // 33 is the value of Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does
-        // not join the clickable range. The span responds to taps only because of the
-        // LinkMovementMethod set below.
-        spanText.setSpan(clickableSpan, boldStart, boldEnd, 33)
+        // With SPAN_EXCLUSIVE_EXCLUSIVE, text typed at either edge does not join the clickable
+        // range. The span responds to taps only because of the LinkMovementMethod set below.
+        spanText.setSpan(clickableSpan, boldStart, boldEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         tvTip.text = spanText
         tvTip.highlightColor = resources.getColor(android.R.color.transparent)
         tvTip.movementMethod = LinkMovementMethod.getInstance()

@@ -3,6 +3,7 @@ package com.ralrato.cygnus_app_hybrid.ui.activity.visitor
 import android.graphics.Typeface
 import android.os.Build
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.TextUtils
 import android.text.method.LinkMovementMethod
 import android.text.style.StyleSpan
@@ -261,12 +262,11 @@ class CreateOrderActivity : BaseActivity<PayViewModel, ActivityCreateOrderBindin
                                 }
                             }
                         // Offset 31 is a fixed index into the literal above: characters 31–38
-                        // ("选择其他咨询师。") are bold. Changing the wording moves this range. Flag 33 is
-                        // Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                        htmlSpan.setSpan(boldSpan, 31, htmlSpan.length, 33)
+                        // ("选择其他咨询师。") are bold. Changing the wording moves this range.
+                        htmlSpan.setSpan(boldSpan, 31, htmlSpan.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         // The click range stops at length - 1, so the final "。" is bold but cannot
                         // be tapped.
-                        htmlSpan.setSpan(clickSpan, 31, htmlSpan.length - 1, 33)
+                        htmlSpan.setSpan(clickSpan, 31, htmlSpan.length - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                         viewBinding.tvConsultCantServer.highlightColor =
                             resources.getColor(android.R.color.transparent)
                         viewBinding.tvConsultCantServer.movementMethod =
