@@ -51,21 +51,21 @@ class TemplateDataWorker(context: Context, workerParams: WorkerParameters) :
     // the data's path, asked of the current API address (the backend it is set to)
     val prodUrl = CurrentApiAddress.instance.apiAddress + prodUrl.toHttpUrl().run { "$encodedPath?$encodedQuery" }
     Logger.e(TAG, "从 $prodUrl 开始获取数据")
-    val context = getApiRepository(GaiaXApi::class.java)
+    val gaiaXApi = getApiRepository(GaiaXApi::class.java)
     GlobalScope.launch(Dispatchers.Main) {
       coroutineScope {
         try {
-          val context1 =
+          val response =
             withContext(Dispatchers.IO) {
               // The network call runs on IO; the result comes back to Main before refreshData is
               // called.
-              context.getStaticResourceConfig(prodUrl)
+              gaiaXApi.getStaticResourceConfig(prodUrl)
             }
 
           // A response with null data leaves the current GaiaX data unchanged.
-          if (context1.data != null) {
+          if (response.data != null) {
             Logger.e(TAG, "获取GaiaX模版数据成功 ：替换数据")
-            GaiaXDataConfig.refreshData(context1.data!!) //配置GaiaX的基础数据
+            GaiaXDataConfig.refreshData(response.data!!) //配置GaiaX的基础数据
           }
         } catch (e: Exception) {
           APMUtils.reportMediumCustomException("基础配置获取异常", e)

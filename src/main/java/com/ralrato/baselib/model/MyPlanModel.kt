@@ -75,14 +75,13 @@ class MyPlanModel : MultiItemEntity, Serializable, Comparable<MyPlanModel> {
 
     override fun compareTo(other: MyPlanModel): Int {
         // Orders by showTime descending; a null showTime counts as 0.
-        val tArg = (other.showTime ?: 0L).compareTo(showTime ?: 0L)
-        return tArg
+        return (other.showTime ?: 0L).compareTo(showTime ?: 0L)
     }
 
     fun clone(): MyPlanModel {
         // Deep copy by Gson round trip; showTime is transient, so Gson skips it and the copy has
         // 0L.
-        val garmentJson = Gson().toJson(this, MyPlanModel::class.java)
-        return Gson().fromJson(garmentJson, MyPlanModel::class.java)
+        val planJson = Gson().toJson(this, MyPlanModel::class.java)
+        return Gson().fromJson(planJson, MyPlanModel::class.java)
     }
 }

@@ -82,11 +82,11 @@ class ChatGroupViewModel : BaseViewModel() {
                 it?.run {
                     // The cached banner text is parsed with the same wrapper type as the network
                     // response.
-                    val model3 = Gson().fromJson<BaseResponseBody<BannerModel>>(
+                    val body = Gson().fromJson<BaseResponseBody<BannerModel>>(
                         it,
                         object : TypeToken<BaseResponseBody<BannerModel>>() {}.type
                     );
-                    bannerData.postValue(model3!!.data!!);
+                    bannerData.postValue(body!!.data!!);
                 }
             }
         )

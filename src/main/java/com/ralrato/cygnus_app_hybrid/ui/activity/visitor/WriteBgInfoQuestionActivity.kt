@@ -208,7 +208,7 @@ class WriteBgInfoQuestionActivity : BaseActivity<BgInfoQuestionViewModel, Activi
     }
 
     fun initAnswerData(answerModel: UserAnswerConsultPreferencesModel) {
-        val arGameUserAnswer: MutableMap<String, UserConsultAnswerItemModel> = LinkedHashMap()
+        val historyAnswers: MutableMap<String, UserConsultAnswerItemModel> = LinkedHashMap()
         // Server answers are rebuilt into the same map shape the adapter and cache use, keyed by
         // question id and then by option id.
         for (answer in answerModel.userAnswers) {
@@ -218,10 +218,10 @@ class WriteBgInfoQuestionActivity : BaseActivity<BgInfoQuestionViewModel, Activi
                 val customizeInputModel = UserCustomInputModel(customizeAnswer.answerId, customizeAnswer.customizeAnswer)
                 customizeAnswers[customizeAnswer.answerId] = customizeInputModel
             }
-            arGameUserAnswer[answer.questionId] = consultAnswerItemModel
+            historyAnswers[answer.questionId] = consultAnswerItemModel
         }
         //二次校验
-        checkHistoryAnswerIsRight(arGameUserAnswer)
+        checkHistoryAnswerIsRight(historyAnswers)
         // Answers loaded this way always open on the first question rather than the first
         // unanswered one.
         gotoUnChooseQuestionLatest(0)

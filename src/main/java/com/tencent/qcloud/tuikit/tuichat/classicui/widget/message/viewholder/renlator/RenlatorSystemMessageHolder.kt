@@ -70,8 +70,8 @@ class RenlatorSystemMessageHolder(itemView: View) : MessageBaseHolder(itemView) 
                 tvSubTitle.text = systemMessage!!.subTitle
             }
             // 正文
-            val context = systemMessage?.content
-            if (context.isNullOrEmpty()) {
+            val content = systemMessage?.content
+            if (content.isNullOrEmpty()) {
                 tvThirdTitle.visibility = View.GONE
             } else {
                 tvThirdTitle.visibility = View.VISIBLE
