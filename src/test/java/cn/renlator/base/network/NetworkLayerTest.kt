@@ -15,7 +15,6 @@ import javax.net.ssl.SSLHandshakeException
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,7 +73,7 @@ class NetworkLayerTest {
         status = 401; body = "{\"code\":401,\"message\":\"访问令牌不合法\"}"
         val refused = ExceptionHandle.handleException(failureOf { BaseLibHttpRequest.transcribeToText("f") })
         assertEquals(401, refused.getCode())
-        assertTrue(RecordingLoginManager.calls.contains("logout"))
+        assertEquals(listOf("logout"), RecordingLoginManager.calls)
 
         status = 500; body = "<html>boom</html>"
         val serverError = ExceptionHandle.handleException(failureOf { BaseLibHttpRequest.transcribeToText("f") })

@@ -63,6 +63,8 @@ class AppVersionCheckTest {
             checkAndWait("0.9.0")
             assertNotNull(backend.await("GET", "/admin/appversion/v/111111-1.0.0.0-huawei-android", 0))
             assertTrue(AppVersionManager.checkUpdateDialog(AppVersionManager.getVersionInfo().value))
+            // a two-part version ("1.2") is offered just the same
+            assertTrue(AppVersionManager.checkUpdateDialog(AppVersionManager.getVersionInfo().value!!.copy(version = "1.2")))
             val offer = upgradeScreen()
             assertEquals("发现新版本", offer.findViewById<TextView>(R.id.tv_title).text)
             assertEquals("V1.2", offer.findViewById<TextView>(R.id.tv_version_name).text)
