@@ -53,4 +53,24 @@ class CustomMessageClickEventTest {
         val accept = host.backend.await("GET", "/calendar/event/event-88/accept", 5000)
         assertNotNull(host.backend.calls().toString(), accept)
     }
+
+    @Test
+    fun riskAlertButtonWithoutLinkKeepsTheRoom() {
+        val host = AppHost.start(AppHost.State.LOGGED_IN)
+        TIMConnectManager.login(host.application(), "visitor-risk", "user-sig")
+        val groupId = "consult-group-risk"
+        val intent = Intent(host.application(), VisitorTalkRoomActivity::class.java)
+            .putExtra("chatInfo", GroupInfo().apply { id = groupId; groupName = "林老师" })
+        val room = Robolectric.buildActivity(VisitorTalkRoomActivity::class.java, intent).setup().get()
+
+        // a risk alert (seq 178) whose button carries no uri
+        val alert = """{"businessID":"Renlator:SystemMsg","body":{"seq":178,"title":"风险提示","mainButton":{"name":"终止咨询"}}}"""
+        V2TIMManager.getInstance().injectMessage("consultant-5", groupId, V2TIMManager.getMessageManager().createCustomMessage(alert.toByteArray()))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val button = room.findViewById<TextView>(R.id.tv_operate)
+        assertEquals("终止咨询", button.text.toString())
+        assertTrue(button.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

@@ -187,14 +187,15 @@ public class ConsultantScreensTest {
 
     @Test
     public void visitorsPreferencesAndEmergencyContact_shown() throws Exception {
-        // the visitor answers the preference questionnaire (都可以, 焦虑) and saves a contact
+        // the visitor answers the preference questionnaire (都可以, 其他 then 焦虑) and saves a contact
         host = AppHost.start(AppHost.State.LOGGED_IN);
         Activity questionnaire = start(ConsultantPrefenceActivity.class);
         RecyclerView questions = questionnaire.findViewById(R.id.rv_data);
         assertEquals(2, questions.getAdapter().getItemCount());
-        for (int[] pick : new int[][]{{0, 2}, {1, 0}}) assertTrue(host.tap(row(row(questions, pick[0]).findViewById(R.id.rv_data), pick[1])));
+        for (int[] pick : new int[][]{{0, 2}, {1, 2}, {1, 0}}) assertTrue(host.tap(row(row(questions, pick[0]).findViewById(R.id.rv_data), pick[1])));
         tap(questionnaire, R.id.tv_done);
-        assertNotNull(host.backend.await("POST", "/survey/exam/matching/write", 5000));
+        Backend.Call written = host.backend.await("POST", "/survey/exam/matching/write", 5000);
+        assertTrue(written.body, written.body.contains("q2-1") && !written.body.contains("q2-3"));
         Activity form = start(EmergencyContactActivity.class);
         String[] values = {"林晓", "13912345678", "杭州市西湖区", "林建国", "父亲", "13800001111"};
         for (int i = 0; i < values.length; i++) ((EditText) row(form.findViewById(R.id.rv_list), i + 1).findViewById(R.id.et_content)).setText(values[i]);

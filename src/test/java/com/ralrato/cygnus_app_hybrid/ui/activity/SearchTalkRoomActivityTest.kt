@@ -52,5 +52,7 @@ class SearchTalkRoomActivityTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv_message)
         val shown = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_desc).text.toString() }
         assertEquals(setOf("这周失眠了三次", "失眠时可以先记录一下想法"), shown.toSet())
+        // a keyboard's Done action carries no key event
+        input.onEditorAction(EditorInfo.IME_ACTION_DONE)
     }
 }
