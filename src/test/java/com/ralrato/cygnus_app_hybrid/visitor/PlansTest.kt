@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -135,6 +136,18 @@ class PlansTest {
         payInWechat(host)
         assertEquals("sku2", org.json.JSONObject(host.backend.await("POST", "/order/v2/generateOrder", 5000)!!.body).getString("skuId"))
         assertEquals(host.backend.lastOrderId(visitor(host.backend)), host.backend.await("POST", "/order/pay/appPay", 5000)!!.params["orderId"])
+    }
+
+    @Test
+    fun olderPlanList_noTextPlanOnOffer_bothTabsOpenWithoutAnError() {
+        val host = AppHost.start(AppHost.State.LOGGED_IN) { it.skus.removeIf { sku -> sku["planType"] == "TEXT_PLAN" } }
+        host.launch(null)
+        val plans = host.startScreen(Intent(host.application(), RecommendConsultingPlanListActivity::class.java))
+
+        assertTrue(host.backend.calls().any { it.path == "/product/v3/info/plan" && it.params["planType"] == "TEXT_PLAN" })
+        assertEquals("轻咨询计划（4周视频咨询，每周一次）", text(plans, R.id.tv_plan_desc))
+        host.tap(plans.findViewById(R.id.tv_segment_text))
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test

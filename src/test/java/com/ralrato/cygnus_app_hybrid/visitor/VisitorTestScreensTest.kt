@@ -111,6 +111,21 @@ class VisitorTestScreensTest {
     }
 
     @Test
+    fun psychTest_everyQuestionAnsweredThenLeft_resumesOnTheLastWithTheResultButton() {
+        val host = AppHost.start(AppHost.State.LOGGED_IN)
+        val test = start(host, VisitorTestActivity::class.java) { it.putExtra("data", anxietyTest()) }
+        choose(host, test.rvData, 0, 0)
+        choose(host, test.rvData, 1, 1)
+        test.onBackPressed()
+        host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive))
+        assertEquals(false, JSON.parseObject(host.backend.await("POST", "/survey/exam/write", 5000)!!.body).getBoolean("finish"))
+
+        val again = start(host, VisitorTestActivity::class.java) { it.putExtra("data", anxietyTest()) }
+        assertEquals("2", again.tvNum.text.toString())
+        assertEquals(View.VISIBLE, again.tvViewResult.visibility)
+    }
+
+    @Test
     fun bgQuestionnaire_introThenWrittenThroughItsRoute() {
         val host = AppHost.start(AppHost.State.LOGGED_IN)
         val intro = start(host, BgInfoQuestionaireIntroActivity::class.java) { it.putExtra("data", "31") }

@@ -12,13 +12,16 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ralrato.baselib.body.CustomMessageBody
 import com.ralrato.baselib.model.ConsultDetailModel
+import com.ralrato.baselib.model.MyPlanModel
 import com.ralrato.baselib.utils.CacheUtil
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.adapter.AssignConsultantAdapter
+import com.ralrato.cygnus_app_hybrid.adapter.VisitorProfilePlanAdapter
 import com.ralrato.host.AppHost
 import com.ralrato.host.AppRunner
 import com.ralrato.host.Backend
 import java.io.File
+import java.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -157,6 +160,20 @@ class AssistantScreensTest {
         host.backend.giveVideoChatPlan(visitor, "实时通话", 1)
         val plans = open(ViewVisitorConsultPlanActivity::class.java)
         assertEquals(1, plans.findViewById<RecyclerView>(R.id.rv_data).adapter!!.itemCount)
+    }
+
+    @Test
+    fun visitorsPlans_listedNewestBoughtFirst() {
+        start()
+        val march = Instant.parse("2025-03-01T00:00:00Z").toEpochMilli()
+        val may = Instant.parse("2025-05-01T00:00:00Z").toEpochMilli()
+        val end = System.currentTimeMillis() + 30 * 86_400_000L
+        host.backend.addPlan(visitor, "三月的计划", march, end)
+        host.backend.addPlan(visitor, "五月的计划", may, end)
+
+        val plans = open(ViewVisitorConsultPlanActivity::class.java)
+        val shown = plans.findViewById<RecyclerView>(R.id.rv_data).adapter as VisitorProfilePlanAdapter
+        assertEquals(listOf("五月的计划", "三月的计划"), shown.data.map { (it.data as MyPlanModel).productName })
     }
 
     private fun screenshot(): File {
