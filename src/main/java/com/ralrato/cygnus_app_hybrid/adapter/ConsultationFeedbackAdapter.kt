@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrato.baselib.widget.DragScoreView
+import com.ralrato.baselib.utils.removeTaggedTextWatcher
 import com.ralrato.cygnus_app_hybrid.R
 import com.ralrato.cygnus_app_hybrid.model.ConsultationFeedbackUIModel
 
@@ -63,9 +64,7 @@ class ConsultationFeedbackAdapter : BaseMultiItemQuickAdapter<ConsultationFeedba
             FEEDBACK_REMARK -> {
                 holder.getView<TextView>(R.id.tv_remark_title).text = item.questionName
                 val etContent = holder.getView<TextView>(R.id.tv_remark_content)
-                (etContent.getTag(R.id.tv_remark_content) as? TextWatcher)?.let {
-                    etContent.removeTextChangedListener(it)
-                }
+                holder.removeTaggedTextWatcher(R.id.tv_remark_content)
                 val remarkWatcher = object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     }

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrato.baselib.model.ConsultQuestionAnswerItemModel
 import com.ralrato.baselib.model.ConsultQuestionItemModel
 import com.ralrato.baselib.utils.QMUIDisplayHelper
+import com.ralrato.baselib.utils.removeTaggedTextWatcher
 import com.ralrato.baselib.utils.setEditMaxLength
 import com.ralrato.baselib.utils.setHint
 import com.ralrato.cygnus_app_hybrid.RenlatorApplication
@@ -92,7 +93,7 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
         }
         when (questionItem.itemType) {
             ITEM_TYPE_SELECT_MULTI -> {
-                removeInputWatcher(holder)
+                holder.removeTaggedTextWatcher(R.id.et_input)
                 holder.setGone(R.id.edit_container, true)
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
                 val tagFlow = holder.getView<TagFlowLayout>(R.id.tag_flow)
@@ -127,7 +128,7 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
                 // selected keep their typed text, and deselected ones are dropped. If several
                 // selected options allow custom input, the last one iterated drives the input box.
                 tagFlow.setOnSelectListener { set ->
-                    removeInputWatcher(holder)
+                    holder.removeTaggedTextWatcher(R.id.et_input)
                     if (set.isNotEmpty()) {
                         var model = adapterAnswers[questionItem.id]
                         if (model == null) {
@@ -209,7 +210,7 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
             }
             ITEM_TYPE_SELECT_SINGLE -> {
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
-                removeInputWatcher(holder)
+                holder.removeTaggedTextWatcher(R.id.et_input)
                 holder.setGone(R.id.tv_answer_append_desc, true)
                 holder.setGone(R.id.edit_container, true)
                 holder.setText(R.id.et_input, "")
@@ -230,7 +231,7 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
                 // A tap replaces the whole answer with just the tapped option, and any custom text
                 // starts empty.
                 itemAdapter.setOnItemClickListener { adapter, view, position ->
-                    removeInputWatcher(holder)
+                    holder.removeTaggedTextWatcher(R.id.et_input)
                     val answerItemModel = itemAdapter.getItem(position)
                     var model = adapterAnswers[questionItem.id]
                     if (model == null) {
@@ -309,7 +310,7 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
             ITEM_TYPE_SELECT_INPUT -> {
                 holder.setText(R.id.tv_title, questionItem.stem)
                 val editText = holder.getView<EditText>(R.id.et_question)
-                (editText.getTag(R.id.et_question) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+                holder.removeTaggedTextWatcher(R.id.et_question)
                 editText.isCursorVisible = true
                 editText.isFocusable = true
                 editText.isFocusableInTouchMode = true
@@ -401,7 +402,7 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
         answerItemModel: ConsultQuestionAnswerItemModel
     ) {
         holder.setVisible(R.id.edit_container, true)
-        removeInputWatcher(holder)
+        holder.removeTaggedTextWatcher(R.id.et_input)
         val etInput = holder.getView<TextView>(R.id.et_input)
         val watcher = etInput.addTextChangedListener(afterTextChanged = { editable ->
             val inputStr = editable.toString()
@@ -419,12 +420,6 @@ abstract class CriticalScreeningQuestionAdapter(title:String) : BaseMultiItemQui
             )
         })
         etInput.setTag(R.id.et_input, watcher)
-    }
-
-    private fun removeInputWatcher(holder: BaseViewHolder) {
-        val etInput = holder.getView<TextView>(R.id.et_input)
-        (etInput.getTag(R.id.et_input) as? TextWatcher)?.let { etInput.removeTextChangedListener(it) }
-        etInput.setTag(R.id.et_input, null)
     }
 
     /**

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrato.baselib.model.ConsultQuestionAnswerItemModel
 import com.ralrato.baselib.model.ConsultQuestionItemModel
 import com.ralrato.baselib.utils.QMUIDisplayHelper
+import com.ralrato.baselib.utils.removeTaggedTextWatcher
 import com.ralrato.baselib.utils.setEditMaxLength
 import com.ralrato.baselib.utils.setHint
 import com.ralrato.cygnus_app_hybrid.RenlatorApplication
@@ -99,7 +100,7 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
         }
         when (questionItem.itemType) {
             ITEM_TYPE_SELECT_MULTI -> {
-                detachOtherWatcher(holder)
+                holder.removeTaggedTextWatcher(R.id.et_input)
                 holder.setGone(R.id.edit_container, true)
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
 
@@ -137,7 +138,7 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
                 }
                 // 选择监听事件
                 tagFlow.setOnSelectListener { selectModel ->
-                    detachOtherWatcher(holder)
+                    holder.removeTaggedTextWatcher(R.id.et_input)
                     if (selectModel.isNotEmpty()) {
                         // 转换数据
                         val model: UserConsultAnswerItemModel = adapterAnswers[questionItem.id]
@@ -220,7 +221,7 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
             }
             ITEM_TYPE_SELECT_SINGLE -> {
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
-                detachOtherWatcher(holder)
+                holder.removeTaggedTextWatcher(R.id.et_input)
                 holder.setGone(R.id.tv_answer_append_desc, true)
                 holder.setGone(R.id.edit_container, true)
                 holder.setText(R.id.et_input, "")
@@ -244,7 +245,7 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
                     dataRecyclerView.addItemDecoration(itemDecoration)
                 }
                 singleQuestionAdapter.setOnItemClickListener { _, _, position ->
-                    detachOtherWatcher(holder)
+                    holder.removeTaggedTextWatcher(R.id.et_input)
                     val model = singleQuestionAdapter.getItem(position)
                     val item1: UserConsultAnswerItemModel = adapterAnswers[questionItem.id]
                             ?: UserConsultAnswerItemModel(questionItem.id, mutableMapOf()).apply { adapterAnswers[questionItem.id] = this }
@@ -328,7 +329,7 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
             ITEM_TYPE_SELECT_INPUT -> {
                 holder.setText(R.id.tv_title, questionItem.stem)
                 val etQuestion = holder.getView<EditText>(R.id.et_question)
-                (etQuestion.getTag(R.id.et_question) as? TextWatcher)?.let { etQuestion.removeTextChangedListener(it) }
+                holder.removeTaggedTextWatcher(R.id.et_question)
                 //设置输入框可获取焦点并可编辑
                 etQuestion.isCursorVisible = true
                 etQuestion.isFocusable = true
@@ -409,7 +410,7 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
      */
     fun whenOtherChoosed(holder: BaseViewHolder, questionItem: ConsultQuestionItemModel, answerItemModel: ConsultQuestionAnswerItemModel) {
         holder.setVisible(R.id.edit_container, true)
-        detachOtherWatcher(holder)
+        holder.removeTaggedTextWatcher(R.id.et_input)
         val otherWatcher = holder.getView<TextView>(R.id.et_input).addTextChangedListener { editable ->
             val text = editable.toString()
             try {
@@ -422,12 +423,6 @@ abstract class QuestionAireAdapter : BaseMultiItemQuickAdapter<ConsultQuestionIt
             adapterAnswers[questionItem.id]?.customizeAnswers?.put(answerItemModel.id, UserCustomInputModel(answerItemModel.id, text))
         }
         holder.getView<TextView>(R.id.et_input).setTag(R.id.et_input, otherWatcher)
-    }
-
-    private fun detachOtherWatcher(holder: BaseViewHolder) {
-        val input = holder.getView<TextView>(R.id.et_input)
-        (input.getTag(R.id.et_input) as? TextWatcher)?.let { input.removeTextChangedListener(it) }
-        input.setTag(R.id.et_input, null)
     }
 
     /**

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrato.baselib.model.ConsultQuestionAnswerItemModel
 import com.ralrato.baselib.model.ConsultQuestionItemModel
 import com.ralrato.baselib.utils.QMUIDisplayHelper
+import com.ralrato.baselib.utils.removeTaggedTextWatcher
 import com.ralrato.baselib.utils.setEditMaxLength
 import com.ralrato.baselib.utils.setHint
 import com.ralrato.cygnus_app_hybrid.RenlatorApplication
@@ -105,7 +106,7 @@ abstract class VisitorProfileCompleteAdapter:
                 // restored answer is applied.
                 holder.setGone(R.id.tv_answer_append_desc, true)
                 holder.setGone(R.id.edit_container, true)
-                detachInputWatcher(holder)
+                holder.removeTaggedTextWatcher(R.id.et_input)
                 holder.setText(R.id.et_input, "")
                 holder.setText(R.id.tv_input_length, "0/10")
 
@@ -148,7 +149,7 @@ abstract class VisitorProfileCompleteAdapter:
 
                     // The option is marked chosen before the custom field is configured.
                     children.choose(position)
-                    detachInputWatcher(holder)
+                    holder.removeTaggedTextWatcher(R.id.et_input)
                     if (item.allowCustomize) {
                         holder.setVisible(R.id.edit_container, true)
                         holder.setText(R.id.et_input, "" )
@@ -238,7 +239,7 @@ abstract class VisitorProfileCompleteAdapter:
                 
                 holder.setGone(R.id.edit_container, true)
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
-                detachInputWatcher(holder)
+                holder.removeTaggedTextWatcher(R.id.et_input)
                 val tagFlow = holder.getView<TagFlowLayout>(R.id.tag_flow)
                 tagFlow.adapter = object : TagAdapter<ConsultQuestionAnswerItemModel>(
                     questionItem.answers
@@ -283,7 +284,7 @@ abstract class VisitorProfileCompleteAdapter:
                     }
                 }
                 tagFlow.setOnSelectListener {selectedChildIndexes ->
-                    detachInputWatcher(holder)
+                    holder.removeTaggedTextWatcher(R.id.et_input)
                     if (selectedChildIndexes.isNotEmpty()){
                         var itemAnswer = adapterAnswers[questionItem.id]
                         if (itemAnswer == null) {
@@ -385,7 +386,7 @@ abstract class VisitorProfileCompleteAdapter:
                 // Ensures the free-text field can take focus and shows a cursor whatever the
                 // layout sets.
                 val et = holder.getView<EditText>(R.id.et_question)
-                (et.getTag(R.id.et_question) as? TextWatcher)?.let { et.removeTextChangedListener(it) }
+                holder.removeTaggedTextWatcher(R.id.et_question)
                 et.isCursorVisible = true
                 et.isFocusable = true
                 et.isFocusableInTouchMode = true
@@ -553,7 +554,7 @@ abstract class VisitorProfileCompleteAdapter:
                          questionItem : ConsultQuestionItemModel,
                          answerItemModel : ConsultQuestionAnswerItemModel) {
         holder.setVisible(R.id.edit_container, true)
-        detachInputWatcher(holder)
+        holder.removeTaggedTextWatcher(R.id.et_input)
         val inputWatcher = holder.getView<TextView>(R.id.et_input).addTextChangedListener(afterTextChanged = { editable ->
             // Keep the custom text of the chosen answer and its length counter in sync
             val text = editable.toString()
@@ -569,11 +570,5 @@ abstract class VisitorProfileCompleteAdapter:
             chooseDone(holder.layoutPosition, -1)
         })
         holder.getView<TextView>(R.id.et_input).setTag(R.id.et_input, inputWatcher)
-    }
-
-    private fun detachInputWatcher(holder: BaseViewHolder) {
-        val input = holder.getView<TextView>(R.id.et_input)
-        (input.getTag(R.id.et_input) as? TextWatcher)?.let { input.removeTextChangedListener(it) }
-        input.setTag(R.id.et_input, null)
     }
 }

@@ -2,7 +2,6 @@ package com.ralrato.cygnus_app_hybrid.adapter.bg_info
 
 import android.graphics.Rect
 import android.text.TextUtils
-import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +15,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralrato.baselib.model.ConsultQuestionAnswerItemModel
 import com.ralrato.baselib.utils.QMUIDisplayHelper
+import com.ralrato.baselib.utils.removeTaggedTextWatcher
 import com.ralrato.baselib.utils.setEditMaxLength
 import com.ralrato.baselib.utils.setHint
 import com.ralrato.cygnus_app_hybrid.RenlatorApplication
@@ -98,7 +98,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
 
         when (questionItem.itemType) {
             ITEM_TYPE_SELECT_MULTI -> {
-                detachInputWatcher(holder)
+                holder.removeTaggedTextWatcher(R.id.et_input)
                 holder.setGone(R.id.edit_container,true)
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
                 val tagFlow = holder.getView<TagFlowLayout>(R.id.tag_flow)
@@ -134,7 +134,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
                 // typed for an option that is still selected is kept. Text for a deselected option
                 // is dropped.
                 tagFlow.setOnSelectListener { selectPosSet ->
-                    detachInputWatcher(holder)
+                    holder.removeTaggedTextWatcher(R.id.et_input)
                     if (selectPosSet.isNotEmpty()) {
                         //保存输入化数据
                         val answer = adapterAnswers[questionItem.id]?: UserConsultAnswerItemModel(questionItem.id, mutableMapOf())
@@ -214,7 +214,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
             }
             ITEM_TYPE_SELECT_SINGLE -> {
                 holder.setText(R.id.tv_title, questionItem.stem.toString())
-                detachInputWatcher(holder)
+                holder.removeTaggedTextWatcher(R.id.et_input)
                 holder.setGone(R.id.tv_answer_append_desc, true)
                 holder.setGone(R.id.edit_container, true)
                 holder.setText(R.id.et_input, "")
@@ -231,7 +231,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
                     recycler.addItemDecoration(itemDecoration)
                 }
                 answerAdapter.setOnItemClickListener { _, _, position ->
-                    detachInputWatcher(holder)
+                    holder.removeTaggedTextWatcher(R.id.et_input)
                     val answerItemModel = answerAdapter.getItem(position)
                     // Creates the answer and stores it in one step, so later lookups by question
                     // id find it.
@@ -313,7 +313,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
                 //输入框
                 holder.setText(R.id.tv_title, questionItem.stem)
                 holder.getView<EditText>(R.id.et_question).apply {
-                    (getTag(R.id.et_question) as? TextWatcher)?.let { removeTextChangedListener(it) }
+                    holder.removeTaggedTextWatcher(R.id.et_question)
                     isCursorVisible = true
                     isFocusable = true
                     isFocusableInTouchMode = true
@@ -399,7 +399,7 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
         holder.setVisible(R.id.edit_container, true)
         // Each call replaces the watcher an earlier call left on this EditText. Text is stored only
         // while this option is still among the chosen ones.
-        detachInputWatcher(holder)
+        holder.removeTaggedTextWatcher(R.id.et_input)
         val inputWatcher = holder.getView<TextView>(R.id.et_input).addTextChangedListener(afterTextChanged = { editable ->
             val input = editable?.toString() ?: ""
             holder.setText(R.id.tv_input_length, "${input.length}/${answerItemModel.customizeLength}")
@@ -412,12 +412,6 @@ abstract class BgInfoQuestionaireAdapter : BaseMultiItemQuickAdapter<BgInfoQuest
             }
         })
         holder.getView<TextView>(R.id.et_input).setTag(R.id.et_input, inputWatcher)
-    }
-
-    private fun detachInputWatcher(holder: BaseViewHolder) {
-        val input = holder.getView<TextView>(R.id.et_input)
-        (input.getTag(R.id.et_input) as? TextWatcher)?.let { input.removeTextChangedListener(it) }
-        input.setTag(R.id.et_input, null)
     }
 
     //选择“互斥答案”的选项之后 这个时候，不管是之前选择了多个，还是单选了其他选项，都会被清除
