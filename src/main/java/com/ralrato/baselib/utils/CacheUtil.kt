@@ -78,8 +78,13 @@ class CacheUtil private constructor() {
      */
     init {
         talkStartTargetID = talkStartTargetId
+        archiveInstance = seededArchive()
+    }
 
-        // Seeded from the cached self info, or from an empty UserInfoModel when none is cached.
+    /**
+     * Seeded from the cached self info, or from an empty UserInfoModel when none is cached.
+     */
+    private fun seededArchive(): VisitorArchiveInfoModel {
         val archiveInfoModel = VisitorArchiveInfoModel.default
         val loginVisitorInfo = getLoginVisitorInfo()
 
@@ -88,7 +93,7 @@ class CacheUtil private constructor() {
         archiveInfoModel.visitorNicknameInfo.nickname = loginVisitorInfo.nickname
 
         archiveInfoModel.sex = loginVisitorInfo.sex
-        archiveInstance = archiveInfoModel
+        return archiveInfoModel
     }
 
     fun getUserInfoLiveData(): MutableLiveData<Any> {
@@ -326,13 +331,8 @@ class CacheUtil private constructor() {
         groupNames.clear()
         markConversationList.clear()
         talkStartTargetID = ""
-        val archiveInfoModel = VisitorArchiveInfoModel.default
-        val loginVisitorInfo = getLoginVisitorInfo()
-        archiveInfoModel.birth = loginVisitorInfo.birth
-        archiveInfoModel.visitorNicknameInfo.nickname = loginVisitorInfo.nickname
-        archiveInfoModel.sex = loginVisitorInfo.sex
-        archiveInfoModel.visitorAvatarInfo.avatar = loginVisitorInfo.avatar
-        archiveInstance = archiveInfoModel
+        // The shared default archive still holds the previous user's avatar, so it is reset too.
+        archiveInstance = seededArchive().apply { visitorAvatarInfo.avatar = getLoginVisitorInfo().avatar }
     }
 
 
