@@ -28,13 +28,9 @@ class MemoModel: Comparable<MemoModel> {
     var createTime: Long? = null
 
     /**
-     * Equal only when ids match; memos with different ids are ordered by id.
+     * Orders by id, ignoring every other field.
      */
     override fun compareTo(other: MemoModel): Int {
-        return if (id == other.id){
-            0
-        }else{
-            id.compareTo(other.id)
-        }
+        return id.compareTo(other.id)
     }
 }
