@@ -27,9 +27,11 @@ class DailyTaskListItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(mContext, attrs, defStyleAttr) {
     /**
-     * Every assignment, even of an equal model, only schedules a redraw through invalidate().
+     * Every assignment, even of an equal model, asks for a new layout and a redraw, as the height
+     * follows the model.
      */
     var model: DailyScheduleModel by Delegates.observable(DailyScheduleModel()) { _, _, _ ->
+        requestLayout()
         invalidate()
     }
 
