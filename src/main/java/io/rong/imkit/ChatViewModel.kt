@@ -22,7 +22,6 @@ import io.rong.imlib.model.Message
 import java.util.Timer
 import java.util.TimerTask
 
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 
 class ChatViewModel : BaseViewModel() {
     /**
@@ -41,7 +40,7 @@ class ChatViewModel : BaseViewModel() {
 
     val acceptSuccess = MutableLiveData<String>()
     val scheduleDetail = MutableLiveData<ScheduleItemModel>()
-    var unpaidOrder = MutableLiveData<JvmType.Object>()
+    var unpaidOrder = MutableLiveData<Any>()
     var timer = Timer()
     var consultInfo = MutableLiveData<ConsultDetailModel>()
     var onlineStatus = MutableLiveData<OnlineStatusModel>()

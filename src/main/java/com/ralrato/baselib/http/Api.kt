@@ -59,7 +59,6 @@ import com.ralrato.baselib.model.VisitorBindRiskTagModel
 import com.ralrato.baselib.model.VisitorGoalsOrNotesBean
 import com.ralrato.baselib.model.VisitorPersonalProfileModel
 import com.ralrato.baselib.model.VisitorRiskTagModel
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -443,7 +442,7 @@ interface Api {
     suspend fun getUnpaidOrder(
         @Query("visitorId") visitorId: String,
         @Header("useDateTimeAsTimestamp") useDateTimeAsTimestamp: Boolean = true
-    ): BaseResponseBody<JvmType.Object>
+    ): BaseResponseBody<Any>
 
     @GET("/visitor/consultant/search/condition")
     suspend fun getSearchConsultCondition(): BaseResponseBody<SearchConsultCondition>

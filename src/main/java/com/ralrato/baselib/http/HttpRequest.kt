@@ -62,7 +62,6 @@ import com.ralrato.baselib.model.VisitorRiskTagModel
 import cn.renlator.base.network.CurrentApiAddress
 import cn.renlator.base.network.HttpManager
 
-import kotlin.reflect.jvm.internal.impl.load.kotlin.JvmType
 
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -521,11 +520,10 @@ object HttpRequest {
     }
 
     /**
-     * The result is typed as JvmType.Object, so no order fields can be read through this type;
-     * callers get only the wrapper.
+     * The order comes back untyped, as the converter parses plain JSON.
      */
     @JvmStatic
-    suspend fun getUnpaidOrder(visitorId: String): BaseResponseBody<JvmType.Object> {
+    suspend fun getUnpaidOrder(visitorId: String): BaseResponseBody<Any> {
         return AppApiRepository.getUnpaidOrder(visitorId)
     }
 
