@@ -24,12 +24,12 @@ data class RenlatorConversation (
     val displayTime: String? = null
 ) : Comparable<RenlatorConversation> {
     /**
-     * Only a same-group test: 0 when groupId matches, otherwise 1 whichever side is compared.
+     * 0 when groupId matches, otherwise ordered by groupId, a null one first.
      */
     override fun compareTo(other: RenlatorConversation): Int {
         return if (groupId.equals(other.groupId)) {
             0
-        } else 1
+        } else compareValues(groupId, other.groupId)
     }
 
     /**
@@ -41,5 +41,8 @@ data class RenlatorConversation (
         }
         return super.equals(other)
     }
+
+    /** From groupId alone, as equals is. */
+    override fun hashCode(): Int = groupId.hashCode()
 
 }
