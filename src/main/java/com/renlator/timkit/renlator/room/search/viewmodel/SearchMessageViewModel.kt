@@ -56,10 +56,10 @@ class SearchMessageViewModel : BaseViewModel() {
                     if (refresh && totalCount == 0) {
                         messageList.postValue(Pair(null, true))
                     }
-                    // If the cursor comes back unchanged, no new page arrived, so nothing more is
-                    // posted. On a refresh with no hits, the empty result above may be all the
-                    // observer gets.
-                    if (v2TIMMessageSearchResult.searchCursor == searchCursor) return
+                    // If a later page's cursor comes back unchanged, no new page arrived, so
+                    // nothing more is posted. A refresh always posts its first page, even when its
+                    // cursor is as empty as the reset one.
+                    if (!refresh && v2TIMMessageSearchResult.searchCursor == searchCursor) return
                     // Stored before posting, so the next non-refresh call continues after this
                     // page.
                     searchCursor = v2TIMMessageSearchResult.searchCursor
@@ -91,7 +91,7 @@ class SearchMessageViewModel : BaseViewModel() {
                     if (refresh && totalCount == 0) {
                         sessionList.postValue(Pair(arrayListOf(), true))
                     }
-                    if (v2TIMMessageSearchResult.searchCursor == searchCursor) return
+                    if (!refresh && v2TIMMessageSearchResult.searchCursor == searchCursor) return
                     searchCursor = v2TIMMessageSearchResult.searchCursor
                     val resultItemList: MutableList<V2TIMMessageSearchResultItem> =
                         v2TIMMessageSearchResult.messageSearchResultItems
