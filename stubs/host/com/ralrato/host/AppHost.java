@@ -239,6 +239,16 @@ public final class AppHost {
         settle();
     }
 
+    /** The device turns: the top screen is recreated as on a configuration change, keeping its view models. */
+    public Activity turn() throws InterruptedException {
+        ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+        top.recreate();
+        opened.add(top.get());
+        screens.add(describe(top.get()));
+        settle();
+        return top.get();
+    }
+
     /** Taps the view; when the app ends its own process there (System.exit), records it and returns false. */
     public boolean tap(View view) throws InterruptedException {
         SecurityManager before = System.getSecurityManager();
