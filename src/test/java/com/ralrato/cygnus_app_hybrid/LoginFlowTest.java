@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
+import android.content.Intent;
 import android.os.Process;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -22,6 +23,7 @@ import com.contrarywind.view.WheelView;
 import com.ralrato.baselib.utils.MMKVUtils;
 import com.ralrato.baselib.widget.input.SMSCodeView;
 import com.ralrato.baselib.widget.input.TipEditText;
+import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.EditPersionalInfoActivity;
 import com.ralrato.cygnus_app_hybrid.ui.activity.visitor.InputVisitorProfileActivity;
 import com.ralrato.cygnus_app_hybrid.ui.dialog.EncounterProblemsDialog;
 import com.ralrato.cygnus_app_hybrid.ui.dialog.PrivacyDialog;
@@ -144,6 +146,30 @@ public class LoginFlowTest {
         host.tap(shown(EncounterProblemsDialog.class).findViewById(R.id.btn_contact_us));
 
         assertNotNull(host.backend.calls().toString(), firstCall(host, "/assistant/open/wechat/customer/"));
+        assertTrue(ShadowToast.showedToast("请先安装微信"));
+
+        // the device turns: asking for help again opens the sheet, not the service it answered before
+        ShadowToast.reset();
+        host.turn();
+        host.tap(host.top().findViewById(R.id.tv_question));
+        assertTrue(shown(EncounterProblemsDialog.class).isShowing());
+        assertFalse(ShadowToast.showedToast("请先安装微信"));
+    }
+
+    @Test
+    public void profileScreen_friendsInviteCode_checkedAndRegistered() throws Exception {
+        AppHost host = AppHost.start(AppHost.State.NEW_ACCOUNT);
+        String friendsCode = Backend.inviteCode(host.backend.visitor(Backend.SEEDED_PHONE));
+        Activity profile = host.startScreen(new Intent(host.application(), EditPersionalInfoActivity.class));
+        ((EditText) profile.findViewById(R.id.et_nick_name)).setText("小明");
+        ((EditText) profile.findViewById(R.id.et_invote_code)).setText(friendsCode);
+
+        host.tap(profile.findViewById(R.id.tv_done));
+
+        Backend.Visitor visitor = host.backend.visitor("8613900139000");
+        assertEquals("小明", visitor.nickname);
+        assertEquals(friendsCode, host.backend.boundInviteCode(visitor));
+        assertTrue(host.events.toString(), host.routeAsked("/visitor/visitorhomeactivity"));
     }
 
     @Test

@@ -65,14 +65,16 @@ class EditPersionalInfoActivity : BaseActivity<SubmitInfoViewModel, ActivityEdit
         tvDone = findViewById<TextView>(R.id.tv_done)
         tvDone.setOnClickListener {
 
-            // With an invite code entered, this click only hides the invite code error; only an
-            // empty code leads to the age check and submission.
+            // With an invite code entered, this click hides the invite code error and has the
+            // code checked and the info submitted; the check result comes back through checkCode.
+            // An empty code leads to the age check and submitInfo().
             if(etInvoteCode.text.toString().isEmpty()){
                 if (checkIsTeenager()) {
                     submitInfo()
                 }
             }else{
                 tvInvoteCodeError.visibility = View.INVISIBLE
+                mViewModel?.checkAndSubmitInfo(selectDate!!.time, etNickname.text.toString(), etInvoteCode.text.toString())
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
 
