@@ -16,12 +16,9 @@ class EncounterProblemsDialog(val activity: AppCompatActivity) : BaseBottomDialo
     private var viewModel: WechatCustomerViewModel? = null
     init {
         // The ViewModel is scoped to the activity. The observer is bound to the activity's
-        // lifecycle, so it stays registered until the activity is destroyed. A reply the view
-        // model already holds (from before the activity was recreated) is not acted on again.
+        // lifecycle, so it stays registered until the activity is destroyed.
         viewModel = ViewModelProvider(activity).get(WechatCustomerViewModel::class.java)
-        val earlierReply = viewModel?.wechatInfo?.value
         viewModel?.wechatInfo?.observe(activity, Observer {
-            if (it === earlierReply) return@Observer
             // The sheet is dismissed before WeChat is opened.
             dismiss()
             WechatUtils.goToWechatCustomer(activity, it)
