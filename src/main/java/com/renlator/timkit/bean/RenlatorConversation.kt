@@ -24,12 +24,10 @@ data class RenlatorConversation (
     val displayTime: String? = null
 ) : Comparable<RenlatorConversation> {
     /**
-     * 0 when groupId matches, otherwise ordered by groupId, a null one first.
+     * Ordered by groupId alone, a null one first; 0 when groupId matches.
      */
     override fun compareTo(other: RenlatorConversation): Int {
-        return if (groupId.equals(other.groupId)) {
-            0
-        } else compareValues(groupId, other.groupId)
+        return compareValues(groupId, other.groupId)
     }
 
     /**
