@@ -240,13 +240,12 @@ public final class AppHost {
     }
 
     /** The device turns: the top screen is recreated as on a configuration change, keeping its view models. */
-    public Activity turn() throws InterruptedException {
+    public void turn() throws InterruptedException {
         ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
         top.recreate();
         opened.add(top.get());
         screens.add(describe(top.get()));
         settle();
-        return top.get();
     }
 
     /** Taps the view; when the app ends its own process there (System.exit), records it and returns false. */

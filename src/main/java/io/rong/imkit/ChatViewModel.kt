@@ -22,7 +22,6 @@ import io.rong.imlib.model.Message
 import java.util.Timer
 import java.util.TimerTask
 
-
 class ChatViewModel : BaseViewModel() {
     /**
      * Wall-clock millis of the last successful online-status check.

@@ -62,7 +62,6 @@ import com.ralrato.baselib.model.VisitorRiskTagModel
 import cn.renlator.base.network.CurrentApiAddress
 import cn.renlator.base.network.HttpManager
 
-
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
